@@ -1,0 +1,20 @@
+package app.auth
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+import repository.AuthRepository
+
+suspend fun collectAuthState(collector: ProducerScope<FirebaseUser?>, authHolder: AuthRepository) {
+    val listener = AuthStateForwarder(collector)
+    val auth = authHolder.auth as FirebaseAuth
+    // The listener is added before the current user is read, so no change in between is missed.
+    auth.addAuthStateListener(listener)
+    val currentUser = (authHolder.auth as FirebaseAuth).getCurrentUser()
+    collector.trySend(currentUser)
+    // Suspends until the channel closes, then kind 0 removes the listener.
+    collector.awaitClose(DeferredAction(0, authHolder, listener))
+}

@@ -1,0 +1,128 @@
+package app.auth
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+
+import androidx.lifecycle.viewModelScope
+
+import com.google.firebase.auth.FirebaseAuth
+
+import com.zalbetec.app.data.SavedSpotEntity
+
+import app.ui.d_2
+
+import e.h_2
+
+import java.io.File
+
+import kotlinx.coroutines.launch
+
+import L1.F_2
+
+import P.c0_2
+
+import repository.AuthRepository
+
+import util.ContextUtils
+
+import app.location.ClearSpotTimestamp
+import viewmodel.MainViewModel
+
+/**
+ * Runs the action selected by kind; target and arg must have the types that kind casts them to, or
+ * a ClassCastException is thrown.
+ */
+class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            // Removes the listener that collectAuthState registered, once its channel closes.
+            0 -> {
+                ((target as AuthRepository).auth as FirebaseAuth).removeAuthStateListener(arg as AuthStateForwarder)
+                return
+            }
+            1 -> {
+                (target as MainViewModel).getTempPhotoFile().delete()
+                (arg as F_2).m("create_spot")
+                return
+            }
+            2 -> {
+                (target as F_2).n()
+                val pin = ContextUtils.findActivity(arg as Context)
+                if (pin != null) {
+                    // Runs on the main looper after 400 ms; nothing is posted when the context has
+                    // no activity.
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        d_2(pin, 2),
+                        400L
+                    )
+                    return
+                }
+                return
+            }
+            3 -> {
+                (target as File).delete()
+                val i = app.spot.ui.spotTypes
+                val counter = arg as c0_2
+                counter.g(counter.e() + 1)
+                return
+            }
+            4 -> {
+                val fail = Intent("android.intent.action.RINGTONE_PICKER").apply {
+                    // Type 2 is RingtoneManager.TYPE_NOTIFICATION; default and silent entries are
+                    // offered in the picker.
+                    putExtra("android.intent.extra.ringtone.TYPE", 2)
+                    putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true)
+                    putExtra("android.intent.extra.ringtone.SHOW_SILENT", true)
+                    putExtra("android.intent.extra.ringtone.TITLE", (arg as Context).getString(2131624224))
+                }
+                (target as h_2).a(fail)
+                return
+            }
+            5 -> {
+                val viewModel = target as MainViewModel
+                val fail = arg as String
+                viewModel.viewModelScope.launch(block = ClearSpotTimestamp(viewModel, fail, null))
+                return
+            }
+            6 -> {
+                val durationOptions = app.spot.ui.durationOptions
+                val text = arg as SavedSpotEntity
+                // Uri.encode stops commas or parentheses in the label from breaking the geo query.
+                // A spot "Car" at 1.5,2.5 gives "geo:1.5,2.5?q=1.5,2.5(Car)".
+                val value = "geo:${text.latitude},${text.longitude}?q=${text.latitude},${text.longitude}(${Uri.encode(text.label)})"
+                val uri = "https://maps.google.com/?q=${text.latitude},${text.longitude}"
+                val text2 = buildString {
+                    append(text.label)
+                    append('\n')
+                    append(value)
+                    append('\n')
+                    append(uri)
+                    append('\n')
+                    // The note line is added only when the note has non-whitespace text.
+                    if (!text.note.isBlank()) {
+                        append(text.note)
+                        append('\n')
+                    }
+                }
+                val fail2 = Intent("android.intent.action.SEND").apply {
+                    setType("text/plain")
+                    putExtra("android.intent.extra.TEXT", text2)
+                }
+                val intent = target as Context
+                // The chooser lets the user pick the share target each time.
+                intent.startActivity(Intent.createChooser(fail2, intent.getString(2131624287)))
+                return
+            }
+            else -> {
+                (target as Function0<*>).invoke()
+                // Any other kind runs target and then calls arg with false.
+                @Suppress("UNCHECKED_CAST")
+                (arg as Function1<Boolean, *>).invoke(false)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.location
+
+import androidx.lifecycle.viewModelScope
+import app.load.ActionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The handler runs on the main thread, without redispatch if already there.
+ */
+fun MainViewModel.loadProfile(email: String, handler: ActionHandler) = viewModelScope.launch { val result = spotRepo.importBackup(email); withContext(Dispatchers.Main.immediate) { handler.handle(result) } }

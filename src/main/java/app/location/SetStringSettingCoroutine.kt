@@ -1,0 +1,8 @@
+package app.location
+
+/**
+ * Suspends while the settings source stores the given string value.
+ */
+internal suspend fun MainViewModel.setStringSetting(value: String) {
+    settingsSource.setStringPreference(value)
+}

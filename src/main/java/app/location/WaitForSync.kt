@@ -1,0 +1,8 @@
+package app.location
+
+/**
+ * Suspends until refreshMapProvider returns; both flags are passed as true.
+ */
+internal suspend fun runWaitForSync(vm: MainViewModel) {
+    vm.settingsSource.refreshMapProvider(true, true)
+}

@@ -1,0 +1,73 @@
+package app.spot.ui;
+
+import androidx.compose.runtime.MutableState;
+import app.maps.CameraUpdates;
+import app.screen.ScreenHelpers;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.compose.CameraPositionState;
+import com.zalbetec.app.data.SavedSpotEntity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fits the camera to every saved spot, but only when $shouldAnimate is true. Otherwise it returns
+ * without touching the camera.
+ */
+public final class CameraFitSpots extends SuspendLambda implements Function2 {
+    public final CameraPositionState $cameraPositionState;
+    public final boolean $shouldAnimate;
+    public final MutableState $spots$delegate;
+
+    public CameraFitSpots(boolean z, CameraPositionState cameraPositionState, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$shouldAnimate = z;
+        this.$cameraPositionState = cameraPositionState;
+        this.$spots$delegate = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CameraFitSpots(this.$shouldAnimate, this.$cameraPositionState, this.$spots$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CameraFitSpots) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ScreenHelpers.throwOnFailure(obj);
+        if (this.$shouldAnimate) {
+            // An empty list has no points to fit, so the camera stays where it is.
+            if (((List)this.$spots$delegate.getValue()).isEmpty()) {
+                return Unit.INSTANCE;
+            }
+            List points = (List)this.$spots$delegate.getValue();
+            // Initial capacity equals the list size, or 10 if the source is not a Collection.
+            ArrayList positions = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
+            Iterator iterator = ((Iterable)points).iterator();
+            while (iterator.hasNext()) {
+                SavedSpotEntity spot = (SavedSpotEntity)iterator.next();
+                positions.add(new LatLng(spot.latitude, spot.longitude));
+            }
+            // Each spot contributes one point in list order, so n spots give n points. 14.0f is
+            // passed to CameraUpdates.cameraUpdateFor as is.
+            CameraUpdate cameraUpdate = CameraUpdates.cameraUpdateFor(positions, 14.0f);
+            this.$cameraPositionState.move(cameraUpdate);
+
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.spot.ui
+
+import com.google.maps.android.compose.CameraPositionState
+
+class CameraStateFactory2(
+    val callback: AuthStateListener,
+) : () -> CameraPositionState {
+    /**
+     * Each call builds a fresh state and passes it to callback before returning it.
+     */
+    override fun invoke(): CameraPositionState =
+        CameraPositionState().also { callback(it) }
+}

@@ -1,0 +1,12 @@
+package app.spot.ui
+
+import com.google.maps.android.compose.CameraPositionState
+
+class CameraStateFactory3 : Function0<CameraPositionState> {
+/**
+ * Every call returns a new camera state, and no instance is shared between calls.
+ */
+override fun invoke(): CameraPositionState {
+    return CameraPositionState()
+}
+}

@@ -1,0 +1,35 @@
+package app.spot.ui;
+
+import B5.b_2;
+import M5.Function0;
+import P.MutableState;
+import z5.Pair;
+import z5.Unit;
+
+public final class LoadSpotFileCountAction implements Function0 {
+    public final boolean flag;
+    public final int count;
+    public final java.io.File file;
+    public final MutableState state;
+    public final MutableState resultState;
+
+    public LoadSpotFileCountAction(boolean z, int i, java.io.File f, MutableState mutableState, MutableState mutableState2) {
+        this.flag = z;
+        this.count = i;
+        this.file = f;
+        this.state = mutableState;
+        this.resultState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean flag = this.flag;
+        b_2 photos = SpotCaptureScreens.buildPhotoList(flag, this.file, this.state);
+        Integer idx = this.count;
+        // With flag true the index is one past count, so count 2 gives 3. With flag false it stays
+        // 2. The list comes from the same buildPhotoList call as in LoadSpotFileAction.
+        if (flag) idx++;
+        this.resultState.setValue(new Pair(photos, idx));
+        return Unit.a;
+    }
+}

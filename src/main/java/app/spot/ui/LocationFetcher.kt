@@ -1,0 +1,21 @@
+package app.spot.ui
+
+import android.content.Context
+import android.location.Location
+import androidx.compose.runtime.MutableState
+import app.location.MainViewModel
+import app.util.AppHelpers
+
+/**
+ * Without permission, locationState keeps its previous value rather than being cleared.
+ */
+suspend fun locationFetcher(
+    viewModel: MainViewModel,
+    context: Context,
+    locationState: androidx.compose.runtime.MutableState<Location?>
+) {
+    if (AppHelpers.hasLocationPermission(context)) {
+        val fresh = viewModel.requestCurrentLocation()
+        locationState.value = fresh
+    }
+}

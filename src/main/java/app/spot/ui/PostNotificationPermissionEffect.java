@@ -1,0 +1,107 @@
+package app.spot.ui;
+
+import activity.ActivityLauncher;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import app.compat.PermissionCompat;
+import core.Result;
+import core.Unit;
+import coroutineimpl.ContinuationImpl2;
+import coroutines.Continuation;
+import crash.ErrorReporter;
+import functions.ComposeLambda2;
+import helpers.CoroutineUtils;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import runtime.MutableState;
+
+import java.util.List;
+
+/**
+ * Effect body that asks for POST_NOTIFICATIONS at most once each time the watched value changes
+ * from null to non-null.
+ */
+public final class PostNotificationPermissionEffect extends ContinuationImpl2 implements ComposeLambda2 {
+   public Object scope;
+   public final Context context;
+   public final MutableState currentValue;
+   public final MutableState previousValue;
+   public final ActivityLauncher launcher;
+
+   public PostNotificationPermissionEffect(Context context, MutableState currentValue, MutableState previousValue, ActivityLauncher launcher, Continuation completion) {
+      super(2, completion);
+      this.context = context;
+      this.currentValue = currentValue;
+      this.previousValue = previousValue;
+      this.launcher = launcher;
+   }
+
+   @Override
+   public final Continuation create(Object receiver, Continuation completion) {
+      MutableState previousValue = this.previousValue;
+      ActivityLauncher launcher = this.launcher;
+      PostNotificationPermissionEffect effect = new PostNotificationPermissionEffect(this.context, this.currentValue, previousValue, launcher, completion);
+      effect.scope = receiver;
+      return effect;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg, Object completionArg) {
+      // A fresh copy runs straight away. The body has no suspension point, so it finishes within
+      // this call.
+      PostNotificationPermissionEffect effect = (PostNotificationPermissionEffect)this.create((CoroutineScope)scopeArg, (Continuation)completionArg);
+      Unit unit = Unit.INSTANCE;
+      effect.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineUtils.throwOnFailure(result);
+      CoroutineScope receiver = (CoroutineScope)this.scope;
+      List sharedList = SpotCaptureScreens.sharedList;
+      Integer value = (Integer)this.currentValue.getValue();
+      MutableState previous = this.previousValue;
+      // Only act when the value becomes available for the first time.
+      int firstValue = (Integer)previous.getValue() == null && value != null ? 1 : 0;
+      // Recorded before the checks below, so early returns still update it. For example, going
+      // from 5 to null and then to 7 triggers the request again.
+      previous.setValue(value);
+      Unit unit = Unit.INSTANCE;
+      if (firstValue == 0) {
+         return unit;
+      }
+
+      // Notification permission is granted at runtime only from API 33. Below that, nothing is
+      // asked.
+      if (Build.VERSION.SDK_INT < 33) {
+         return unit;
+      }
+
+      // A result of 0 is PackageManager.PERMISSION_GRANTED, and in that case no prompt is shown.
+      if (PermissionCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+         return unit;
+      }
+
+      ActivityLauncher launcher = this.launcher;
+      Object outcome;
+      // A failed launch is logged and reported rather than thrown, so the effect always ends with
+      // Unit.
+      try {
+         launcher.launch("android.permission.POST_NOTIFICATIONS");
+         outcome = unit;
+      } catch (Throwable error) {
+         outcome = CoroutineUtils.createFailure(error);
+      }
+
+      Throwable failure = Result.exceptionOrNull(outcome);
+      if (failure != null) {
+         Log.w("CreateSpotScreen", "POST_NOTIFICATIONS launch failed", failure);
+         ErrorReporter.getInstance().report(failure);
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,191 @@
+package app.spot.ui
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.spot.data.SpotRepository
+import app.spot.util.hasLocationPermission
+import app.location.MainViewModel
+
+/**
+ * This is declared on RowScope so it can sit in a top bar's action row. The button is disabled
+ * while isSearching is true, so a second search cannot start before the first clears it.
+ */
+@Composable
+fun RowScope.SearchTopBarActions(
+    viewModel: MainViewModel,
+    repository: SpotRepository,
+    permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    permissions: Array<String>,
+    apiKey: String,
+    inputController: q0.a_2,
+    onResultClick: (Any) -> Unit,
+    distanceUnit: MutableState<String>,
+    mapProvider: MutableState<String>,
+    query: MutableState<String>,
+    isSearching: MutableState<Boolean>,
+    nearbyOnly: MutableState<Boolean>,
+    openNowOnly: MutableState<Boolean>,
+    selectedCategory: MutableState<String?>,
+    searchResults: MutableState<List<Any>>,
+    savedResults: MutableState<List<Any>>,
+    expandedItem: MutableState<Any?>,
+    filteredResults: MutableState<List<Any>>,
+    allResults: MutableState<List<Any>>
+) {
+    val context = LocalContext.current
+    // performSearch takes many arguments of identical types, such as several MutableState<Boolean>
+    // and MutableState<List<Any>>. Swapping two of them still compiles, so the order must match
+    // its declaration.
+    TextButton(
+        onClick = {
+            performSearch(
+                onResultClick, isSearching, nearbyOnly, openNowOnly, selectedCategory, distanceUnit,
+                mapProvider, query, searchResults, savedResults, expandedItem, filteredResults, allResults,
+                context, repository, permissionLauncher, viewModel, apiKey, inputController, permissions
+            )
+        },
+        enabled = !isSearching.value
+    ) {
+        Icon(Icons.Default.Search, contentDescription = null)
+    }
+}
+
+@Composable
+fun SearchScreenContent(
+    padding: PaddingValues,
+    categories: List<String>,
+    filteredResults: List<Any>,
+    allResults: List<Any>,
+    viewModel: MainViewModel,
+    onResultClick: (Any) -> Unit,
+    inputController: q0.a_2,
+    permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    permissions: Array<String>,
+    distanceUnit: MutableState<String>,
+    mapProvider: MutableState<String>,
+    query: MutableState<String>,
+    isSearching: MutableState<Boolean>,
+    nearbyOnly: MutableState<Boolean>,
+    openNowOnly: MutableState<Boolean>,
+    selectedCategory: MutableState<String?>,
+    searchResults: MutableState<List<Any>>,
+    savedResults: MutableState<List<Any>>,
+    selectedIndex: P.d0_2,
+    expandedItem: MutableState<Any?>
+) {
+    val context = LocalContext.current
+
+    Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+        // Typing only updates query. Nothing in this content starts a search, because that happens
+        // through SearchTopBarActions.
+        OutlinedTextField(
+            value = query.value,
+            onValueChange = { query.value = it },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            placeholder = { Icon(Icons.Default.Place, contentDescription = null) },
+            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+            singleLine = true
+        )
+
+        // Permission is checked each time this content composes. The prompt card disappears only
+        // on a later recomposition after access is granted.
+        if (!hasLocationPermission(context)) {
+            Card(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
+            ) {
+                LocationPermissionPrompt(permissionLauncher, permissions)
+            }
+        }
+
+        LazyRow(
+            modifier = Modifier.fillMaxWidth(),
+            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            filterChips(isSearching, nearbyOnly, openNowOnly, selectedCategory)
+        }
+        LazyRow(
+            modifier = Modifier.fillMaxWidth(),
+            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            categoryChips(categories, selectedCategory)
+        }
+
+        // Shown while no result passes the current filters
+        AnimatedVisibility(
+            visible = filteredResults.isEmpty() && allResults.isNotEmpty(),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            Icon(
+                Icons.Default.Info,
+                contentDescription = null,
+                modifier = Modifier.padding(horizontal = 16.dp)
+            )
+        }
+
+        // This empty state depends on searchResults and savedResults, not on filteredResults. When
+        // results exist but every one is filtered out, an empty list is shown under the info icon
+        // instead.
+        if (searchResults.value.size + savedResults.value.size == 0) {
+            // weight(1f) gives the box, or the list below, the height left under the chips.
+            // LazyColumn needs that bounded height inside a Column.
+            Box(
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = stringResource(2131624228),
+                    modifier = Modifier.padding(32.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyLarge
+                )
+            }
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                // Items are drawn from filteredResults, the plain list passed in, not from
+                // searchResults.value.
+                searchResultItems(
+                    filteredResults, viewModel, onResultClick, mapProvider, inputController, isSearching,
+                    selectedIndex, openNowOnly, expandedItem, context, distanceUnit
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,418 @@
+package app.spot.ui
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.ExitToApp
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import app.spot.components.SettingsRadioOption
+import app.spot.components.SettingsSectionHeader
+import app.spot.data.SpotRepository
+import app.location.MainViewModel
+import app.spot.widgets.AppFooter
+
+/**
+ * Each selection below is read from the passed states, but clicks only call view model setters and
+ * never write themeMode, distanceUnit or mapProvider. The highlighted option therefore changes
+ * only once that state is updated elsewhere. Only showMapDialog and showDisconnectDialog are
+ * written here directly.
+ */
+@Composable
+fun SettingsScreen(
+    viewModel: MainViewModel,
+    contentPadding: PaddingValues,
+    repository: SpotRepository,
+    onClearCache: () -> Unit,
+    onClearHistory: () -> Unit,
+    notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    exportLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    importLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
+    themeMode: MutableState<String>,
+    distanceUnit: MutableState<String>,
+    mapProvider: MutableState<String>,
+    showMapDialog: MutableState<Boolean>,
+    notificationsEnabled: MutableState<Boolean>,
+    autoRefresh: MutableState<Boolean>,
+    accountName: MutableState<String?>,
+    syncEnabled: MutableState<Boolean>,
+    isSyncing: MutableState<Boolean>,
+    syncStatus: MutableState<String?>,
+    syncError: MutableState<String?>,
+    showDisconnectDialog: MutableState<Boolean>
+) {
+    val context = LocalContext.current
+
+    Column(
+        modifier = Modifier.fillMaxSize().padding(contentPadding)
+    ) {
+        // weight(1f) bounds this column to the height left in the outer column, which
+        // verticalScroll needs. Because padding comes after verticalScroll, it sits inside the
+        // scrolled content and scrolls with it.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            SettingsSectionHeader(
+                icon = { Icon(Icons.Default.Edit, contentDescription = null) },
+                title = stringResource(2131624277)
+            )
+            // These literals must match the stored theme value exactly. Any other value, including
+            // different letter case, leaves no option selected.
+            SettingsRadioOption(stringResource(2131624311), themeMode.value == "system") {
+                viewModel.setThemeMode("system")
+            }
+            SettingsRadioOption(stringResource(2131624310), themeMode.value == "light") {
+                viewModel.setThemeMode("light")
+            }
+            SettingsRadioOption(stringResource(2131624309), themeMode.value == "dark") {
+                viewModel.setThemeMode("dark")
+            }
+
+            Text(
+                text = stringResource(2131624286),
+                modifier = Modifier.padding(top = 16.dp),
+                style = MaterialTheme.typography.titleMedium
+            )
+            // As with the theme, a distanceUnit value other than "metric" or "imperial" shows
+            // neither option as selected.
+            SettingsRadioOption(stringResource(2131624322), distanceUnit.value == "metric") {
+                viewModel.setDistanceUnit("metric")
+            }
+            SettingsRadioOption(stringResource(2131624321), distanceUnit.value == "imperial") {
+                viewModel.setDistanceUnit("imperial")
+            }
+
+            Text(
+                text = stringResource(2131624283),
+                modifier = Modifier.padding(top = 12.dp),
+                style = MaterialTheme.typography.titleMedium
+            )
+            // The provider keys "google", "osm", "carto" and "mapbox" must match mapProvider
+            // exactly. An unknown key selects nothing.
+            SettingsRadioOption(stringResource(2131624169), mapProvider.value == "google") {
+                viewModel.setMapProvider("google")
+            }
+            SettingsRadioOption(stringResource(2131624171), mapProvider.value == "osm") {
+                viewModel.setMapProvider("osm")
+            }
+            SettingsRadioOption(stringResource(2131624168), mapProvider.value == "carto") {
+                viewModel.setMapProvider("carto")
+            }
+            SettingsRadioOption(stringResource(2131624170), mapProvider.value == "mapbox") {
+                viewModel.setMapProvider("mapbox")
+            }
+            Button(
+                onClick = { showMapDialog.value = true },
+                modifier = Modifier.padding(top = 8.dp)
+            ) {
+                Icon(Icons.Default.Place, contentDescription = null)
+            }
+
+            Text(
+                text = stringResource(2131624281),
+                modifier = Modifier.padding(top = 16.dp),
+                style = MaterialTheme.typography.titleMedium
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(text = stringResource(2131624083))
+                    Text(
+                        text = stringResource(2131624082),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                }
+                Switch(
+                    checked = notificationsEnabled.value,
+                    onCheckedChange = { viewModel.setNotificationsEnabled(it) }
+                )
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(text = stringResource(2131624320))
+                    Text(
+                        text = stringResource(2131624319),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                }
+                Switch(
+                    checked = autoRefresh.value,
+                    onCheckedChange = { viewModel.setAutoRefresh(it) }
+                )
+            }
+
+            SettingsSectionHeader(
+                icon = { Icon(Icons.Default.AccountCircle, contentDescription = null) },
+                title = stringResource(2131624275),
+                modifier = Modifier.padding(top = 16.dp)
+            )
+            // A null accountName is treated as signed out. Any non-null value, even an empty
+            // string, takes the signed-in branch.
+            if (accountName.value != null) {
+                Text(
+                    text = accountName.value!!,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium
+                )
+                Text(
+                    text = stringResource(2131624280),
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
+                // The sync and disconnect controls exist only while signed in with sync enabled.
+                // Otherwise only an explanatory text is shown.
+                if (syncEnabled.value) {
+                    Text(
+                        text = stringResource(2131624306),
+                        modifier = Modifier.padding(top = 10.dp),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                    // syncNow receives isSyncing, syncStatus and syncError. The button is disabled
+                    // while isSyncing is true, so repeated taps cannot start another call until
+                    // that state is cleared.
+                    Button(
+                        onClick = {
+                            viewModel.syncNow(context, repository, isSyncing, syncStatus, syncError)
+                        },
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                        enabled = !isSyncing.value
+                    ) {
+                        // Progress while a sync is running
+                        if (isSyncing.value) {
+                            CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
+                        } else {
+                            Icon(Icons.Default.Refresh, contentDescription = null)
+                        }
+                    }
+                    Text(
+                        text = stringResource(2131624250),
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                    // The click rechecks isSyncing as well as the enabled flag. The dialog
+                    // therefore never opens while a sync is running, even if the button has not
+                    // yet been redrawn as disabled.
+                    OutlinedButton(
+                        onClick = {
+                            if (!isSyncing.value) {
+                                showDisconnectDialog.value = true
+                            }
+                        },
+                        modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
+                        enabled = !isSyncing.value
+                    ) {
+                        Icon(Icons.Default.Close, contentDescription = null)
+                    }
+                } else {
+                    Text(
+                        text = stringResource(2131624303),
+                        modifier = Modifier.padding(top = 10.dp),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                }
+                // Sign-out is offered whether or not sync is enabled, and it is not disabled while
+                // a sync is running.
+                OutlinedButton(
+                    onClick = { viewModel.signOut() },
+                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp)
+                ) {
+                    Icon(Icons.Default.ExitToApp, contentDescription = null)
+                }
+            } else {
+                Text(
+                    text = stringResource(2131624276),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium
+                )
+                // This reuses the same text as the signed-in branch, with extra bottom padding
+                // because no buttons follow it.
+                Text(
+                    text = stringResource(2131624280),
+                    modifier = Modifier.padding(top = 8.dp, bottom = 6.dp),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+
+            SettingsSectionHeader(
+                icon = { Icon(Icons.Default.Delete, contentDescription = null) },
+                title = stringResource(2131624282),
+                modifier = Modifier.padding(top = 16.dp)
+            )
+            TextButton(onClick = onClearCache, modifier = Modifier.fillMaxWidth()) {
+                Icon(Icons.Default.Delete, contentDescription = null)
+            }
+            TextButton(onClick = onClearHistory, modifier = Modifier.fillMaxWidth()) {
+                Icon(Icons.Default.Refresh, contentDescription = null)
+            }
+            Text(
+                text = stringResource(2131624103),
+                modifier = Modifier.padding(top = 4.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
+            // The "package" URI built from this app's package name makes the system open this
+            // app's details page rather than a list of apps.
+            OutlinedButton(
+                onClick = {
+                    context.startActivity(
+                        Intent(
+                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.packageName, null)
+                        )
+                    )
+                },
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                Icon(Icons.Default.Build, contentDescription = null)
+            }
+            // This opens the device-wide location settings, not a page specific to this app.
+            OutlinedButton(
+                onClick = { context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                Icon(Icons.Default.LocationOn, contentDescription = null)
+            }
+            Text(
+                text = stringResource(2131624098),
+                modifier = Modifier.padding(top = 8.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
+            Text(
+                text = stringResource(2131624099),
+                modifier = Modifier.padding(top = 4.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
+
+            SettingsSectionHeader(
+                icon = { Icon(Icons.Default.Notifications, contentDescription = null) },
+                title = stringResource(2131624284),
+                modifier = Modifier.padding(top = 16.dp)
+            )
+            // EXTRA_APP_PACKAGE selects which app's notification settings page opens.
+            Button(
+                onClick = {
+                    context.startActivity(
+                        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                    )
+                }
+            ) {
+                Icon(Icons.Default.Build, contentDescription = null)
+            }
+            // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). On older
+            // versions, or when it is already granted, this click does nothing. The grant result
+            // goes to the callback given to notificationPermissionLauncher, not back here.
+            OutlinedButton(
+                onClick = {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) !=
+                        PackageManager.PERMISSION_GRANTED
+                    ) {
+                        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    }
+                }
+            ) {
+                Icon(Icons.Default.Notifications, contentDescription = null)
+            }
+
+            Text(
+                text = stringResource(2131624278),
+                modifier = Modifier.padding(top = 16.dp),
+                style = MaterialTheme.typography.titleMedium
+            )
+            // The string is the suggested file name for the document the user creates. The chosen
+            // Uri, or null if none is chosen, is delivered to the exportLauncher callback.
+            Button(onClick = { exportLauncher.launch("spots.json") }) {
+                Icon(Icons.Default.Share, contentDescription = null)
+            }
+            // The array holds MIME types that limit which documents can be picked. Only JSON files
+            // are offered for import.
+            OutlinedButton(onClick = { importLauncher.launch(arrayOf("application/json")) }) {
+                Icon(Icons.Default.Add, contentDescription = null)
+            }
+
+            Text(
+                text = stringResource(2131624274),
+                modifier = Modifier.padding(top = 16.dp),
+                style = MaterialTheme.typography.titleMedium
+            )
+            Text(
+                text = stringResource(2131623937),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
+            )
+            // The first resource is a format string, and the other two resources are inserted as
+            // its arguments in this order.
+            Text(
+                text = stringResource(2131624219, stringResource(2131624094), stringResource(2131624091)),
+                modifier = Modifier.padding(top = 4.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
+            // The footer is the last item inside the scrolling column, so it scrolls with the
+            // settings instead of staying pinned.
+            AppFooter(modifier = Modifier.fillMaxWidth())
+        }
+    }
+}

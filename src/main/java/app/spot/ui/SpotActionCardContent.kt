@@ -1,0 +1,129 @@
+package app.spot.ui
+
+import activity.ActivityLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import layout.ColumnLayout
+import layout.LayoutUtils
+import material.AppColorsLocal
+import material.AppComponents
+import material.AppText
+import material.AppTypographyLocal
+import resources.StringResources
+
+/**
+ * Card content with a message and a button that starts [handler] with [names].
+ * [branch] selects the message, the group key and the button label.
+ */
+@OptIn(InternalComposeApi::class)
+class SpotActionCardContent(
+    val handler: ActivityLauncher,
+    val names: Array<String>,
+    val branch: Int,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
+        // Any branch other than 0 takes the second layout, so only 0 selects the first message,
+        // handler tag and button label.
+        if (branch == 0) {
+            // The content is skipped only when the flags report no change and the composer allows
+            // skipping; otherwise the column is emitted again.
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // Column node with 12dp padding
+                val modifier = Modifier.padding(12.dp)
+                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                // This startReusableNode pairs with the endNode at the close of the branch, and
+                // every child emitted in between goes inside this column.
+                composer.startReusableNode()
+                // A node is created only while inserting; on recomposition the existing node is
+                // reused and only updated by the setters below.
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val updater = Updater<ComposeUiNode>(composer)
+                updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                updater.set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                updater.set(materialized, ComposeUiNode.SetModifier)
+                val text = StringResources.stringResource(composer, 2131624167)
+                val style = composer.consume(AppTypographyLocal.local).bodySmall
+                AppText.text(text, null, composer.consume(AppColorsLocal.local).onSecondaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+                LayoutUtils.spacer(composer, Modifier.height(8.dp))
+                // Each branch has its own group key, so switching branch never gives one branch's
+                // remembered click handler to the other.
+                composer.startReplaceGroup(-1630540455)
+                val launcher = this.handler
+                // This compares by identity, so a new launcher or a new names array rebuilds the
+                // handler even if the array holds equal strings.
+                val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.names)
+                var onClick = composer.rememberedValue()
+                // Composer.Empty means nothing has been remembered yet, as on first composition.
+                if (invalid || onClick == Composer.Empty) {
+                    // The tag passed here equals the branch value, 0.
+                    onClick = ActionHandler(launcher, this.names, 0)
+                    composer.updateRememberedValue(onClick)
+                }
+                composer.endReplaceGroup()
+                AppComponents.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotMapLambdas.permissionButtonLabel, composer, 805306368, 510)
+                composer.endNode()
+            }
+        } else {
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // Column node with 12dp padding
+                val modifier = Modifier.padding(12.dp)
+                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val updater = Updater<ComposeUiNode>(composer)
+                updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                updater.set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                updater.set(materialized, ComposeUiNode.SetModifier)
+                val text = StringResources.stringResource(composer, 2131624104)
+                val style = composer.consume(AppTypographyLocal.local).bodySmall
+                AppText.text(text, null, composer.consume(AppColorsLocal.local).onSecondaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+                LayoutUtils.spacer(composer, Modifier.height(8.dp))
+                composer.startReplaceGroup(175279732)
+                val launcher = this.handler
+                val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.names)
+                var onClick = composer.rememberedValue()
+                if (invalid || onClick == Composer.Empty) {
+                    // The tag passed here is 1, for every branch value other than 0.
+                    onClick = ActionHandler(launcher, this.names, 1)
+                    composer.updateRememberedValue(onClick)
+                }
+                composer.endReplaceGroup()
+                AppComponents.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotCardLambdas.actionButtonLabel, composer, 805306368, 510)
+                composer.endNode()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.spot.ui
+
+import app.auth.DeferredAction
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import composables.ComposableLambdas
+import material.AppMenus
+
+/** Dropdown menu content: a single item whose click runs [onDismiss] together with [onSelect]. */
+class SpotDropdownMenuContent(
+    val onDismiss: Function0<Unit>,
+    val onSelect: Function1<String, Unit>,
+    val isExpanded: Boolean,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(menuScope: ColumnScope, composer: Composer, changed: Int) {
+        // The item is skipped only when the flags report no change and the composer allows
+        // skipping.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val expanded = isExpanded
+            val itemText = ComposableLambdas.remember(-1147905176, MenuItemContent(expanded, 0), composer)
+            composer.startReplaceGroup(2057897077)
+            val dismiss = onDismiss
+            val select = onSelect
+            // Since changed compares with equals, a dismiss or select that is equal to the old one
+            // keeps the remembered click handler.
+            val invalid = composer.changed(dismiss) or composer.changed(select)
+            var onClick = composer.rememberedValue()
+            // Composer.Empty means no handler has been remembered yet.
+            if (invalid || onClick == Composer.Empty) {
+                onClick = DeferredAction(7, dismiss, select)
+                composer.updateRememberedValue(onClick)
+            }
+            composer.endReplaceGroup()
+            AppMenus.dropdownMenuItem(itemText, onClick as () -> Unit, null, ComposableLambdas.remember(-563512021, MenuItemContent(expanded, 1), composer), null, false, null, null, null, composer, 3078, 500)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.spot.ui;
+
+import androidx.compose.runtime.Composer;
+import app.util.AppHelpers;
+import com.zalbetec.app.data.SavedSpotEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes AppHelpers.SavedSpotItem with the arguments captured at construction. The caller's
+ * int in obj2 is not used.
+ */
+public final class SpotListItemContent implements Function2 {
+    public final SavedSpotEntity spot;
+    public final boolean enabled;
+    public final long id;
+    public final boolean selected;
+    public final String title;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    /**
+     * This is separate from selected, and both are passed, each in its own position.
+     */
+    public final boolean isSelected;
+    public final Function1 onSelect;
+    public final b0.q_2 shape;
+    public final int flags;
+
+    public SpotListItemContent(SavedSpotEntity spot, boolean enabled, long id, boolean selected, String title, Function0 onClick, Function0 onLongClick, boolean isSelected, Function1 onSelect, b0.q_2 shape, int flags) {
+        this.spot = spot;
+        this.enabled = enabled;
+        this.id = id;
+        this.selected = selected;
+        this.title = title;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.isSelected = isSelected;
+        this.onSelect = onSelect;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+
+        // Bit 0 is set on the captured flags before they go through P.e_2.b0.
+        int i = this.flags | 1;
+        Function1 function1 = this.onSelect;
+        b0.q_2 modifier = this.shape;
+        Function0 function0 = this.onLongClick;
+        Function0 function02 = this.onClick;
+        // Argument order must match SavedSpotItem: onClick comes before onLongClick, even though
+        // they are read into locals in the opposite order above.
+        AppHelpers.SavedSpotItem(this.spot, this.enabled, this.id, this.selected, this.title, function02, function0,
+                this.isSelected, function1, modifier, composer, P.e_2.b0(i));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.spot.ui;
+
+import M5.Function0;
+import M5.Function2;
+import P.Composer;
+import P.ComposerImpl;
+import P.MutableState;
+import X.ComposableLambda;
+import X.ComposableLambdaKt;
+import com.zalbetec.app.data.SavedSpotEntity;
+import q0.HapticFeedback;
+import app.location.MainViewModel;
+import z5.Unit;
+
+/**
+ * Builds three composable lambdas and passes them to M.y_2.b: a header from filterState and the
+ * entity, an action icon that runs onAction, and a menu carrying the view model, the spot id in
+ * query, the entity, sortState, the HapticFeedback in navigation and nameState.
+ */
+public final class SpotListScreenContent implements Function2 {
+    public final MutableState filterState;
+    public final SavedSpotEntity entity;
+    public final Function0 onAction;
+    public final MainViewModel viewModel;
+    public final String query;
+    public final MutableState sortState;
+    public final HapticFeedback navigation;
+    public final MutableState nameState;
+
+    public SpotListScreenContent(MutableState mutableState,
+                                 SavedSpotEntity savedSpotEntity,
+                                 Function0 function0,
+                                 MainViewModel mainViewModel,
+                                 String spotId,
+                                 MutableState mutableState2,
+                                 HapticFeedback hapticFeedback,
+                                 MutableState mutableState3) {
+        this.filterState = mutableState;
+        this.entity = savedSpotEntity;
+        this.onAction = function0;
+        this.viewModel = mainViewModel;
+        this.query = spotId;
+        this.sortState = mutableState2;
+        this.navigation = hapticFeedback;
+        this.nameState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // This is the same skip test as in the other content lambdas. If the masked bits equal 2
+        // and C() returns true, only Q() runs.
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).C()) {
+            MutableState mutableState = this.filterState;
+            SavedSpotEntity savedSpotEntity = this.entity;
+            ComposableLambda savedSpotTitleContent = ComposableLambdaKt.b(495886399, new SpotHeaderContent(mutableState, savedSpotEntity, 1), composer);
+            // Argument order matters: the header lambda comes first, then null, then the action
+            // lambda, then the menu lambda.
+            M.y_2.b(savedSpotTitleContent,
+                    null,
+                    ComposableLambdaKt.b(2019649021, new ActionIconContent(this.onAction, 4), composer),
+                    ComposableLambdaKt.b(211619892, new ToolbarMenuContent(this.viewModel,
+                            this.query,
+                            savedSpotEntity,
+                            this.sortState,
+                            this.navigation,
+                            this.nameState), composer),
+                    0.0f,
+                    null,
+                    null,
+                    composer,
+                    3462,
+                    242);
+        } else {
+            ((ComposerImpl) composer).Q();
+        }
+        return Unit.a;
+    }
+}

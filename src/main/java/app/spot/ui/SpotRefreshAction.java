@@ -1,0 +1,66 @@
+package app.spot.ui;
+
+import M5.Function0;
+import P.MutableState;
+import W5.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import app.location.MainViewModel;
+import app.location.SaveNumberSettingCoroutine;
+import app.location.SpotSaveCoroutine;
+import java.util.List;
+import z5.Unit;
+
+/**
+ * Variant 0 saves the spot and clears state. Any other variant sets state to true and then starts
+ * SaveNumberSettingCoroutine with a null value.
+ */
+public final class SpotRefreshAction implements Function0 {
+    public final int variant;
+    public final MainViewModel viewModel;
+    public final String query;
+    public final MutableState state;
+
+    public SpotRefreshAction(MainViewModel mainViewModel,
+                             String spotId,
+                             MutableState mutableState,
+                             int i) {
+        this.variant = i;
+        this.viewModel = mainViewModel;
+        this.query = spotId;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.a;
+        MainViewModel mainViewModel = this.viewModel;
+        String spotId = this.query;
+        MutableState mutableState = this.state;
+        switch (this.variant) {
+            case 0:
+                // getClass() makes a null view model fail here with NullPointerException before
+                // any work starts.
+                mainViewModel.getClass();
+                BuildersKt.x(ViewModelKt.getViewModelScope(mainViewModel),
+                        null,
+                        null,
+                        new SpotSaveCoroutine(mainViewModel, spotId, null),
+                        3);
+                List list = SpotDetailScreenKt.durationOptions;
+                // state is cleared in the same call whatever the save's outcome, since nothing
+                // here observes the coroutine.
+                mutableState.setValue("");
+                return unit;
+            default:
+                // state is set to true before the coroutine is even created.
+                SpotDetailScreenKt.setBooleanState(mutableState, true);
+                mainViewModel.getClass();
+                BuildersKt.x(ViewModelKt.getViewModelScope(mainViewModel),
+                        null,
+                        null,
+                        new SaveNumberSettingCoroutine(mainViewModel, spotId, null, null),
+                        3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.spot.ui;
+
+import M.a2_2;
+import M5.Function0;
+import P.MutableState;
+import W5.BuildersKt;
+import W5.CoroutineScope;
+import android.content.Context;
+import model.LoadResult;
+import q0.HapticFeedback;
+import app.location.MainViewModel;
+import z5.Unit;
+import java.util.List;
+
+/**
+ * Submits the issue report for a spot, then clears loadingState and gives feedback when flagState
+ * is true. After that it registers LoadResult.Success and starts a SnackbarLaunchContinuation.
+ */
+public final class SpotSaveAction implements Function0 {
+    public final MainViewModel viewModel;
+    public final String query;
+    public final HapticFeedback navigation;
+    public final CoroutineScope scope;
+    public final MutableState nameState;
+    public final MutableState detailState;
+    public final MutableState tagState;
+    public final MutableState noteState;
+    public final MutableState loadingState;
+    public final MutableState flagState;
+    public final a2_2 dialogs;
+    public final Context context;
+
+    public SpotSaveAction(MainViewModel mainViewModel,
+                          String spotId,
+                          HapticFeedback hapticFeedback,
+                          CoroutineScope coroutineScope,
+                          MutableState mutableState,
+                          MutableState mutableState2,
+                          MutableState mutableState3,
+                          MutableState mutableState4,
+                          MutableState mutableState5,
+                          MutableState mutableState6,
+                          a2_2 messageSender,
+                          Context context) {
+        this.viewModel = mainViewModel;
+        this.query = spotId;
+        this.navigation = hapticFeedback;
+        this.scope = coroutineScope;
+        this.nameState = mutableState;
+        this.detailState = mutableState2;
+        this.tagState = mutableState3;
+        this.noteState = mutableState4;
+        this.loadingState = mutableState5;
+        this.flagState = mutableState6;
+        this.dialogs = messageSender;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        List list = SpotDetailScreenKt.durationOptions;
+        // The four states are read when invoked, not when the action was built, and each is cast
+        // to String. A non-String value throws ClassCastException, while null passes on.
+        String str = (String) this.nameState.getValue();
+        String str2 = (String) this.detailState.getValue();
+        String str3 = (String) this.tagState.getValue();
+        String str4 = (String) this.noteState.getValue();
+        String spotId = this.query;
+        MainViewModel mainViewModel = this.viewModel;
+        // Argument order is name, detail, tag, note. Swapping states here changes which parameter
+        // receives each text.
+        mainViewModel.reportIssue(spotId, str, str2, str3, str4);
+        // loadingState is cleared only after reportIssue returns.
+        SpotDetailScreenKt.setBooleanState(this.loadingState, false);
+        if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
+            ((q0.b_2) this.navigation).a(9);
+        }
+        // Success is registered without looking at any result from reportIssue.
+        mainViewModel.registerAppCallback(LoadResult.Success);
+        BuildersKt.x(this.scope,
+                null,
+                null,
+                new SnackbarLaunchContinuation(this.dialogs, this.context, null),
+                3);
+        return Unit.a;
+    }
+}

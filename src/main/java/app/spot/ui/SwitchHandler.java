@@ -1,0 +1,63 @@
+package app.spot.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import activity.ActivityLauncher;
+import core.Unit;
+import functions.Function1;
+import runtime.MutableState;
+
+import java.io.File;
+
+/**
+ * Permission-result callback. Mode 0 goes to createPhotoUri, and any other mode goes to
+ * createCaptureUri.
+ */
+public final class SwitchHandler implements Function1 {
+   public final int mode;
+   public final Context context;
+   public final MutableState pending;
+   public final File file;
+   public final ActivityLauncher launcher;
+
+   public SwitchHandler(Context context, MutableState pending, File file, ActivityLauncher launcher, int mode) {
+      this.mode = mode;
+      this.context = context;
+      this.pending = pending;
+      this.file = file;
+      this.launcher = launcher;
+   }
+
+   @Override
+   public final Object invoke(Object grantedArg) {
+      int mode = this.mode;
+      boolean granted = (Boolean)grantedArg;
+      Context context = this.context;
+      MutableState pending = this.pending;
+      switch (mode) {
+         case 0:
+            // A result does something only while a request is pending. The flag is cleared first,
+            // so a repeated result is ignored.
+            if (granted && (Boolean)pending.getValue()) {
+               pending.setValue(Boolean.FALSE);
+               SpotCaptureScreens.createPhotoUri(this.file, context, this.launcher);
+            } else if (!granted && (Boolean)pending.getValue()) {
+               pending.setValue(Boolean.FALSE);
+               // A duration of 1 is Toast.LENGTH_LONG. The same message is shown in both modes.
+               Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();
+            }
+            break;
+         default:
+            if (granted && (Boolean)pending.getValue()) {
+               pending.setValue(Boolean.FALSE);
+               SpotDetailScreenKt.createCaptureUri(this.file, context, this.launcher);
+            } else if (!granted && (Boolean)pending.getValue()) {
+               pending.setValue(Boolean.FALSE);
+               Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();
+            }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

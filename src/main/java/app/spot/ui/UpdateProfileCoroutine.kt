@@ -1,0 +1,26 @@
+package app.spot.ui
+
+import android.content.Context
+import P.Y_2
+import app.location.MainViewModel
+import app.status.LoadResult
+
+suspend fun UpdateProfileCoroutine(viewModel: MainViewModel, loadingState: Y_2, context: Context, titleState: Y_2, messageState: Y_2) {
+    loadingState.value = true
+    val result = viewModel.updateProfile()
+    // The flag is cleared before the result is examined, so it drops on success and on a failed
+    // result alike.
+    loadingState.value = false
+    if (result.isSuccess) {
+        viewModel.registerAppCallback(LoadResult.Success)
+        titleState.value = context.getString(2131624305)
+        messageState.value = context.getString(2131624302)
+    }
+    // A failure keeps the same title. The message carries the error text, or "" when the error has
+    // none.
+    val error = result.exceptionOrNull()
+    if (error != null) {
+        titleState.value = context.getString(2131624305)
+        messageState.value = context.getString(2131624304, error.message ?: "")
+    }
+}

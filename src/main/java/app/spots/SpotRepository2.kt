@@ -1,0 +1,394 @@
+package app.spots
+
+import android.app.Application
+import android.os.CancellationSignal
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphIntrinsicInfo
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.getLocalSpanStyles
+import androidx.compose.ui.text.intersect
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.Density
+import androidx.room.RoomSQLiteQuery
+import app.background.BackgroundTasks
+import app.di.WorkSchedulerProvider
+import app.location.SettingsActionHandler
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.AutoValue_EventInternal
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.model.SnapshotVersion
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.zalbetec.app.data.AppDatabase
+import com.zalbetec.app.data.AppDatabase_Impl
+import com.zalbetec.app.data.SavedSpotEntity
+import java.util.concurrent.Executor
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
+
+    /** Selects the role of this instance: 0 database access, 1 paragraph intrinsics, 4 remote repository, 6 remote event. */
+    @JvmField
+    val kind: Int
+
+    /**
+     * Fields change meaning with kind. Each role casts them to its own types, so calling a method
+     * meant for another kind fails with a cast error.
+     */
+    @JvmField
+    val context: Any?
+
+    @JvmField
+    val dependency: Any?
+
+    @JvmField
+    val store: Any?
+
+    @JvmField
+    val storage: Any?
+
+    @JvmField
+    val auth: Any?
+
+    constructor(
+        context: Any?,
+        dependency: Any?,
+        store: Any?,
+        storage: Any?,
+        serializer: Any?,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.context = context
+        this.dependency = dependency
+        this.store = store
+        this.storage = storage
+        // The serializer argument is kept in auth.
+        this.auth = serializer
+    }
+
+    constructor(application: Application, settingsActionHandler: SettingsActionHandler) {
+        kind = 4
+
+        context = application
+        dependency = settingsActionHandler
+
+        // Uses the default Firebase instances for Firestore, Storage and Auth.
+        store = FirebaseFirestore.getInstance()
+        storage = FirebaseStorage.getInstance()
+        auth = FirebaseAuth.getInstance()
+    }
+
+    constructor(
+        annotatedString: AnnotatedString,
+        style: TextStyle,
+        placeholders: List<AnnotatedString.Range<Placeholder>>,
+        density: Density,
+        fontFamilyResolver: FontFamily.Resolver
+    ) {
+        kind = 1
+
+        context = annotatedString
+        dependency = placeholders
+
+        val f_ = LazyThreadSafetyMode.NONE
+        // The lazy blocks read auth, which is assigned only at the end of this constructor;
+        // deferring them means the list exists by the first read. NONE skips locking, so
+        // concurrent first reads are unguarded.
+        this@SpotRepository2.store = lazy(f_) {
+            (this@SpotRepository2.auth as List<*>).maxOfOrNull {
+                (it as ParagraphIntrinsicInfo).intrinsics.minIntrinsicWidth
+            } ?: 0f
+        }
+        this@SpotRepository2.storage = lazy(f_) {
+            (this@SpotRepository2.auth as List<*>).maxOfOrNull {
+                (it as ParagraphIntrinsicInfo).intrinsics.maxIntrinsicWidth
+            } ?: 0f
+        }
+
+        // Split the text into ranges that each carry one paragraph style.
+        val defaultParagraphStyle = style.paragraphStyle
+        val length = annotatedString.text.length
+        val paragraphStyles = annotatedString.paragraphStylesOrNull ?: emptyList()
+        val paragraphRanges = ArrayList<AnnotatedString.Range<ParagraphStyle>>()
+        var lastEnd = 0
+        // Builds ranges that cover the whole text in order, with no gaps: positions outside any
+        // style get the default style. For length 10 and one style at 3..6 this yields [0,3)
+        // default, [3,6) merged, [6,10) default.
+        for (range in paragraphStyles) {
+            val start = range.start
+            if (start != lastEnd) {
+                paragraphRanges.add(AnnotatedString.Range(defaultParagraphStyle, lastEnd, start))
+            }
+            val merged = defaultParagraphStyle.merge(range.item)
+            lastEnd = range.end
+            paragraphRanges.add(AnnotatedString.Range(merged, start, lastEnd))
+        }
+        if (lastEnd != length) {
+            paragraphRanges.add(AnnotatedString.Range(defaultParagraphStyle, lastEnd, length))
+        }
+        // Text with no styles and length 0 would otherwise give no ranges; one empty range keeps
+        // at least one paragraph, so the width lists are never empty.
+        if (paragraphRanges.isEmpty()) {
+            paragraphRanges.add(AnnotatedString.Range(defaultParagraphStyle, 0, 0))
+        }
+
+        val infoList = ArrayList<ParagraphIntrinsicInfo>(paragraphRanges.size)
+        for (range in paragraphRanges) {
+            val start = range.start
+            val end = range.end
+            val paragraphText = if (start != end) annotatedString.text.substring(start, end) else ""
+            val paragraphString = AnnotatedString(
+                paragraphText,
+                annotatedString.getLocalSpanStyles(start, end),
+                null,
+                null
+            )
+            var paragraphStyle = range.item
+            // A paragraph with no direction of its own takes the direction of the default style,
+            // not an unspecified one.
+            if (paragraphStyle.textDirection == TextDirection.Unspecified) {
+                paragraphStyle = ParagraphStyle(
+                    paragraphStyle.textAlign,
+                    defaultParagraphStyle.textDirection,
+                    paragraphStyle.lineHeight,
+                    paragraphStyle.textIndent,
+                    paragraphStyle.platformStyle,
+                    paragraphStyle.lineHeightStyle,
+                    paragraphStyle.lineBreak,
+                    paragraphStyle.hyphens,
+                    paragraphStyle.textMotion
+                )
+            }
+            val paragraphTextStyle = TextStyle(style.spanStyle, defaultParagraphStyle.merge(paragraphStyle))
+            val spanStyles = paragraphString.spanStyles
+
+            val intersecting = ArrayList<AnnotatedString.Range<Placeholder>>(placeholders.size)
+            for (placeholder in placeholders) {
+                if (intersect(start, end, placeholder.start, placeholder.end)) {
+                    intersecting.add(placeholder)
+                }
+            }
+            // Each placeholder touching this paragraph must lie wholly inside it and is shifted to
+            // paragraph-local offsets. For paragraph 5..12, a placeholder at 7..8 becomes 2..3.
+            // One that crosses a paragraph boundary throws.
+            val localPlaceholders = ArrayList<AnnotatedString.Range<Placeholder>>(intersecting.size)
+            for (placeholder in intersecting) {
+                if (start <= placeholder.start && placeholder.end <= end) {
+                    localPlaceholders.add(
+                        AnnotatedString.Range(placeholder.item, placeholder.start - start, placeholder.end - start)
+                    )
+                } else {
+                    throw IllegalArgumentException("placeholder can not overlap with paragraph.")
+                }
+            }
+
+            val intrinsics = AndroidParagraphIntrinsics(
+                paragraphText,
+                paragraphTextStyle,
+                spanStyles,
+                localPlaceholders,
+                fontFamilyResolver,
+                density
+            )
+            infoList.add(ParagraphIntrinsicInfo(intrinsics, start, end))
+        }
+        // Assigned last because the lazy width values above read this list.
+        this@SpotRepository2.auth = infoList
+    }
+
+    constructor(database: AppDatabase_Impl) {
+        kind = 0
+
+        context = database
+        // The insertion adapter and three statements for this database are held in the generic
+        // fields; the statement index picks the SQL.
+        dependency = DaoInsertionAdapter(database, 0)
+        store = DaoStatement(database, 0)
+        storage = DaoStatement(database, 1)
+        auth = DaoStatement(database, 2)
+    }
+
+    fun entityToMap(SavedSpotEntity: SavedSpotEntity): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
+        map["id"] = SavedSpotEntity.id
+        map["label"] = SavedSpotEntity.label
+        map["latitude"] = SavedSpotEntity.latitude
+        map["longitude"] = SavedSpotEntity.longitude
+        map["createdAtEpochMs"] = SavedSpotEntity.createdAtEpochMs
+        map["note"] = SavedSpotEntity.note
+        map["photoAbsolutePath"] = SavedSpotEntity.photoAbsolutePath
+        map["reminderEndEpochMs"] = SavedSpotEntity.reminderEndEpochMs
+        map["elapsedStartedAtEpochMs"] = SavedSpotEntity.elapsedStartedAtEpochMs
+        map["category"] = SavedSpotEntity.category
+        map["isFavorite"] = SavedSpotEntity.isFavorite
+        map["isArchived"] = SavedSpotEntity.isArchived
+        map["pinColorArgb"] = SavedSpotEntity.pinColorArgb
+        map["reminderCustomTitle"] = SavedSpotEntity.reminderCustomTitle
+        map["reminderCustomBody"] = SavedSpotEntity.reminderCustomBody
+        // The timestamp is filled in by Firestore on write, so it reflects server time rather than
+        // the device clock.
+        map["updatedAt"] = FieldValue.serverTimestamp()
+        return map
+    }
+
+    suspend fun upsert(savedSpotEntity: SavedSpotEntity) {
+        val callable = DaoWriteCallable(this, savedSpotEntity, 1)
+        BackgroundTasks.runInTransaction(context as AppDatabase_Impl, callable)
+    }
+
+    suspend fun rescheduleReminders() {
+        val now = System.currentTimeMillis()
+        for (SavedSpotEntity in getDatabase().getPinDao().getAllSpots()) {
+            val reminderEndEpochMs = SavedSpotEntity.reminderEndEpochMs
+            // Only reminders that still end in the future are rescheduled; null or past end times
+            // are skipped.
+            if (reminderEndEpochMs != null && reminderEndEpochMs > now) {
+                BackgroundTasks.scheduleReminder(
+                    context as Application,
+                    SavedSpotEntity.id,
+                    reminderEndEpochMs
+                )
+            }
+        }
+    }
+
+    fun spotDocument(userId: String, spotId: String): DocumentReference {
+        return (store as FirebaseFirestore).collection("users").document(userId).collection("spots").document(spotId)
+    }
+
+    fun photoReference(userId: String, spotId: String, photoId: String): StorageReference {
+        return (storage as FirebaseStorage).reference.child("users/$userId/spots/$spotId/$photoId.jpg")
+    }
+
+    /**
+     * Null when no user is signed in.
+     */
+    fun currentUserId(): String? = (auth as FirebaseAuth).currentUser?.uid
+
+    override val hasStaleResolvedFonts: Boolean
+        get() {
+            // True as soon as any paragraph reports stale fonts. Stops at the first match and
+            // returns false for an empty list.
+            val arrayList = auth as ArrayList<*>
+            var z = false
+            var i = 0
+            while (true) {
+                if (i >= arrayList.size) {
+                    break
+                }
+                if ((arrayList.get(i) as ParagraphIntrinsicInfo).intrinsics.hasStaleResolvedFonts) {
+                    z = true
+                    break
+                }
+                i++
+            }
+            return z
+        }
+
+    /**
+     * Computed on first read from the widest paragraph minimum, then cached. The value is 0 when
+     * there are no paragraphs.
+     */
+    override val minIntrinsicWidth: Float
+        get() = ((store as Lazy<*>).value as Number).toFloat()
+
+    override val maxIntrinsicWidth: Float
+        get() = ((storage as Lazy<*>).value as Number).toFloat()
+
+    /**
+     * Each field is read as a provider, and each is resolved on every call, so every call builds a
+     * new DefaultScheduler.
+     */
+    override fun get(): Any {
+        val executor = (context as Provider<*>).get() as Executor
+        val backendRegistry = (dependency as Provider<*>).get() as BackendRegistry
+        val workScheduler = (store as WorkSchedulerProvider).get() as WorkScheduler
+        val eventStore = (storage as Provider<*>).get() as EventStore
+        val guard = (auth as Provider<*>).get() as SynchronizationGuard
+        return DefaultScheduler(executor, backendRegistry, workScheduler, eventStore, guard)
+    }
+
+    suspend fun getAllSpots(): List<SavedSpotEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots", 0)
+        val signal = CancellationSignal()
+        val callable = DaoQueryCallable(this, query, 3)
+        return BackgroundTasks.runQuery(context as AppDatabase_Impl, signal, callable) as List<SavedSpotEntity>
+    }
+
+    suspend fun getSpotById(spotId: String): SavedSpotEntity? {
+        // SQLite bind indexes start at 1, which matches the single argument count passed to
+        // acquire.
+        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots WHERE id = ? LIMIT 1", 1)
+        acquire.bindString(1, spotId)
+        val signal = CancellationSignal()
+        val callable = DaoQueryCallable(this, acquire, 4)
+        return BackgroundTasks.runQuery(context as AppDatabase_Impl, signal, callable) as SavedSpotEntity?
+    }
+
+    fun getDatabase(): AppDatabase {
+        return AppDatabase.getInstance(context as Application)
+    }
+
+    suspend fun syncAll() {
+        // Runs the reminder pass off the caller's thread on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            rescheduleReminders()
+        }
+    }
+
+    fun dispatchRequest(logEvent: Event<*>, transportContext: TransportScheduleCallback) {
+        val schedulerConfig = context as TransportContext
+        val str = dependency as String
+        // A missing transformer fails here with a named message, before any event is built.
+        val transformer = storage as Transformer<Any?, ByteArray>?
+            ?: throw NullPointerException("Null transformer")
+        val encoding = store as Encoding
+        val clock = auth as TransportRuntime
+        // The event's own priority replaces the priority of the base context.
+        val prioritizedContext = schedulerConfig.withPriority(logEvent.priority)
+        val builder = AutoValue_EventInternal.Builder()
+        builder.setAutoMetadata(HashMap())
+        // Both clock readings come from the runtime's clocks, not from the system clock directly.
+        builder.setEventMillis(clock.eventClock.time)
+        builder.setUptimeMillis(clock.uptimeClock.time)
+        builder.setTransportName(str)
+        builder.setEncodedPayload(EncodedPayload(encoding, transformer.apply(logEvent.payload)))
+        builder.setCode(null)
+        val eventInternal = builder.build()
+        val scheduler = clock.scheduler as DefaultScheduler
+        scheduler.schedule(prioritizedContext, eventInternal, transportContext)
+    }
+
+    override fun toString(): String {
+        // Only kind 6 has a field-by-field string; other kinds use the default object string.
+        return when (kind) {
+            6 -> {
+                "RemoteEvent{snapshotVersion=" + (context as SnapshotVersion) + ", targetChanges=" + (dependency as Map<*, *>) + ", targetMismatches=" + (store as Map<*, *>) + ", documentUpdates=" + (storage as Map<*, *>) + ", resolvedLimboDocuments=" + (auth as Set<*>) + "}"
+            }
+            else -> super.toString()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import android.window.BackEvent
+
+/**
+ * Copy of a [BackEvent]'s touch position, progress and swipe edge.
+ */
+class BackEventCompat(backEvent: BackEvent) {
+ /**
+  * All four values are read once here. No reference to backEvent is kept.
+  */
+ val touchX = BackEventHelper.getTouchX(backEvent)
+ val touchY = BackEventHelper.getTouchY(backEvent)
+ val progress = BackEventHelper.getProgress(backEvent)
+ val swipeEdge = BackEventHelper.getSwipeEdge(backEvent)
+
+ override fun toString(): String {
+  return "BackEventCompat{touchX=$touchX, touchY=$touchY, progress=$progress, " +
+   "swipeEdge=$swipeEdge}"
+ }
+}

@@ -1,0 +1,91 @@
+package app.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewTreeObserver
+import java.util.concurrent.Executor
+
+/**
+ * Executor that runs submitted work on the next draw of the host's window.
+ */
+class DrawSyncExecutor(private val host: PermissionResult) :
+    ViewTreeObserver.OnDrawListener,
+    Runnable,
+    Executor {
+
+    /**
+     * True while this object is registered as a draw listener.
+     */
+    private var lock = false
+    private var runnable: Runnable? = null
+
+    /**
+     * Set to ten seconds after construction. After that, a draw with no pending work removes the
+     * listener.
+     */
+    private val deadlineUptimeMs =
+        SystemClock.uptimeMillis() + 10000L
+
+    public fun registerDrawListener(decorView: View) {
+        if (lock) return
+        lock = true
+        decorView.viewTreeObserver.addOnDrawListener(this)
+    }
+
+    /**
+     * Only the latest runnable is kept. A second submit before a draw replaces the first.
+     */
+    override fun execute(r: Runnable) {
+        runnable = r
+        val decorView = host.window.decorView
+
+        if (lock) {
+            // If a draw listener is already registered, we can just invalidate
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                decorView.invalidate()
+            } else {
+                decorView.postInvalidate()
+            }
+        } else {
+            // Otherwise, we wait until the next frame is scheduled and only then invalidate
+            decorView.postOnAnimation {
+                decorView.invalidate()
+            }
+        }
+    }
+
+    /**
+     * Runs the pending work on a draw. The listener is then removed once the reporter shows it has
+     * reported.
+     */
+    override fun onDraw() {
+        if (runnable == null) {
+            if (SystemClock.uptimeMillis() > deadlineUptimeMs) {
+                lock = false
+                // The removal is posted so that it runs after this draw pass finishes.
+                host.window.decorView.post(this)
+            }
+
+            // A draw happened, but we don't have any active callbacks, so return
+            return
+        }
+
+        runnable!!.run()
+        runnable = null
+        val reporter = host.reporterLazy.value
+        // isReported is read under reporter.lock.
+        val isReported = synchronized(reporter.lock) {
+            reporter.isReported
+        }
+        if (isReported) {
+            lock = false
+            host.window.decorView.post(this)
+        }
+    }
+
+    override fun run() {
+        // Drawing is no longer tracked, so the listener can be removed
+        host.window.decorView.viewTreeObserver.removeOnDrawListener(this)
+    }
+}

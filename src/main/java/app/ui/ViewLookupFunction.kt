@@ -1,0 +1,48 @@
+package app.ui
+
+import android.content.res.Resources
+import android.view.View
+
+/**
+ * Small lookups on resources and view trees, chosen by [kind].
+ */
+class ViewLookupFunction(private val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * The argument is cast without a check. Passing the wrong type for kind throws
+     * ClassCastException.
+     */
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val resources = o as Resources
+                // Night bits of the UI mode set to "night"
+                return (resources.configuration.uiMode and 0x30) == 32
+            }
+            1 -> {
+                val view = o as View
+                // Null when the parent is not a View, as for the root view.
+                return view.parent as? View
+            }
+            else -> {
+                val view = o as View
+                // Null when no tag is set under that id or the tag is not a ViewTreeOwner.
+                return view.getTag(2131296371) as? ViewTreeOwner
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * These are shared stateless instances, one per kind.
+         */
+        @JvmField
+        val isNightMode = ViewLookupFunction(0)
+
+        @JvmField
+        val parentView = ViewLookupFunction(1)
+
+        @JvmField
+        val treeOwner = ViewLookupFunction(2)
+    }
+}

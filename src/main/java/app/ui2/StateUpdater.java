@@ -1,0 +1,143 @@
+package app.ui2;
+
+import P.Y_2;
+
+import java.util.List;
+
+import app.util.AppHelpers;
+
+import app.spot.ui.SpotCaptureScreens;
+import app.spot.ui.SpotDetailScreenKt;
+
+import z5.o_2;
+
+/**
+ * Each kind performs one fixed update on state. ScreenRouter depends on kinds 5, 13, 14, 15 and
+ * 24, so renumbering a case changes those buttons.
+ */
+public final class StateUpdater implements M5.a_2 {
+   // Selects which state update invoke() performs.
+   public final int kind;
+   public final Y_2 state;
+
+   public StateUpdater(int kind, Y_2 state) {
+      this.kind = kind;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      int kind = this.kind;
+      o_2 unit = o_2.a;
+      Y_2 state = this.state;
+      List screenList;
+      switch (kind) {
+         case 0:
+            // Kinds 0 and 3 set the same privacy path, and kinds 1 and 4 the same terms path.
+            state.setValue("legal/privacy.html");
+            return unit;
+         case 1:
+            state.setValue("legal/terms.html");
+            return unit;
+         case 2:
+            state.setValue((Object)null);
+            return unit;
+         case 3:
+            state.setValue("legal/privacy.html");
+            return unit;
+         case 4:
+            state.setValue("legal/terms.html");
+            return unit;
+         case 5:
+            state.setValue((Object)null);
+            return unit;
+         case 6:
+            state.setValue((Object)null);
+            return unit;
+         case 7:
+            screenList = SpotCaptureScreens.spotTypes;
+            state.setValue((Object)null);
+            return unit;
+         case 8:
+            screenList = SpotCaptureScreens.spotTypes;
+            state.setValue(false);
+            return unit;
+         case 9:
+            state.setValue((Object)null);
+            return unit;
+         case 10:
+            state.setValue(false);
+            return unit;
+         case 11:
+            state.setValue(false);
+            return unit;
+         case 12:
+            state.setValue(true);
+            return unit;
+         case 13:
+            state.setValue((Object)null);
+            return unit;
+         case 14:
+            state.setValue(false);
+            return unit;
+         case 15:
+            state.setValue(false);
+            return unit;
+         case 16:
+            state.setValue((Object)null);
+            return unit;
+         case 17:
+            state.setValue(false);
+            return unit;
+         case 18:
+            state.setValue(false);
+            return unit;
+         case 19:
+            screenList = SpotDetailScreenKt.durationOptions;
+            state.setValue(true);
+            return unit;
+         case 20:
+            screenList = SpotDetailScreenKt.durationOptions;
+            // Only kind 20 returns something other than unit: the size of the List held in state,
+            // which must be a non-null List.
+            return Integer.valueOf(((List)state.getValue()).size());
+         case 21:
+            screenList = SpotDetailScreenKt.durationOptions;
+            state.setValue(true);
+            return unit;
+         case 22:
+            screenList = SpotDetailScreenKt.durationOptions;
+            state.setValue(false);
+            return unit;
+         case 23:
+            screenList = SpotDetailScreenKt.durationOptions;
+            state.setValue(true);
+            return unit;
+         case 24:
+            screenList = SpotDetailScreenKt.durationOptions;
+            state.setValue(false);
+            return unit;
+         case 25:
+            state.setValue(true);
+            return unit;
+         case 26:
+            state.setValue(false);
+            return unit;
+         case 27:
+            // Unboxing throws NullPointerException if state holds null, so kind 27 needs a Boolean
+            // already stored.
+            boolean current = ((Boolean)state.getValue()).booleanValue();
+            // XOR with true negates: true becomes false, false becomes true.
+            Boolean toggled = current ^ true;
+            state.setValue(toggled);
+            return unit;
+         default:
+            // Unlike kind 27, any unlisted kind reads the value through
+            // AppHelpers.getBooleanValue.
+            boolean currentValue = AppHelpers.getBooleanValue(state);
+            Boolean toggledValue = currentValue ^ true;
+            state.setValue(toggledValue);
+            return unit;
+      }
+   }
+}

@@ -1,0 +1,54 @@
+package reminder
+
+import U1.v_2
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.os.CancellationSignal
+import app.spots.SavedSpotQueryCallable
+import app.spots.SpotRepository
+import com.zalbetec.app.data.AppDatabase_Impl
+import com.zalbetec.app.data.SavedSpotEntity
+import database.DaoQueryUtil
+
+class ExpiredReminderCoroutine(
+    private val context: Context,
+    private val pendingResult: BroadcastReceiver.PendingResult,
+) {
+    suspend fun execute() {
+        try {
+            val repository = SpotRepository(context, null)
+            // Read once so every reminder is compared with the same instant.
+            val currentTime = System.currentTimeMillis()
+            val dao = repository.dao
+            val query = v_2.a(0, "SELECT * FROM saved_spots WHERE reminderEndEpochMs IS NOT NULL")
+            val signal = CancellationSignal()
+            @Suppress("UNCHECKED_CAST")
+            val reminders = DaoQueryUtil.executeQuery(
+                dao.db as AppDatabase_Impl,
+                signal,
+                SavedSpotQueryCallable(dao, query, 5),
+            ) as List<SavedSpotEntity>
+
+            reminders.forEach { reminder ->
+                val spotId = reminder.id
+                // The query already excludes null end times. This still skips any that arrive.
+                val endTime = reminder.reminderEndEpochMs ?: return@forEach
+
+                when {
+                    // Future end times are scheduled again. An end time equal to or before now
+                    // clears the reminder.
+                    endTime > currentTime -> {
+                        DaoQueryUtil.rescheduleAlarm(context, spotId, endTime)
+                    }
+                    else -> {
+                        repository.clearReminder(spotId)
+                    }
+                }
+            }
+        } finally {
+            // Runs even when the query or a reschedule throws, so the broadcast is always
+            // finished.
+            pendingResult.finish()
+        }
+    }
+}
