@@ -2,7 +2,6 @@ package colorspace
 
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.compose.ui.graphics.colorspace.WhitePoint
@@ -87,7 +86,7 @@ object ColorSpaceConverter {
             colorSpace is Rgb -> {
                 // Compose stores the white point as xy. It is passed here as XYZ, a form the
                 // Android Rgb constructor also accepts.
-                val whitePoint = colorSpace.whitePoint.toXyz()
+                val whitePoint = ColorSpaceAccess.toXyz(colorSpace.whitePoint)
                 val rgb = colorSpace as Rgb
                 val tp = rgb.transferParameters
 
@@ -109,7 +108,7 @@ object ColorSpaceConverter {
                     // instead of wrapping opaque lambdas.
                     android.graphics.ColorSpace.Rgb(
                         colorSpace.name,
-                        rgb.primaries,
+                        rgb.getPrimaries(),
                         whitePoint,
                         params
                     )
@@ -117,7 +116,7 @@ object ColorSpaceConverter {
                     // Fallback: use transfer functions as DoubleUnaryOperator
                     android.graphics.ColorSpace.Rgb(
                         colorSpace.name,
-                        rgb.primaries,
+                        rgb.getPrimaries(),
                         whitePoint,
                         DoubleUnaryOperator { x -> rgb.oetf(x) },
                         DoubleUnaryOperator { x -> rgb.eotf(x) },
@@ -188,13 +187,13 @@ object ColorSpaceConverter {
                 // The transform matrix and id are carried over so the result keeps Android's
                 // conversion data. The Android transfer functions are adapted to Compose
                 // DoubleFunction.
-                Rgb(
+                ColorSpaceAccess.rgb(
                     rgbSpace.name,
                     rgbSpace.primaries,
                     whitePoint,
                     rgbSpace.transform,
-                    DoubleFunction { x -> rgbSpace.oetf.applyAsDouble(x) },
-                    DoubleFunction { x -> rgbSpace.eotf.applyAsDouble(x) },
+                    DoubleUnaryOperator { x -> rgbSpace.oetf.applyAsDouble(x) },
+                    DoubleUnaryOperator { x -> rgbSpace.eotf.applyAsDouble(x) },
                     rgbSpace.getMinValue(0),
                     rgbSpace.getMaxValue(0),
                     if (tp != null) TransferParameters(

@@ -1,6 +1,6 @@
 package dragdrop
 
-import A0.z0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import kotlin.jvm.internal.Lambda
 
 class ClearDragTargetLambda(arity: Int) :
@@ -8,11 +8,11 @@ class ClearDragTargetLambda(arity: Int) :
     Function1<Any?, Any?> {
     override fun invoke(item: Any?): Any {
         val node = item as DragTargetNode
-        // Subtrees under nodes whose a.w is false are skipped, and their child is kept.
-        if (!node.a.w) {
-            return z0_2.SkipSubtreeAndContinueTraversal
+        // Subtrees under nodes that are not attached are skipped, and their child is kept.
+        if (!node.node.isAttached) {
+            return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
         node.child = null
-        return z0_2.ContinueTraversal
+        return TraverseDescendantsAction.ContinueTraversal
     }
 }

@@ -1,37 +1,37 @@
 package dragdrop
 
-import A0.A0_2
-import A0.m_2
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.DelegatableNode
 import android.view.DragEvent
-import app.filter.p_2
-import cursor.CursorColumnUtil
-import database.DaoQueryUtil
-import g3.k_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.node.traverseDescendants
 import kotlin.jvm.internal.Ref
-import traversal.DescendantSearch
 
 /**
  * Drag target node that forwards drag events to the child target currently under the pointer.
  */
-class DragTargetNode : p_2(), A0_2, m_2 {
+class DragTargetNode : Modifier.Node(), TraversableNode, DelegatableNode {
     var child: DragTargetNode? = null
 
-    override fun w0() {
+    override fun onDetach() {
         this.child = null
     }
 
     /**
      * Forwards to the current child target; false when there is none.
      */
-    fun onStarted(event: k_2): Boolean {
+    fun onStarted(event: DragAndDropEvent): Boolean {
         return this.child?.onStarted(event) ?: false
     }
 
-    fun onEntered(event: k_2) {
+    fun onEntered(event: DragAndDropEvent) {
         this.child?.onEntered(event)
     }
 
-    fun onExited(event: k_2) {
+    fun onExited(event: DragAndDropEvent) {
         this.child?.onExited(event)
         // Cleared so the next move starts with no child and sends entered again.
         this.child = null
@@ -41,20 +41,20 @@ class DragTargetNode : p_2(), A0_2, m_2 {
      * Finds the child target under the pointer, sends it entered and moved events,
      * and sends exited to the previous child when it changes.
      */
-    fun onMoved(event: k_2) {
+    fun onMoved(event: DragAndDropEvent) {
         val localChild = this.child
-        val dragEvent = event.a as DragEvent
-        val pointer = DaoQueryUtil.offset(dragEvent.x, dragEvent.y)
+        val dragEvent = event.toAndroidDragEvent() as DragEvent
+        val pointer = Offset(dragEvent.x, dragEvent.y)
 
         val entered: DragTargetNode? = when {
             // The current child is kept while the pointer stays inside it, so no descendant search
             // runs on each move.
-            localChild != null && CursorColumnUtil.contains(localChild, pointer) -> localChild
-            // When a.w is false no search runs, and an existing child receives exited below.
-            !a.w -> null
+            localChild != null && contains(localChild, pointer) -> localChild
+            // When this node is not attached no search runs, and an existing child receives exited below.
+            !node.isAttached -> null
             else -> {
-                val result = Ref.ObjectRef<A0_2?>()
-                A0.g_2.x(this, DescendantSearch(result, this, event, 9))
+                val result = Ref.ObjectRef<TraversableNode?>()
+                this.traverseDescendants(DescendantSearch(result, this, event, 9))
                 result.element as DragTargetNode?
             }
         }
@@ -88,9 +88,9 @@ class DragTargetNode : p_2(), A0_2, m_2 {
         child = entered
     }
 
-    fun onEnded(event: k_2) {
+    fun onEnded(event: DragAndDropEvent) {
         this.child?.onEnded(event)
     }
 
-    override fun n(): Any = DragTargetTraversalKey
+    override val traverseKey: Any get() = DragTargetTraversalKey
 }

@@ -1,14 +1,15 @@
 package reminder
 
-import U1.v_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.spots.ReminderScheduler
 import app.spots.SavedSpotQueryCallable
 import app.spots.SpotRepository
 import com.zalbetec.app.data.AppDatabase_Impl
 import com.zalbetec.app.data.SavedSpotEntity
-import database.DaoQueryUtil
 
 class ExpiredReminderCoroutine(
     private val context: Context,
@@ -19,12 +20,13 @@ class ExpiredReminderCoroutine(
             val repository = SpotRepository(context, null)
             // Read once so every reminder is compared with the same instant.
             val currentTime = System.currentTimeMillis()
-            val dao = repository.dao
-            val query = v_2.a(0, "SELECT * FROM saved_spots WHERE reminderEndEpochMs IS NOT NULL")
+            val dao = repository.savedSpotDao
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots WHERE reminderEndEpochMs IS NOT NULL", 0)
             val signal = CancellationSignal()
             @Suppress("UNCHECKED_CAST")
-            val reminders = DaoQueryUtil.executeQuery(
-                dao.db as AppDatabase_Impl,
+            val reminders = CoroutinesRoom.execute(
+                dao.context as AppDatabase_Impl,
+                false,
                 signal,
                 SavedSpotQueryCallable(dao, query, 5),
             ) as List<SavedSpotEntity>
@@ -38,7 +40,7 @@ class ExpiredReminderCoroutine(
                     // Future end times are scheduled again. An end time equal to or before now
                     // clears the reminder.
                     endTime > currentTime -> {
-                        DaoQueryUtil.rescheduleAlarm(context, spotId, endTime)
+                        ReminderScheduler.schedule(context, spotId, endTime)
                     }
                     else -> {
                         repository.clearReminder(spotId)

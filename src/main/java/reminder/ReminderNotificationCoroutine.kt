@@ -1,6 +1,5 @@
 package reminder
 
-import U5.f_2
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -8,7 +7,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
-import app.spots.RingtoneUriFlow
+import app.spots.PreferenceFlow
 import app.spots.SpotRepository
 import app.spots.userPrefs
 import com.zalbetec.app.R
@@ -25,13 +24,13 @@ class ReminderNotificationCoroutine(
         try {
             val repository = SpotRepository(context, null)
             // May be null. The title and body then fall back to the default strings.
-            val savedSpot = repository.dao.getSpotById(spotId)
+            val savedSpot = repository.savedSpotDao.getSpotById(spotId)
             val ringtoneStore = context.applicationContext.userPrefs
 
             // Only the third preference flow is read; the others are requested but unused.
             ringtoneStore.data
             ringtoneStore.data
-            val ringtoneUriFlow = RingtoneUriFlow(ringtoneStore.data, 2)
+            val ringtoneUriFlow = PreferenceFlow<String?>(ringtoneStore.data, 2)
             ringtoneStore.data
             ringtoneStore.data
             ringtoneStore.data
@@ -64,11 +63,11 @@ class ReminderNotificationCoroutine(
             // the spot label or the default label.
             val NotificationTitle: String = savedSpot?.reminderCustomTitle
                 ?.takeIf { it.isNotBlank() }
-                ?.let { f_2.F0(60, it) }
+                ?.let { it.take(60) }
                 ?: context.getString(R.string.noti_parking_reminder, savedSpot?.label ?: context.getString(R.string.label_default_spot))
 
             // Same rule as the title, with 220 instead of 60.
-            val customBody = savedSpot?.reminderCustomBody?.takeIf { it.isNotBlank() }?.let { f_2.F0(220, it) }
+            val customBody = savedSpot?.reminderCustomBody?.takeIf { it.isNotBlank() }?.let { it.take(220) }
                 ?: context.getString(R.string.noti_parking_time_to_go)
 
             val notificationBuilder = NotificationCompat.Builder(

@@ -1,7 +1,7 @@
 package version
 
 import android.os.Build
-import app.compat.SdkCompat
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 /**
@@ -20,16 +20,16 @@ object SdkVersion {
      */
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkCompat.register(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkCompat.register(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkCompat.register(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkCompat.register(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

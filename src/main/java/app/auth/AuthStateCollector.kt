@@ -6,9 +6,9 @@ import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-import repository.AuthRepository
+import app.auth.AuthManager
 
-suspend fun collectAuthState(collector: ProducerScope<FirebaseUser?>, authHolder: AuthRepository) {
+suspend fun collectAuthState(collector: ProducerScope<FirebaseUser?>, authHolder: AuthManager) {
     val listener = AuthStateForwarder(collector)
     val auth = authHolder.auth as FirebaseAuth
     // The listener is added before the current user is read, so no change in between is missed.

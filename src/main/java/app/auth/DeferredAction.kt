@@ -12,24 +12,24 @@ import com.google.firebase.auth.FirebaseAuth
 
 import com.zalbetec.app.data.SavedSpotEntity
 
-import app.ui.d_2
+import app.ui.DeferredAction as d_2
 
-import e.h_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 import java.io.File
 
 import kotlinx.coroutines.launch
 
-import L1.F_2
+import androidx.navigation.NavHostController
 
-import P.c0_2
+import androidx.compose.runtime.MutableIntState
 
-import repository.AuthRepository
+import app.auth.AuthManager
 
 import util.ContextUtils
 
 import app.location.ClearSpotTimestamp
-import viewmodel.MainViewModel
+import app.location.MainViewModel
 
 /**
  * Runs the action selected by kind; target and arg must have the types that kind casts them to, or
@@ -40,22 +40,22 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
         when (kind) {
             // Removes the listener that collectAuthState registered, once its channel closes.
             0 -> {
-                ((target as AuthRepository).auth as FirebaseAuth).removeAuthStateListener(arg as AuthStateForwarder)
+                ((target as AuthManager).auth as FirebaseAuth).removeAuthStateListener(arg as AuthStateForwarder)
                 return
             }
             1 -> {
-                (target as MainViewModel).getTempPhotoFile().delete()
-                (arg as F_2).m("create_spot")
+                (target as MainViewModel).captureTempFile().delete()
+                (arg as NavHostController).navigate("create_spot")
                 return
             }
             2 -> {
-                (target as F_2).n()
+                (target as NavHostController).popBackStack()
                 val pin = ContextUtils.findActivity(arg as Context)
                 if (pin != null) {
                     // Runs on the main looper after 400 ms; nothing is posted when the context has
                     // no activity.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        d_2(pin, 2),
+                        d_2(pin as androidx.activity.ComponentActivity, 2),
                         400L
                     )
                     return
@@ -64,9 +64,8 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
             }
             3 -> {
                 (target as File).delete()
-                val i = app.spot.ui.spotTypes
-                val counter = arg as c0_2
-                counter.g(counter.e() + 1)
+                val counter = arg as MutableIntState
+                counter.intValue = counter.intValue + 1
                 return
             }
             4 -> {
@@ -78,7 +77,8 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
                     putExtra("android.intent.extra.ringtone.SHOW_SILENT", true)
                     putExtra("android.intent.extra.ringtone.TITLE", (arg as Context).getString(2131624224))
                 }
-                (target as h_2).a(fail)
+                @Suppress("UNCHECKED_CAST")
+                (target as ManagedActivityResultLauncher<Intent, *>).launch(fail)
                 return
             }
             5 -> {
@@ -88,7 +88,6 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
                 return
             }
             6 -> {
-                val durationOptions = app.spot.ui.durationOptions
                 val text = arg as SavedSpotEntity
                 // Uri.encode stops commas or parentheses in the label from breaking the geo query.
                 // A spot "Car" at 1.5,2.5 gives "geo:1.5,2.5?q=1.5,2.5(Car)".

@@ -9,9 +9,9 @@ import com.google.firebase.auth.GoogleAuthProvider
 
 import kotlinx.coroutines.tasks.await
 
-import repository.AuthRepository
+import app.auth.AuthManager
 
-suspend fun collectGoogleSignIn(intent: Intent?, authHolder: AuthRepository): Result<SignInOutcome> {
+suspend fun collectGoogleSignIn(intent: Intent?, authHolder: AuthManager): Result<SignInOutcome> {
     if (intent == null) {
         return Result.failure(IllegalStateException("no_result"))
     }

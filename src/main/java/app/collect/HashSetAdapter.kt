@@ -1,10 +1,12 @@
 package app.collect
 
+import androidx.collection.MutableScatterSet
+
 /**
- * Adapts a SetTable so that MutableSet operations can be performed on it.
+ * Adapts a MutableScatterSet so that MutableSet operations can be performed on it.
  */
-class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
-    private val readTable: SetTable = table
+class HashSetAdapter(private val table: MutableScatterSet<Any?>) : MutableSet<Any?> {
+    private val readTable: MutableScatterSet<Any?> = table
 
     override val size: Int
         get() = readTable.size
@@ -14,8 +16,8 @@ class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
     override fun addAll(elements: Collection<Any?>): Boolean {
         val initial = table.size
         for (i in elements) {
-            val index = table.findInsertIndex(i)
-            table.slots[index] = i
+            val index = ScatterSetAccess.findInsertIndex(table, i)
+            ScatterSetAccess.slots(table)[index] = i
         }
         // The result depends only on the size change, so re-adding elements that are already
         // present returns false.
@@ -60,7 +62,7 @@ class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
             var probeIndex = 0
             var index = -1
             probe@ while (true) {
-                val controlBytes = table.controlBytes
+                val controlBytes = ScatterSetAccess.controlBytes(table)
                 val slot = probeOffset shr 3
                 val shift = (probeOffset and 7) shl 3
                 // This reads eight control bytes starting at probeOffset, which may span two
@@ -75,7 +77,7 @@ class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
                     // The number of trailing zeros divided by 8 gives the byte position, so 16
                     // zeros point to byte 2.
                     val candidate = ((candidates.countTrailingZeroBits() shr 3) + probeOffset) and capacity
-                    if (table.slots[candidate] == i) {
+                    if (ScatterSetAccess.slots(table)[candidate] == i) {
                         index = candidate
                         break@probe
                     }
@@ -90,7 +92,7 @@ class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
                 probeOffset = (probeOffset + probeIndex) and capacity
             }
             if (index >= 0) {
-                table.removeAt(index)
+                ScatterSetAccess.removeAt(table, index)
             }
         }
         return initial != table.size
@@ -98,7 +100,7 @@ class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
 
     override fun retainAll(elements: Collection<Any?>): Boolean {
         var modified = false
-        val controlBytes = table.controlBytes
+        val controlBytes = ScatterSetAccess.controlBytes(table)
         val limit = controlBytes.size - 2
         if (limit < 0) return false
         for (base in 0..limit) {
@@ -113,11 +115,11 @@ class HashSetAdapter(private val table: SetTable) : MutableSet<Any?> {
                     // Full slots have the high bit of their control byte clear
                     if (control < 0x80) {
                         val index = (base shl 3) + ignored
-                        val element = table.slots[index]
+                        val element = ScatterSetAccess.slots(table)[index]
                         // This calls elements.contains once per full slot, so the cost depends on
                         // the type of collection passed in.
                         if (element !in elements) {
-                            table.removeAt(index)
+                            ScatterSetAccess.removeAt(table, index)
                             modified = true
                         }
                     }

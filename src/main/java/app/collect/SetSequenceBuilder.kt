@@ -1,5 +1,6 @@
 package app.collect
 
+import androidx.collection.MutableScatterSet
 import kotlin.sequences.SequenceScope
 
 private const val HIGH_BITS = -9187201950435737472L // 0x8080808080808080uL.toLong()
@@ -7,10 +8,10 @@ private const val HIGH_BITS = -9187201950435737472L // 0x8080808080808080uL.toLo
 private const val ALL_SPECIAL = -9187201950435737472L // 0x8080808080808080uL.toLong()
 
 internal suspend fun SequenceScope<Any?>.yieldFullSlots(
-    table: SetTable,
+    table: MutableScatterSet<Any?>,
     cursor: SetCursor,
 ) {
-    val controlBytes = table.controlBytes
+    val controlBytes = ScatterSetAccess.controlBytes(table)
     val limit = controlBytes.size - 2
     // With fewer than two control words there is nothing to scan.
     if (limit < 0) return
@@ -30,7 +31,7 @@ internal suspend fun SequenceScope<Any?>.yieldFullSlots(
                     // The slot index is base * 8 plus the byte position, so base 2, byte 3 gives
                     // 19. The cursor keeps the slot of the element just yielded.
                     cursor.index = (base shl 3) + ignored
-                    yield(table.slots[cursor.index])
+                    yield(ScatterSetAccess.slots(table)[cursor.index])
                 }
                 // Only the low byte is read, so the sign bits shifted in never affect a control
                 // value.

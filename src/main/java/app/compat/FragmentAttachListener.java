@@ -1,15 +1,15 @@
 package app.compat;
 
-import androidx.fragment.app.O_2;
+import androidx.core.util.Consumer;
 
-import result.FragmentResult;
+import android.os.Bundle;
 
 /**
  * Attach events and navigation events arrive through separate callbacks with different event
  * types.
  */
 public interface FragmentAttachListener {
-    void onFragmentAttached(O_2 event);
+    void onFragmentAttached(Consumer<?> event);
 
-    void onNavigationEvent(FragmentResult event);
+    void onNavigationEvent(Bundle event);
 }

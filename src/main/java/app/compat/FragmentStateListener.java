@@ -1,12 +1,12 @@
 package app.compat;
 
-import androidx.fragment.app.O_2;
+import androidx.core.util.Consumer;
 
 /**
  * Start and stop are reported through separate callbacks that take the same event type.
  */
 public interface FragmentStateListener {
-    void onFragmentStarted(O_2 event);
+    void onFragmentStarted(Consumer<?> event);
 
-    void onFragmentStopped(O_2 event);
+    void onFragmentStopped(Consumer<?> event);
 }

@@ -1,15 +1,16 @@
 package app.coroutine;
 
-import F5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final Fetcher owner;
     public Fetcher pending;
-    public Y5.c_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector<?> collector;
 
-    public FetchContinuation(Fetcher owner, c_2 completion) {
+    public FetchContinuation(Fetcher owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

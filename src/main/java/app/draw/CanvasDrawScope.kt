@@ -1,18 +1,26 @@
 package app.draw
 
-import common.PaintWrapper
-import geometry.CornerRadius
-import geometry.Offset
-import geometry.Size
-import graphics.Brush
-import graphics.ColorFilter
-import colorspace.ColorUtils
-import colorspace.ColorValues
-import graphics.ImageBitmap
-import graphics.ImageSource
-import graphics.Path
-import holder.AuthHolder
-import unit.LayoutDirection
+import androidx.compose.ui.graphics.Paint as PaintWrapper
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap as ImageSource
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * The implementation of [DrawScope] that draws directly on a [graphics.Canvas].
@@ -20,16 +28,16 @@ import unit.LayoutDirection
  * This class keeps two [PaintWrapper] objects that are reused across
  * draw operations: one for stroked draws and one for filled draws.
  */
-class CanvasDrawScope : DrawScope {
+class CanvasDrawScope : Density {
 
     /**
      * Starts at zero packed size, left-to-right and default density. The fields are vars so each
      * draw can reassign them.
      */
     val params = DrawParams(
-        density = DensityDefaults.Default,
+        density = Density(1.0f, 1.0f),
         layoutDirection = LayoutDirection.Ltr,
-        canvas = CanvasHolder(),
+        canvas = DrawAccess.emptyCanvas(),
         size = 0L,
     )
 
@@ -38,78 +46,78 @@ class CanvasDrawScope : DrawScope {
     // Density and font scale come from the current params
     override val density: Float get() = params.density.density
     override val fontScale: Float get() = params.density.fontScale
-    override val layoutDirection: LayoutDirection get() = params.layoutDirection
+    val layoutDirection: LayoutDirection get() = params.layoutDirection
 
-    override fun drawPath(
+    fun drawPath(
         path: Path,
-        color: Long,
+        color: Color,
         alpha: Float,
         style: DrawStyle,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ) {
         params.canvas.drawPath(path, configurePaint(color, style, alpha, colorFilter, blendMode))
     }
 
-    override fun drawRect(
-        color: Long,
-        topLeft: Long,
-        size: Long,
+    fun drawRect(
+        color: Color,
+        topLeft: Offset,
+        size: Size,
         alpha: Float,
         style: DrawStyle,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ) {
         // Turns top-left plus size into left, top, right and bottom edges. For example, topLeft
         // (10, 20) and size 30x40 give right 40 and bottom 60.
         params.canvas.drawRect(
-            Offset.x(topLeft), Offset.y(topLeft),
-            Size.width(size) + Offset.x(topLeft),
-            Size.height(size) + Offset.y(topLeft),
+            topLeft.x, topLeft.y,
+            size.width + topLeft.x,
+            size.height + topLeft.y,
             configurePaint(color, style, alpha, colorFilter, blendMode),
         )
     }
 
-    override fun drawCircle(
-        color: Long,
+    fun drawCircle(
+        color: Color,
         radius: Float,
-        center: Long,
+        center: Offset,
         alpha: Float,
         style: DrawStyle,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ) {
         params.canvas.drawCircle(
-            radius, center,
+            center, radius,
             configurePaint(color, style, alpha, colorFilter, blendMode),
         )
     }
 
-    override fun drawImage(
+    fun drawImage(
         image: ImageBitmap,
         brush: Brush,
         alpha: Float,
         style: DrawStyle,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ) {
         params.canvas.drawImage(
-            image,
-            configureBrushPaint(brush, style, alpha, colorFilter, blendMode, 1),
+            image, Offset.Zero,
+            configureBrushPaint(brush, style, alpha, colorFilter, blendMode, FilterQuality.Low),
         )
     }
 
-    override fun drawImageRect(
+    fun drawImageRect(
         image: ImageSource,
-        srcOffset: Long,
-        srcSize: Long,
-        dstOffset: Long,
-        dstSize: Long,
+        srcOffset: IntOffset,
+        srcSize: IntSize,
+        dstOffset: IntOffset,
+        dstSize: IntSize,
         alpha: Float,
         style: DrawStyle,
         colorFilter: ColorFilter?,
-        blendMode: Int,
-        filterQuality: Int,
+        blendMode: BlendMode,
+        filterQuality: FilterQuality,
     ) {
         params.canvas.drawImageRect(
             image, srcOffset, srcSize, dstOffset, dstSize,
@@ -117,49 +125,49 @@ class CanvasDrawScope : DrawScope {
         )
     }
 
-    override fun drawArc(
-        color: Long,
+    fun drawArc(
+        color: Color,
         startAngle: Float,
         sweepAngle: Float,
-        topLeft: Long,
-        size: Long,
+        topLeft: Offset,
+        size: Size,
         alpha: Float,
         style: DrawStyle,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ) {
         // Uses the same edge conversion as drawRect. The start and sweep angles pass through
         // unchanged.
         params.canvas.drawArc(
-            Offset.x(topLeft), Offset.y(topLeft),
-            Size.width(size) + Offset.x(topLeft),
-            Size.height(size) + Offset.y(topLeft),
-            startAngle, sweepAngle,
+            topLeft.x, topLeft.y,
+            size.width + topLeft.x,
+            size.height + topLeft.y,
+            startAngle, sweepAngle, false,
             configurePaint(color, style, alpha, colorFilter, blendMode),
         )
     }
 
-    override fun drawRoundRect(
-        color: Long,
-        topLeft: Long,
-        size: Long,
-        cornerRadius: Long,
+    fun drawRoundRect(
+        color: Color,
+        topLeft: Offset,
+        size: Size,
+        cornerRadius: CornerRadius,
         style: DrawStyle,
         alpha: Float,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ) {
         params.canvas.drawRoundRect(
-            Offset.x(topLeft), Offset.y(topLeft),
-            Size.width(size) + Offset.x(topLeft),
-            Size.height(size) + Offset.y(topLeft),
-            CornerRadius.x(cornerRadius),
-            CornerRadius.y(cornerRadius),
+            topLeft.x, topLeft.y,
+            size.width + topLeft.x,
+            size.height + topLeft.y,
+            cornerRadius.x,
+            cornerRadius.y,
             configurePaint(color, style, alpha, colorFilter, blendMode),
         )
     }
 
-    override val drawContext: AuthHolder
+    val drawContext: AuthHolder
         get() = drawContextImpl
 
     /**
@@ -167,11 +175,11 @@ class CanvasDrawScope : DrawScope {
      * alpha, color filter and blend mode.
      */
     fun configurePaint(
-        color: Long,
+        color: Color,
         style: DrawStyle,
         alpha: Float,
         colorFilter: ColorFilter?,
-        blendMode: Int,
+        blendMode: BlendMode,
     ): PaintWrapper {
         // Both paints are shared across calls, so every property below is reset on each call.
         // Otherwise settings from an earlier draw would carry over.
@@ -179,28 +187,28 @@ class CanvasDrawScope : DrawScope {
         var c = color
         // Scales the color's own alpha. A color alpha of 0.5 with alpha 0.5 gives 0.25.
         if (alpha != 1.0f) {
-            c = ColorValues.copyWithAlpha(c, ColorValues.alpha(c) * alpha)
+            c = c.copy(alpha = c.alpha * alpha)
         }
         // Each setter runs only when the value differs, which skips redundant paint writes.
-        if (!ColorValues.sameColor(ColorUtils.toColor(p.paint.color), c)) {
-            p.setColor(c)
+        if (Color(p.asFrameworkPaint().color) != c) {
+            p.color = c
         }
         // A shader left by a brush draw would override the solid color, so it is cleared on both
         // the wrapper and the paint.
         if (p.shader != null) {
             p.shader = null
-            p.paint.shader = null
+            p.asFrameworkPaint().shader = null
         }
         if (p.colorFilter != colorFilter) {
-            p.setColorFilter(colorFilter)
+            p.colorFilter = colorFilter
         }
-        if (!ColorUtils.blendModeEquals(p.blendMode, blendMode)) {
-            p.setBlendMode(blendMode)
+        if (p.blendMode != blendMode) {
+            p.blendMode = blendMode
         }
         // Color draws always compare against filter quality 1, so the flag ends the same way
         // whatever an earlier image draw set.
-        if (!ColorUtils.filterQualityEquals(if (p.paint.isFilterBitmap) 1 else 0, 1)) {
-            p.paint.isFilterBitmap = !ColorUtils.filterQualityEquals(1, 0)
+        if ((if (p.asFrameworkPaint().isFilterBitmap) 1 else 0) != 1) {
+            p.asFrameworkPaint().isFilterBitmap = 1 != 0
         }
         return p
     }
@@ -214,38 +222,38 @@ class CanvasDrawScope : DrawScope {
         style: DrawStyle,
         alpha: Float,
         colorFilter: ColorFilter?,
-        blendMode: Int,
-        filterQuality: Int,
+        blendMode: BlendMode,
+        filterQuality: FilterQuality,
     ): PaintWrapper {
         val p = selectPaint(style)
         // A brush sets the paint from the scope size and alpha. Without one, the shader is cleared
         // and the color reset to Unspecified, so only alpha applies.
         if (brush != null) {
-            brush.applyTo(alpha, size, p)
+            brush.applyTo(drawContext.size, p, alpha)
         } else {
             if (p.shader != null) {
                 p.shader = null
-                p.paint.shader = null
+                p.asFrameworkPaint().shader = null
             }
-            val currentColor = ColorUtils.toColor(p.paint.color)
-            if (!ColorValues.sameColor(currentColor, ColorValues.Unspecified)) {
-                p.setColor(ColorValues.Unspecified)
+            val currentColor = Color(p.asFrameworkPaint().color)
+            if (currentColor != Color.Unspecified) {
+                p.color = Color.Unspecified
             }
             // Paint alpha runs 0..255, so dividing by 255 compares it on the 0..1 scale. For
             // example, 128 gives about 0.502.
-            if (p.paint.alpha.toFloat() / 0xFF.toFloat() != alpha) {
-                p.setAlpha(alpha)
+            if (p.asFrameworkPaint().alpha.toFloat() / 0xFF.toFloat() != alpha) {
+                p.alpha = alpha
             }
         }
         if (p.colorFilter != colorFilter) {
-            p.setColorFilter(colorFilter)
+            p.colorFilter = colorFilter
         }
-        if (!ColorUtils.blendModeEquals(p.blendMode, blendMode)) {
-            p.setBlendMode(blendMode)
+        if (p.blendMode != blendMode) {
+            p.blendMode = blendMode
         }
         // Filtering ends up on for every filterQuality except 0.
-        if (!ColorUtils.filterQualityEquals(if (p.paint.isFilterBitmap) 1 else 0, filterQuality)) {
-            p.paint.isFilterBitmap = !ColorUtils.filterQualityEquals(filterQuality, 0)
+        if ((if (p.asFrameworkPaint().isFilterBitmap) 1 else 0) != filterQuality.value) {
+            p.asFrameworkPaint().isFilterBitmap = filterQuality.value != 0
         }
         return p
     }
@@ -257,35 +265,35 @@ class CanvasDrawScope : DrawScope {
     fun selectPaint(style: DrawStyle): PaintWrapper {
         return when (style) {
             Fill -> {
-                fillPaint ?: ColorUtils.newPaint().also {
-                    it.setStyle(0)
+                fillPaint ?: Paint().also {
+                    it.style = PaintingStyle.Fill
                     fillPaint = it
                 }
             }
             is Stroke -> {
-                val stroke = strokePaint ?: ColorUtils.newPaint().also {
-                    it.setStyle(1)
+                val stroke = strokePaint ?: Paint().also {
+                    it.style = PaintingStyle.Stroke
                     strokePaint = it
                 }
 
-                val paint = stroke.paint
+                val paint = stroke.asFrameworkPaint()
                 // Stroke width, cap, miter and join are written only when they differ from the
                 // requested Stroke.
                 if (paint.strokeWidth != style.width) {
-                    stroke.paint.strokeWidth = style.width
+                    stroke.asFrameworkPaint().strokeWidth = style.width
                 }
-                if (!ColorUtils.strokeCapEquals(stroke.getStrokeCap(), style.cap)) {
-                    stroke.setStrokeCap(style.cap)
+                if (stroke.strokeCap != style.cap) {
+                    stroke.strokeCap = style.cap
                 }
                 if (paint.strokeMiter != style.miter) {
-                    stroke.paint.strokeMiter = style.miter
+                    stroke.asFrameworkPaint().strokeMiter = style.miter
                 }
-                if (!ColorUtils.strokeJoinEquals(stroke.getStrokeJoin(), style.join)) {
-                    stroke.setStrokeJoin(style.join)
+                if (stroke.strokeJoin != style.join) {
+                    stroke.strokeJoin = style.join
                 }
                 // No path effect is configured for strokes, so this never applies
                 if (null != null) {
-                    stroke.paint.pathEffect = null
+                    stroke.asFrameworkPaint().pathEffect = null
                 }
 
                 stroke

@@ -1,9 +1,11 @@
 package app.draw
 
-import geometry.Size
-import graphics.Canvas
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 
 /**
  * Configuration for a draw scope: density, layout direction, the backing
@@ -20,5 +22,5 @@ data class DrawParams(
      */
     override fun toString(): String =
         "DrawParams(density=" + density + ", layoutDirection=" + layoutDirection + ", canvas=" + canvas +
-            ", size=" + Size.format(size) + ")"
+            ", size=" + Size(unpackFloat1(size), unpackFloat2(size)).toString() + ")"
 }

@@ -1,11 +1,16 @@
 package app.filter
 
+import androidx.compose.ui.Modifier
+
 class AndCriterion(
-    val first: Criterion,
-    val second: Criterion
-) : Criterion {
-    override fun test(predicate: (Link) -> Boolean): Boolean =
-        first.test(predicate) && second.test(predicate)
+    val first: Modifier,
+    val second: Modifier
+) : Modifier {
+    override fun all(predicate: (Modifier.Element) -> Boolean): Boolean =
+        first.all(predicate) && second.all(predicate)
+
+    override fun any(predicate: (Modifier.Element) -> Boolean): Boolean =
+        first.any(predicate) || second.any(predicate)
 
     override fun equals(other: Any?): Boolean =
         other is AndCriterion &&
@@ -15,8 +20,11 @@ class AndCriterion(
     /**
      * Folds first's links before second's, so nested criteria flatten in left-to-right order.
      */
-    override fun <R> fold(initial: R, operation: (R, Link) -> R): R =
-        second.fold(first.fold(initial, operation), operation)
+    override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R =
+        second.foldIn(first.foldIn(initial, operation), operation)
+
+    override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R =
+        first.foldOut(second.foldOut(initial, operation), operation)
 
     override fun hashCode(): Int =
         second.hashCode() * 31 + first.hashCode()
@@ -25,5 +33,5 @@ class AndCriterion(
      * For links a and b this prints "[a, b]".
      */
     override fun toString(): String =
-        "[" + fold("", ListJoiner) + "]"
+        "[" + foldIn("", ListJoiner) + "]"
 }

@@ -3,28 +3,29 @@ package app.filter
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 
 suspend fun <T, R> collectLatestValue(
     scope: CoroutineScope,
     transform: Function1<CoroutineScope, T>,
-    latest: AtomicReference<Slot?>,
+    latest: AtomicReference<Pair<Job, Any?>?>,
     collectorBlock: suspend (T) -> R
 ): R {
     // A later call cancels and joins this job through the slot.
     val capturedJob = scope.coroutineContext.job
     val value = transform(scope)
-    val newSlot = Slot(capturedJob, value)
+    val newSlot = Pair<Job, Any?>(capturedJob, value)
     // Cancel the previous session, if any, and wait for it to finish
     val previous = latest.getAndSet(newSlot)
-    previous?.job?.cancelAndJoin()
+    previous?.first?.cancelAndJoin()
 
     var normalCompletion = false
     // The finally block runs on return, exception or cancellation alike, so no stale slot is left.
     try {
         @Suppress("UNCHECKED_CAST")
-        val result = collectorBlock(newSlot.value as T)
+        val result = collectorBlock(newSlot.second as T)
         normalCompletion = true
         return result
     } finally {

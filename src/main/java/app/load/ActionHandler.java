@@ -1,30 +1,34 @@
 package app.load;
 
-import message.MessageSender;
+import androidx.compose.material3.SnackbarHostState;
 
-import P.Y_2;
+import androidx.compose.runtime.MutableState;
 
-import W5.C0;
-import W5.E_2;
-import W5.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.net.Uri;
 
-import viewmodel.MainViewModel;
+import app.location.MainViewModel;
 
 import app.spot.ui.ImageLoadAction;
-import app.spot.ui.ShowOtherMessageCoroutine;
+import app.spot.ui.ShowOtherMessageCoroutineKt;
 
-import state.LoadResult;
+import app.status.LoadResult;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import sync.CloudSyncListener;
+import app.sync.CloudSyncListener;
 
-import z5.o_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionHandler implements M5.c_2 {
+public final class ActionHandler implements Function1 {
     // Selects which action this handler performs on the captured values.
     public final int kind;
     public final Object first;
@@ -49,8 +53,8 @@ public final class ActionHandler implements M5.c_2 {
                 String key = (String) second;
                 // The two-argument remove deletes the entry only while the key still maps to this
                 // job. A newer job stored under the same key stays.
-                jobs.remove(key, (C0) third);
-                return o_2.a;
+                jobs.remove(key, (Job) third);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Uri uri = (Uri) arg;
@@ -59,23 +63,23 @@ public final class ActionHandler implements M5.c_2 {
                     MainViewModel viewModel = (MainViewModel) second;
                     Context context = (Context) third;
                     ImageLoadAction action = new ImageLoadAction(viewModel, context, uri, null);
-                    G_2.x((b6.c_2) first, null, null, action, 3);
+                    BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 }
 
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                z5.k_2 result = (z5.k_2) arg;
-                Object value = result.a;
+                Object result = arg;
+                Object value = ResultAdapter.resultValue(result);
                 // A failure value skips this check. Only a positive count calls
                 // registerAppCallback, so a count of 0 does not.
-                if (!(value instanceof z5.j_2) && ((Number) value).intValue() > 0) {
+                if (!(value instanceof Throwable) && ((Number) value).intValue() > 0) {
                     ((MainViewModel) first).registerAppCallback(LoadResult.Success);
                 }
 
-                value = result.a;
+                value = ResultAdapter.resultValue(result);
                 // error is null on success, and value then holds the count used in the message.
-                Throwable error = z5.k_2.a(value);
+                Throwable error = value instanceof Throwable ? (Throwable) value : null;
                 Context context = (Context) second;
                 String text;
                 if (error == null) {
@@ -92,20 +96,20 @@ public final class ActionHandler implements M5.c_2 {
                     text = context.getString(2131624086, message);
                 }
 
-                ((Y_2) third).setValue(text);
-                return o_2.a;
+                ((MutableState) third).setValue(text);
+                return Unit.INSTANCE;
             }
             default: {
                 boolean flag = (Boolean) arg;
                 // Only false starts the message coroutine; true does nothing.
                 if (!flag) {
                     Context context = (Context) third;
-                    MessageSender sender = (MessageSender) second;
-                    ShowOtherMessageCoroutine coroutine = new ShowOtherMessageCoroutine(sender, context, null);
-                    G_2.x((E_2) first, null, null, coroutine, 3);
+                    SnackbarHostState sender = (SnackbarHostState) second;
+                    Function2 coroutine = (scope, continuation) -> ShowOtherMessageCoroutineKt.ShowOtherMessageCoroutine(sender, context, (kotlin.coroutines.Continuation) continuation);
+                    BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 }
 
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

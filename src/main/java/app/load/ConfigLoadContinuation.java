@@ -1,17 +1,18 @@
 package app.load;
 
-import F5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.spots.SpotRepository2;
 
-public final class ConfigLoadContinuation extends c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SpotRepository2 owner;
     public SpotRepository2 loader;
     public long startTime;
 
-    public ConfigLoadContinuation(SpotRepository2 owner, c_2 completion) {
+    public ConfigLoadContinuation(SpotRepository2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,6 +24,6 @@ public final class ConfigLoadContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // Resuming re-enters rescheduleReminders with this continuation, which holds saved state
         // such as startTime.
-        return SpotRepository2.rescheduleReminders(this.owner, this);
+        return this.owner.rescheduleReminders(this);
     }
 }

@@ -1,16 +1,17 @@
 package app.load;
 
-import F5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.CloudSyncListener;
+import app.sync.CloudSyncListener;
 
-public final class OwnerContinuation extends c_2 {
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CloudSyncListener owner;
     public String key;
 
-    public OwnerContinuation(CloudSyncListener owner, c_2 completion) {
+    public OwnerContinuation(CloudSyncListener owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

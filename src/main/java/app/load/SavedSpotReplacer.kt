@@ -1,7 +1,7 @@
 package app.load
 
 import app.spots.SpotRepository2
-import app.util.AppHelpers
+import kotlinx.coroutines.tasks.await
 
 internal class SavedSpotReplacer(
     private val repository: SpotRepository2,
@@ -9,29 +9,29 @@ internal class SavedSpotReplacer(
     private val photoId: String
 ) {
     suspend fun replace() {
-        val uid = SpotRepository2.currentUserId(repository) ?: return
+        val uid = repository.currentUserId() ?: return
 
         // Remote deletions are best-effort; failures are ignored.
         runCatching {
-            AppHelpers.awaitTask(
-                SpotRepository2.photoReference(repository, uid, spotId, photoId).delete()
-            )
+            (
+                repository.photoReference(uid, spotId, photoId).delete()
+            ).await()
         }
 
         runCatching {
-            AppHelpers.awaitTask(
-                SpotRepository2.spotDocument(repository, uid, spotId).collection("photos").document(photoId).delete()
-            )
+            (
+                repository.spotDocument(uid, spotId).collection("photos").document(photoId).delete()
+            ).await()
         }
 
         // If the spot is no longer saved locally, the photo is removed but no document is
         // rewritten.
-        val spot = repository.getDatabase().savedSpotDao().getSpotById(spotId) ?: return
+        val spot = repository.getDatabase().getPinDao().getSpotById(spotId) ?: return
         // Unlike the deletions above, a failed write here propagates to the caller.
-        AppHelpers.awaitTask(
-            SpotRepository2.spotDocument(repository, uid, spotId).set(
-                SpotRepository2.entityToMap(repository, spot)
+        (
+            repository.spotDocument(uid, spotId).set(
+                repository.entityToMap(spot)
             )
-        )
+        ).await()
     }
 }

@@ -1,7 +1,7 @@
 package app.load
 
 import app.spots.SpotRepository2
-import app.util.AppHelpers
+import kotlinx.coroutines.tasks.await
 
 internal class SpotPhotoDeleter(
     private val repository: SpotRepository2,
@@ -9,30 +9,30 @@ internal class SpotPhotoDeleter(
 ) {
     suspend fun delete() {
         // With no signed-in user, nothing is deleted.
-        val uid = SpotRepository2.currentUserId(repository) ?: return
-        val photos = repository.getDatabase().spotPhotoDao().getPhotosForSpot(spotId)
+        val uid = repository.currentUserId() ?: return
+        val photos = repository.getDatabase().getSpotDao().getPhotosForSpot(spotId)
 
         // Remote deletions are best-effort; failures are ignored.
         photos.forEach { photo ->
             runCatching {
-                AppHelpers.awaitTask(
-                    SpotRepository2.photoReference(repository, uid, spotId, photo.id).delete()
-                )
+                (
+                    repository.photoReference(uid, spotId, photo.id).delete()
+                ).await()
             }
 
             runCatching {
-                AppHelpers.awaitTask(
-                    SpotRepository2.spotDocument(repository, uid, spotId).collection("photos").document(photo.id).delete()
-                )
+                (
+                    repository.spotDocument(uid, spotId).collection("photos").document(photo.id).delete()
+                ).await()
             }
         }
 
         // Deleting a document does not remove its subcollection, so the photo documents are
         // removed first and the spot document last.
         runCatching {
-            AppHelpers.awaitTask(
-                SpotRepository2.spotDocument(repository, uid, spotId).delete()
-            )
+            (
+                repository.spotDocument(uid, spotId).delete()
+            ).await()
         }
     }
 }

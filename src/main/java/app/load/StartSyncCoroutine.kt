@@ -1,9 +1,12 @@
 package app.load
 
+import android.content.Context
 import android.net.Uri
 import com.zalbetec.app.data.SavedSpotEntity
 import com.zalbetec.app.data.SpotPhotoEntity
+import app.spots.SpotRepository
 import app.spots.SpotRepository2
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import java.io.File
@@ -16,13 +19,14 @@ class StartSyncCoroutine(
      */
     suspend fun CoroutineScope.invoke() {
         // Without a signed-in user this returns before anything local is cleared.
-        val userId = SpotRepository2.currentUserId(repository) ?: return
-        val spotStore = repository.spotStore()
-        spotStore.runTransaction {
+        val userId = repository.currentUserId() ?: return
+        @Suppress("UNCHECKED_CAST")
+        val spotStore = (repository.dependency as () -> Any).invoke() as SpotRepository
+        spotStore.withTransaction {
             // Local spots are cleared first so that spots deleted in the cloud do not stay on the
             // device.
-            spotStore.clearAll()
-            val snap = repository.firestore.collection("users")
+            spotStore.deleteAllSpots()
+            val snap = (repository.store as FirebaseFirestore).collection("users")
                 .document(userId)
                 .collection("spots")
                 .get()
@@ -57,7 +61,7 @@ class StartSyncCoroutine(
                         ?.takeIf { it.isNotEmpty() }
                         ?.take(220),
                 )
-                repository.getDatabase().getPinDao().insert(entity)
+                repository.getDatabase().getPinDao().upsert(entity)
 
                 // Photos live in a subcollection under each spot, so each spot costs one extra
                 // read.
@@ -68,13 +72,12 @@ class StartSyncCoroutine(
                     val sortIndex = (photoDoc.getLong("sortIndex") ?: 0L).toInt()
                     // The file is named by photo id, so downloading the same photo again
                     // overwrites it.
-                    val localFile = File(repository.appContext.filesDir, "spot_photos").apply {
+                    val localFile = File((repository.context as Context).filesDir, "spot_photos").apply {
                         mkdirs()
                     }.resolve("$photoId.jpg")
                     // A failed download is ignored; only a non-empty file gets recorded below.
                     runCatching {
-                        SpotRepository2.photoReference(
-                            repository = repository,
+                        repository.photoReference(
                             userId = userId,
                             spotId = spotId,
                             photoId = photoId,
@@ -85,7 +88,7 @@ class StartSyncCoroutine(
                             SpotPhotoEntity(
                                 id = photoId,
                                 spotId = spotId,
-                                absolutePath = localFile.absolutePath,
+                                filePath = localFile.absolutePath,
                                 sortIndex = sortIndex,
                             ),
                         )
@@ -93,7 +96,7 @@ class StartSyncCoroutine(
                 }
             }
             // This runs after every spot is inserted, so the reminders match the synced set.
-            SpotRepository2.rescheduleReminders(repository)
+            repository.rescheduleReminders()
         }
     }
 }

@@ -13,29 +13,28 @@ class UploadSpotsCoroutine(
     private val repository: SpotRepository2,
 ) {
     suspend fun CoroutineScope.invoke() {
-        if (SpotRepository2.currentUserId(repository) == null) return
+        if (repository.currentUserId() == null) return
         val spots = repository.getDatabase().getPinDao().getAllSpots()
         spots.forEach { spot ->
             withContext(Dispatchers.IO) {
                 // The user is checked again for each spot, so signing out partway skips the
                 // remaining spots.
-                val userId = SpotRepository2.currentUserId(repository) ?: return@withContext
+                val userId = repository.currentUserId() ?: return@withContext
                 // The spot is read again to get its current state, and it is skipped if deleted
                 // since the list was read.
                 val spot = repository.getDatabase().getPinDao().getSpotById(spot.id) ?: return@withContext
                 val photos = repository.getDatabase().getSpotDao().getPhotosForSpot(spot.id)
                 for (photo in photos) {
-                    val file = File(photo.absolutePath)
+                    val file = File(photo.filePath)
                     if (!file.exists() || file.length() <= 0L) continue
-                    SpotRepository2.photoReference(
-                        repository = repository,
+                    repository.photoReference(
                         userId = userId,
                         spotId = spot.id,
                         photoId = photo.id,
                     ).putFile(Uri.fromFile(file)).await()
                     // This runs only after the upload returns, and a failed upload throws before
                     // it.
-                    SpotRepository2.spotDocument(repository, userId, spot.id)
+                    repository.spotDocument(userId, spot.id)
                         .collection("photos")
                         .document(photo.id)
                         .set(
@@ -47,8 +46,8 @@ class UploadSpotsCoroutine(
                         .await()
                 }
                 // The spot document is written after all its photos.
-                SpotRepository2.spotDocument(repository, userId, spot.id)
-                    .set(SpotRepository2.entityToMap(repository, spot))
+                repository.spotDocument(userId, spot.id)
+                    .set(repository.entityToMap(spot))
                     .await()
             }
         }

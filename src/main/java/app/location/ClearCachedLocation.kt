@@ -7,6 +7,6 @@ class ClearCachedLocation(
     suspend fun execute() {
         repository.spotRepo.deleteSpot(path)
         // Runs only after deleteSpot returns; a missing photo file is not an error.
-        repository.getTempPhotoFile().delete()
+        repository.captureTempFile().delete()
     }
 }

@@ -1,6 +1,9 @@
 package app.location
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.zalbetec.app.data.AppDatabase_Impl
 import app.spots.SavedSpotQueryCallable
 
 /**
@@ -8,8 +11,8 @@ import app.spots.SavedSpotQueryCallable
  */
 internal suspend fun runCountSavedSpots(vm: MainViewModel): Long {
     val dao = vm.spotRepo.savedSpotDao
-    val query = U1.v_2.a(0, "SELECT COUNT(*) FROM saved_spots")
+    val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM saved_spots", 0)
     val signal = CancellationSignal()
     val callable = SavedSpotQueryCallable(dao, query, 6)
-    return s0.c_2.r(dao.db, signal, callable)
+    return CoroutinesRoom.execute(dao.context as AppDatabase_Impl, false, signal, callable) as Long
 }

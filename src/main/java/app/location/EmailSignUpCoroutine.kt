@@ -16,7 +16,7 @@ internal class EmailSignUpCoroutine(
             outerViewModel.emailState.value = clean
             outerViewModel.analytics.logSignUp("mock_signup")
             outerViewModel.settingsSource.setGuestMode(false)
-            runCatching { outerViewModel.spotRepo.clear() }
+            runCatching { outerViewModel.spotRepo.clearAllSpots() }
             return
         }
         // Failures are captured. On success, guest mode is turned off and local spots are cleared.
@@ -25,7 +25,7 @@ internal class EmailSignUpCoroutine(
             outerViewModel.analytics.logSignUp("email_signup")
             outerViewModel.settingsSource.setGuestMode(false)
             // Failures while clearing local data are not reported to the user.
-            runCatching { outerViewModel.spotRepo.clear() }
+            runCatching { outerViewModel.spotRepo.clearAllSpots() }
         }
         // Shows the failure message, which may be null.
         result.exceptionOrNull()?.let { outerViewModel.errorChannel.value = it.message }

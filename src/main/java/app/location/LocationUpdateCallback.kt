@@ -4,6 +4,6 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 
 /**
- * Only the newest location of each batch reaches dialogChannel.
+ * Only the newest location of each batch reaches dialogState.
  */
-class LocationUpdateCallback(val viewModel: MainViewModel) : LocationCallback() { override fun onLocationResult(result: LocationResult) { viewModel.dialogChannel.k(result.lastLocation) } }
+class LocationUpdateCallback(val viewModel: MainViewModel) : LocationCallback() { override fun onLocationResult(result: LocationResult) { viewModel.dialogState.value = result.lastLocation } }

@@ -10,13 +10,13 @@ import androidx.annotation.RequiresPermission
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AppAnalytics
+import analytics.AnalyticsTracker
 import app.auth.AuthManager
 import app.data.AppRepository
-import app.events.AppEvent
 import app.spots.SpotRepository
 import app.spots.SpotRepository2
 import app.spots.UserPreferences
+import app.status.LoadResult
 import app.sync.CloudSyncListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -53,15 +52,15 @@ class MainViewModel(
     /** True while the Google web client id is still the placeholder; auth then runs in local mock mode. */
     val clientIdMissing: Boolean = application.getString(R.string.default_web_client_id)
         .contains("your-web-client-id", ignoreCase = true)
-    val analytics: AppAnalytics = (application as ZalbeTecApp).appAnalytics
+    val analytics: AnalyticsTracker = (application as ZalbeTecApp).analyticsTracker
 
-    val authHelper: AuthManager = AuthManager(repository)
+    val authHelper: AuthManager = AuthManager(application)
     /**
      * Property initializers run top to bottom, so authHelper and locationProvider must stay above
      * spotSource, whose sync listener takes both.
      */
     val locationProvider: SpotRepository2 =
-        SpotRepository2(application, ObserveSpots(this))
+        SpotRepository2(application, SettingsActionHandler(this, 0))
     val spotSource: SpotRepository = SpotRepository(
         application,
         CloudSyncListener(authHelper, locationProvider),
@@ -79,13 +78,13 @@ class MainViewModel(
      */
     init {
         viewModelScope.launch {
-            authHelper.userFlow.collect { spotRepo.onUserChanged(it) }
+            runObserveSpots(this@MainViewModel)
         }
     }
 
     /** Signed in when not in guest mode and either a Firebase user or a mock e-mail is present. */
     val isSignedIn = combine(
-        settingsSource.guestMode,
+        settingsSource.guestModeFlow,
         authHelper.userFlow,
         emailState,
     ) { guestMode, user, email -> !guestMode && (user != null || email != null) }
@@ -105,51 +104,41 @@ class MainViewModel(
     val authState = authHelper.userFlow.map { it != null }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), authHelper.auth.currentUser != null)
 
-    val errorChannel = MutableStateFlow<String?>(null)
-    val errorMessages = errorChannel.asStateFlow()
-
     /**
      * Only the latest error is kept. StateFlow ignores a value equal to the current one, so the
      * same message only shows again after the channel is set to null.
      */
-    init {
-        viewModelScope.launch {
-            spotRepo.errors.collect { errorChannel.value = it }
-        }
-    }
+    val errorChannel = MutableStateFlow<String?>(null)
+    val errorMessages = errorChannel.asStateFlow()
 
-    val spots = spotRepo.spots
+    val spots = spotRepo.savedSpots
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val sharedSpots = spotRepo.sharedSpots
+    val archivedSpots = spotRepo.archivedSpots
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
      * A null preference is skipped, so the last value (false at start) is kept.
      */
-    val metricUnitsState = settingsSource.useMetricUnits.filterNotNull()
+    val metricUnitsState = settingsSource.distanceUnitFlow.filterNotNull().map { it == "metric" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     /** User-selected map style. */
-    val mapStyleState = settingsSource.mapStyle
+    val mapStyleState = settingsSource.mapProviderFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "osm")
 
-    /** Premium flag. */
-    val premiumState = settingsSource.premiumUnlocked
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
-
     /** Theme mode. */
-    val themeState = settingsSource.theme
+    val themeState = settingsSource.themeModeFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "system")
 
     /** Whether the feature tutorial should be shown. */
-    val tutorialState = settingsSource.showTutorial
+    val tutorialState = settingsSource.onboardingCompletedFlow.map { !it }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true)
 
-    val notifyState = settingsSource.notificationsEnabled
+    val hapticsEnabled = settingsSource.hapticsEnabledFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true)
 
-    val shareChannel = MutableStateFlow<SpotCaptureItem?>(null)
+    val shareChannel = MutableStateFlow<String?>(null)
     val shareState = shareChannel.asStateFlow()
 
     val dialogState = MutableStateFlow<Location?>(null)
@@ -175,7 +164,7 @@ class MainViewModel(
         // Copies the list so later changes by the caller don't reach the save.
         val photoList = photos.toList()
         val spotId = withContext(Dispatchers.IO) {
-            spotRepo.createSpot(location, label, note, photoList)
+            ReportLocation(this@MainViewModel, location, label, note, photoList).execute() as String
         }
         // An analytics failure never fails the call; the spot is already saved at this point.
         runCatching {
@@ -204,52 +193,44 @@ class MainViewModel(
         // On timeout the await is cancelled and null is returned. The provider may also return
         // null when it has no fix.
         return withTimeoutOrNull(25_000L) {
-            LocationServices.getFusedLocationProviderClient(app).getCurrentLocation(priority, null).await()
+            LocationFetcher(app, priority).fetch()
         }
     }
 
-    fun handleAppEvent(event: AppEvent) {
+    fun registerAppCallback(event: LoadResult) {
         // Does nothing when the application is not a ZalbeTecApp.
         val app = getApplication<Application>() as? ZalbeTecApp ?: return
         viewModelScope.launch {
-            event.handle(app)
+            playSound(app, event)
         }
+    }
+
+    /** Stores the theme mode ("system", "light" or "dark"). */
+    fun setThemeMode(mode: String) {
+        viewModelScope.launch { setStringSetting(mode) }
+    }
+
+    /** Stores the map provider key. */
+    fun setMapProvider(provider: String) {
+        viewModelScope.launch { setStringSetting2(provider) }
     }
 
     /**
      * Returns a Result; sync failures are captured and never thrown.
      */
     suspend fun syncSpots() = withContext(Dispatchers.IO) {
-        runCatching { spotRepo.sync() }
+        runCatching { locationProvider.uploadSpots() }
     }
 
-    fun updateSpot(spotId: String?, label: String, note: String, category: String?, photoPath: String?) {
+    fun updateSpot(spotId: String, label: String, note: String, customTitle: String?, customBody: String?) {
         viewModelScope.launch {
-            spotRepo.updateSpot(spotId, label, note, category, photoPath)
-        }
-    }
-
-    suspend fun updateSpotNote(spotId: String, note: String) {
-        withContext(Dispatchers.IO) {
-            spotRepo.updateNote(spotId, note)
+            spotRepo.updateSpot(spotId, label, note, customTitle, customBody)
         }
     }
 
     fun deleteSpot(spotId: String) {
         viewModelScope.launch {
             spotRepo.deleteSpot(spotId)
-        }
-    }
-
-    suspend fun setSpotRadius(spotId: String, radiusMeters: Int?) {
-        withContext(Dispatchers.IO) {
-            spotRepo.setRadius(spotId, radiusMeters)
-        }
-    }
-
-    fun markSpotVisited(spotId: String) {
-        viewModelScope.launch {
-            spotRepo.markVisited(spotId)
         }
     }
 
@@ -288,12 +269,12 @@ class MainViewModel(
         locationActive = true
         // Seeds the state with the cached last location so it has a value before the first update.
         // A null location is skipped.
-        client.lastLocation.addOnSuccessListener { loc -> if (loc != null) locationCallback.onLocation(loc) }
+        client.lastLocation.addOnSuccessListener { loc -> if (loc != null) dialogState.value = loc }
     }
 
     suspend fun setReminder(spotId: String, minutes: Int) {
         withContext(Dispatchers.IO) {
-            spotRepo.setReminder(spotId, minutes)
+            spotRepo.scheduleReminder(spotId, System.currentTimeMillis() + minutes * 60_000L)
         }
         // As in createSpot, analytics errors are swallowed after the reminder is stored.
         runCatching {
@@ -317,7 +298,7 @@ class MainViewModel(
      * Returns a Result; restore failures are captured and never thrown.
      */
     suspend fun restoreSpots() = withContext(Dispatchers.IO) {
-        runCatching { spotRepo.restore() }
+        runCatching { locationProvider.syncAll() }
     }
 
     /** Temporary file that receives camera captures. */

@@ -1,6 +1,8 @@
 package app.location
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 internal suspend fun runObserveSpots(vm: MainViewModel) {
     // Suspends while the flow keeps emitting; every value goes to SpotIdCollector.
-    Z5.T_2.k(SpotIdFlow(vm.authHelper.userFlow, 0)).collect(SpotIdCollector(vm))
+    SpotIdFlow(vm.authHelper.userFlow, 0).distinctUntilChanged().collect(SpotIdCollector(vm))
 }

@@ -1,12 +1,15 @@
 package app.location
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class PrefsLoadCoroutine(
-    private val viewModel: MainViewModel,
-) {
+    private val viewModel: MainViewModel, continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * Loads stored preferences into settingsSource, which backs the settings flows.
+     * Marks onboarding as completed in settingsSource, which backs the settings flows.
      */
-    suspend operator fun invoke() {
-        viewModel.settingsSource.loadPreferences()
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.settingsSource.setOnboardingCompleted()
     }
 }

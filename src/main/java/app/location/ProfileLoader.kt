@@ -9,4 +9,4 @@ import kotlinx.coroutines.withContext
 /**
  * The handler runs on the main thread, without redispatch if already there.
  */
-fun MainViewModel.loadProfile(email: String, handler: ActionHandler) = viewModelScope.launch { val result = spotRepo.importBackup(email); withContext(Dispatchers.Main.immediate) { handler.handle(result) } }
+fun MainViewModel.loadProfile(email: String, handler: ActionHandler) = viewModelScope.launch { val result = spotRepo.importBackup(email); withContext(Dispatchers.Main.immediate) { handler.invoke(result) } }

@@ -13,8 +13,8 @@ class ReportLocation(
     suspend fun execute(): Any? {
         // A missing or zero-length temp photo is passed as null, so the spot is created without a
         // photo.
-        val file = repository.getTempPhotoFile().takeIf { it.exists() && it.length() > 0 }
-        val fileItems = files.map { File(it) }
+        val file = repository.captureTempFile().takeIf { it.exists() && it.length() > 0 }
+        val fileItems = files.mapTo(ArrayList()) { File(it) }
         return repository.spotRepo.createSpot(
             location.latitude,
             location.longitude,

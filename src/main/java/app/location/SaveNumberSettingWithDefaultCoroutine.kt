@@ -4,5 +4,5 @@ package app.location
  * Same call as saveNumberSetting; a null value passes straight through.
  */
 internal suspend fun MainViewModel.saveNumberSetting2(key: String, value: Int?) {
-    userPreferences.saveNumber(key, value)
+    spotRepo.setPinColor(key, value)
 }

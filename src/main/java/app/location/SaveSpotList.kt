@@ -1,6 +1,9 @@
 package app.location
 
+import android.net.Uri
+
 internal suspend fun runSaveSpotList(vm: MainViewModel, spotId: String, spots: List<*>) {
     // The list is untyped; its elements pass to importPhotoUris unchecked.
-    vm.spotRepo.importPhotoUris(spotId, spots)
+    @Suppress("UNCHECKED_CAST")
+    vm.spotRepo.importPhotoUris(spotId, spots as List<Uri>)
 }

@@ -2,7 +2,7 @@ package app.location
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import settings.SettingEvent
+import app.status.LoadResult
 
 // Shared handler for the settings actions; id selects the action
 class SettingsActionHandler(
@@ -15,12 +15,12 @@ class SettingsActionHandler(
      */
     override fun invoke(): Any = when (id) {
 
-        // Throws NullPointerException while preferencesOrNull is still null.
-        0 -> viewModel.preferencesOrNull!!
+        // Throws NullPointerException while spotRepo is still null.
+        0 -> viewModel.spotRepo!!
 
         1 -> {
             // Returns once the coroutine is launched, without waiting for the refresh.
-            viewModel.viewModelScope.launch { viewModel.refreshState() }
+            viewModel.viewModelScope.launch { runWaitForSync(viewModel) }
             Unit
         }
 
@@ -71,7 +71,7 @@ class SettingsActionHandler(
 
         else -> {
             // Any unlisted id emits the event, then launches sign-out without waiting for it.
-            viewModel.emitEvent(SettingEvent.Set)
+            viewModel.registerAppCallback(LoadResult.Set)
             viewModel.viewModelScope.launch { viewModel.signOut() }
             Unit
         }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import effects.ViewModelDisposeResult
 import kotlinx.coroutines.launch
-import settings.SettingEvent
+import app.status.LoadResult
 
 // Shared handler for the settings callbacks; id selects the callback
 class SettingsCallbackHandler(
@@ -21,7 +21,7 @@ class SettingsCallbackHandler(
             // A null location is ignored, so the last known one stays.
             val location = value as Location?
             if (location != null) {
-                viewModel.lastLocation.value = location
+                viewModel.dialogState.value = location
             }
             Unit
         }
@@ -50,14 +50,14 @@ class SettingsCallbackHandler(
             val enabled = value as Boolean
             viewModel.viewModelScope.launch { viewModel.setBooleanSetting(enabled) }
             // Emitted without waiting for the launched save to finish.
-            viewModel.emitEvent(SettingEvent.Set)
+            viewModel.registerAppCallback(LoadResult.Set)
             Unit
         }
 
         3 -> {
             val enabled = value as Boolean
             viewModel.viewModelScope.launch { viewModel.setBooleanSetting2(enabled) }
-            viewModel.emitEvent(SettingEvent.Set)
+            viewModel.registerAppCallback(LoadResult.Set)
             Unit
         }
 

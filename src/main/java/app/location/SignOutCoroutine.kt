@@ -2,9 +2,9 @@ package app.location
 
 internal suspend fun MainViewModel.signOut() {
     errorChannel.value = null
-    // Failures while clearing stored preferences are ignored
-    runCatching { userPreferences.clear() }
-    // Runs even when clearing preferences threw.
+    // Failures while clearing the local spots are ignored
+    runCatching { spotRepo.clearAllSpots() }
+    // Runs even when clearing the spots threw.
     settingsSource.setGuestMode(false)
     // Mock mode only drops the local email.
     if (clientIdMissing) {

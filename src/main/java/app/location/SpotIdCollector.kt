@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 class SpotIdCollector(private val repository: MainViewModel) : FlowCollector<String?> {
 
     override suspend fun emit(value: String?) {
-        // Null ids or a true first distanceUnitFlow value skip loading; only one value is read.
-        if (value != null && !repository.settingsSource.distanceUnitFlow.first()) {
+        // Null ids or a true first guestModeFlow value skip loading; only one value is read.
+        if (value != null && !repository.settingsSource.guestModeFlow.first()) {
             val vm = repository
             // The lock makes count-then-load atomic, so concurrent emits cannot both see zero and
             // sync twice.
@@ -19,7 +19,7 @@ class SpotIdCollector(private val repository: MainViewModel) : FlowCollector<Str
                 val count = withContext(Dispatchers.IO) { runCountSavedSpots(vm) }
                 if (count == 0L) {
                     withContext(Dispatchers.IO) { runLoadSpotsSafely(vm) }
-                        .onFailure { error -> vm.errorReporter.report(error.message) }
+                        .onFailure { error -> vm.errorChannel.value = error.message }
                 }
             }
         }

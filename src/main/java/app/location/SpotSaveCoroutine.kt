@@ -1,12 +1,15 @@
 package app.location
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class SpotSaveCoroutine(
-    private val viewModel: MainViewModel,
-) {
+    private val viewModel: MainViewModel, private val spotKey: String, continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * Imports photos for [spotKey], passing null as the second argument.
+     * Clears the meter reminder of [spotKey], passing null as the second argument.
      */
-    suspend operator fun invoke(spotKey: String) {
-        viewModel.spotRepo.importPhotos(spotKey, null)
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.spotRepo.scheduleReminder(spotKey, null)
     }
 }

@@ -54,7 +54,7 @@ class MapSetupWithMarkers(
         // Centers on the first marker. With no markers, it falls back to latitude and longitude
         // 0.0, 0.0.
         val center =
-            markers.firstOrNull()?.let { GeoPoint(it.latitude, it.longitude) }
+            markers.firstOrNull()?.let { GeoPoint(it.lat, it.lng) }
                 ?: GeoPoint(0.0, 0.0)
         mapView.controller.setZoom(zoom)
         mapView.controller.setCenter(center)
@@ -63,7 +63,7 @@ class MapSetupWithMarkers(
         markers.forEach { markerData ->
             val marker = Marker(mapView).apply {
                 position =
-                    GeoPoint(markerData.latitude, markerData.longitude)
+                    GeoPoint(markerData.lat, markerData.lng)
                 title = markerData.title
                 // Places the bottom centre of the icon, the pin tip, on the coordinate.
                 setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)

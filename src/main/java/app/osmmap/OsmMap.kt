@@ -21,6 +21,7 @@ import org.osmdroid.views.overlay.Overlay
 import org.osmdroid.views.overlay.gestures.RotationGestureOverlay
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import tiles.toTileSource
 
 @Composable
 fun marker(
@@ -46,6 +47,8 @@ fun marker(
     key(locationCallbacks) {
         val setup: (MapView) -> Unit = remember(locationCallbacks, dataEnabled, locationEnabled, lat, lng, zoom, markerTitle) {
             { view ->
+                view.setTileSource(locationCallbacks.toTileSource())
+                configureGestures(view, dataEnabled)
                 val point = GeoPoint(lat, lng)
                 view.controller.setZoom(zoom)
                 view.controller.setCenter(point)
@@ -98,6 +101,8 @@ fun markerList(
     key(locationCallbacks) {
         val setup: (MapView) -> Unit = remember(locationCallbacks, dataEnabled, context, locationEnabled, list, zoom, currentClickHandler) {
             { view ->
+                view.setTileSource(locationCallbacks.toTileSource())
+                configureGestures(view, dataEnabled)
                 view.controller.setZoom(zoom)
                 // An empty list leaves the map centred where it was.
                 list.firstOrNull()?.let { view.controller.setCenter(GeoPoint(it.lat, it.lng)) }

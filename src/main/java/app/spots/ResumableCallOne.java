@@ -1,15 +1,19 @@
 package app.spots;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
- * The continuation passed to holder.a. It stores the resumed value in result, then re-enters that
+ * The continuation passed to holder.emit. It stores the resumed value in result, then re-enters that
  * same call.
  */
-public final class ResumableCallOne extends F5.c_2 {
+public final class ResumableCallOne extends ContinuationImpl {
     public Object result;
     public int state;
-    public final Z5.I holder;
+    public final FlowCollector holder;
 
-    public ResumableCallOne(Z5.I holder, D5.d_2 completion) {
+    public ResumableCallOne(FlowCollector holder, Continuation completion) {
         super(completion);
         this.holder = holder;
     }
@@ -19,6 +23,6 @@ public final class ResumableCallOne extends F5.c_2 {
         this.result = result;
         // Only the top bit is set, and the lower 31 bits of state keep their value.
         this.state |= 0x80000000;
-        return this.holder.a(null, this);
+        return this.holder.emit(null, this);
     }
 }

@@ -5,13 +5,13 @@ import java.io.File
 import java.util.ArrayList
 
 internal suspend fun savePhotos(service: SpotRepository, entity: SavedSpotEntity, id: String, coverFile: File?, savedFiles: List<File>, hasCover: Boolean, outlist: ArrayList<File>) {
-    service.spotDao.insertSpot(entity)
+    service.savedSpotDao.upsert(entity)
     service.importPhotos(id, coverFile, savedFiles, hasCover, outlist)
     // For example, three gallery files plus a cover give 4 expected rows.
     val expected = savedFiles.size + if (hasCover) 1 else 0
     if (expected <= 0) return
     // Every imported photo must be readable back from the database.
-    val saved = service.photoDao.getPhotosForSpot(id)
+    val saved = service.spotPhotoDao.getPhotosForSpot(id)
     // Inside saveSpot's transaction, this throw also rolls back the spot insert.
     if (saved.size != expected) throw IllegalStateException("ZALBETEC_PHOTOS_NOT_SAVED")
 }

@@ -28,10 +28,10 @@ internal suspend fun saveSpot(
     val id = UUID.randomUUID().toString()
     val entity = SavedSpotEntity(
             id = id,
-            title = title.ifBlank { "Place" },
+            label = title.ifBlank { "Place" },
             latitude = latitude,
             longitude = longitude,
-            savedAt = System.currentTimeMillis(),
+            createdAtEpochMs = System.currentTimeMillis(),
             category = category,
     )
     val localImportedFiles = ArrayList<File>()

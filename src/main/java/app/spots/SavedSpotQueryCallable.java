@@ -2,6 +2,10 @@ package app.spots;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.zalbetec.app.data.AppDatabase_Impl;
 import com.zalbetec.app.data.SavedSpotEntity;
 
@@ -24,12 +28,12 @@ public final class SavedSpotQueryCallable implements Callable {
      * Owned by this object once constructed. It is released either at the end of a query or in
      * finalize, depending on id.
      */
-    public final U1.v_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The arguments arrive in a different order than the fields are declared; id comes last.
      */
-    public SavedSpotQueryCallable(SpotRepository2 repository, U1.v_2 statement, int id) {
+    public SavedSpotQueryCallable(SpotRepository2 repository, RoomSQLiteQuery statement, int id) {
         this.id = id;
         this.repository = repository;
         this.statement = statement;
@@ -40,25 +44,25 @@ public final class SavedSpotQueryCallable implements Callable {
         // The cursor is obtained before the try. If the cast or this call throws, neither close
         // nor release runs here. repository.context must hold an AppDatabase_Impl, or the cast
         // throws ClassCastException.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
   // Every position is resolved once, before any row is read, so the loop reads each column by
   // index only.
-  int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-  int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-  int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-  int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-  int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-  int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-  int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-  int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-  int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-  int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-  int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-  int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-  int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-  int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-  int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+  int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+  int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+  int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+  int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+  int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+  int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+  int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+  int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+  int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+  int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+  int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+  int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+  int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+  int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
   // Presized to the row count. A query with no rows gives an empty list, never null.
   final ArrayList _result = new ArrayList<SavedSpotEntity>(_cursor.getCount());
   while (_cursor.moveToNext()) {
@@ -168,23 +172,23 @@ try {
         // Default-branch list query, reached with id 7. It uses the same row mapping as
         // queryListAndRelease, but the statement stays open after the cursor closes, and finalize
         // releases it for id 7.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
-  int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-  int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-  int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-  int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-  int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-  int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-  int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-  int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-  int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-  int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-  int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-  int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-  int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-  int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-  int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+  int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+  int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+  int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+  int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+  int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+  int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+  int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+  int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+  int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+  int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+  int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+  int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+  int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+  int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
   final ArrayList _result = new ArrayList<SavedSpotEntity>(_cursor.getCount());
   while (_cursor.moveToNext()) {
     final SavedSpotEntity _item;
@@ -263,7 +267,7 @@ try {
     public final Object call7() {
         // Scalar query for id 6. It reads the first column of the first row and ignores any
         // further rows or columns.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
         try {
             final Long _result;
             if (_cursor.moveToFirst()) {
@@ -287,23 +291,23 @@ try {
     public final Object call6() {
         // List query for id 3. It uses the same mapping as the other list variants, but the
         // statement is released in finally.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
-  int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-  int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-  int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-  int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-  int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-  int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-  int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-  int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-  int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-  int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-  int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-  int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-  int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-  int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-  int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+  int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+  int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+  int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+  int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+  int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+  int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+  int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+  int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+  int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+  int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+  int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+  int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+  int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+  int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
   final ArrayList _result = new ArrayList<SavedSpotEntity>(_cursor.getCount());
   while (_cursor.moveToNext()) {
     final SavedSpotEntity _item;
@@ -382,23 +386,23 @@ try {
     public final Object call5() {
         // Single-row query for id 2. Only the first row is mapped and any extra rows are ignored.
         // The statement is kept open for finalize.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
-  int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-  int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-  int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-  int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-  int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-  int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-  int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-  int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-  int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-  int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-  int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-  int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-  int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-  int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-  int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+  int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+  int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+  int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+  int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+  int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+  int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+  int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+  int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+  int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+  int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+  int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+  int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+  int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+  int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
   final SavedSpotEntity _result;
   if (_cursor.moveToFirst()) {
     final String _tmpId;
@@ -477,23 +481,23 @@ try {
     public final Object call4() {
         // Single-row query for id 4. It uses the same mapping and null-on-empty rule as call5, but
         // it releases the statement in finally.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
         try {
-            int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-            int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-            int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-            int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-            int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-            int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-            int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-            int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-            int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-            int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-            int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-            int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-            int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-            int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-            int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+            int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+            int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+            int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+            int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+            int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+            int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+            int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
             final SavedSpotEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -571,23 +575,23 @@ try {
 
     public final Object call3() {
         // List query for id 1. Only the cursor is closed, and finalize releases the statement.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
-  int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-  int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-  int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-  int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-  int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-  int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-  int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-  int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-  int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-  int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-  int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-  int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-  int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-  int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-  int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+  int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+  int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+  int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+  int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+  int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+  int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+  int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+  int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+  int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+  int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+  int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+  int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+  int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+  int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
   final ArrayList _result = new ArrayList<SavedSpotEntity>(_cursor.getCount());
   while (_cursor.moveToNext()) {
     final SavedSpotEntity _item;
@@ -664,23 +668,23 @@ try {
 
     public final Object call2() {
         // List query for id 0. Only the cursor is closed, and finalize releases the statement.
-        Cursor _cursor = s0.c_2.D(((AppDatabase_Impl)this.repository.context), this.statement);
+        Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
-  int _cursorIndexOfId = n3.e_2.E(_cursor, "id");
-  int _cursorIndexOfLabel = n3.e_2.E(_cursor, "label");
-  int _cursorIndexOfLatitude = n3.e_2.E(_cursor, "latitude");
-  int _cursorIndexOfLongitude = n3.e_2.E(_cursor, "longitude");
-  int _cursorIndexOfCreatedAtEpochMs = n3.e_2.E(_cursor, "createdAtEpochMs");
-  int _cursorIndexOfNote = n3.e_2.E(_cursor, "note");
-  int _cursorIndexOfPhotoAbsolutePath = n3.e_2.E(_cursor, "photoAbsolutePath");
-  int _cursorIndexOfReminderEndEpochMs = n3.e_2.E(_cursor, "reminderEndEpochMs");
-  int _cursorIndexOfElapsedStartedAtEpochMs = n3.e_2.E(_cursor, "elapsedStartedAtEpochMs");
-  int _cursorIndexOfCategory = n3.e_2.E(_cursor, "category");
-  int _cursorIndexOfIsFavorite = n3.e_2.E(_cursor, "isFavorite");
-  int _cursorIndexOfIsArchived = n3.e_2.E(_cursor, "isArchived");
-  int _cursorIndexOfPinColorArgb = n3.e_2.E(_cursor, "pinColorArgb");
-  int _cursorIndexOfReminderCustomTitle = n3.e_2.E(_cursor, "reminderCustomTitle");
-  int _cursorIndexOfReminderCustomBody = n3.e_2.E(_cursor, "reminderCustomBody");
+  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+  int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+  int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+  int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+  int _cursorIndexOfCreatedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtEpochMs");
+  int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+  int _cursorIndexOfPhotoAbsolutePath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoAbsolutePath");
+  int _cursorIndexOfReminderEndEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderEndEpochMs");
+  int _cursorIndexOfElapsedStartedAtEpochMs = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedStartedAtEpochMs");
+  int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+  int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+  int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+  int _cursorIndexOfPinColorArgb = CursorUtil.getColumnIndexOrThrow(_cursor, "pinColorArgb");
+  int _cursorIndexOfReminderCustomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomTitle");
+  int _cursorIndexOfReminderCustomBody = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderCustomBody");
   final ArrayList _result = new ArrayList<SavedSpotEntity>(_cursor.getCount());
   while (_cursor.moveToNext()) {
     final SavedSpotEntity _item;

@@ -3,7 +3,11 @@ package app.spots;
 import com.zalbetec.app.data.AppDatabase_Impl;
 import com.zalbetec.app.data.SavedSpotEntity;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Id 0 writes row through repository.dependency. Every other id goes through the statement adapter
@@ -30,37 +34,37 @@ public final class SavedSpotWriteCallable implements Callable {
 
     public final Object insertSpot() {
         AppDatabase_Impl db = (AppDatabase_Impl)this.repository.context;
-db.c();
+db.beginTransaction();
 try {
-  ((SavedSpotInsertAdapter) this.repository.dependency).e(this.row);
-  // Reached only when the write returned without throwing, while db.j below runs in every case.
-  db.n();
-  return z5.o_2.a;
+  ((SpotInsertAdapter) this.repository.dependency).insert(this.row);
+  // Reached only when the write returned without throwing, while db.endTransaction below runs in every case.
+  db.setTransactionSuccessful();
+  return Unit.INSTANCE;
 } finally {
-  db.j();
+  db.endTransaction();
 }
     }
 
     public final Object handleSpot() {
         AppDatabase_Impl db = (AppDatabase_Impl)this.repository.context;
-db.c();
+db.beginTransaction();
 try {
-  SavedSpotStatementAdapter adapter = (SavedSpotStatementAdapter) this.repository.store;
+  SpotStatement adapter = (SpotStatement) this.repository.store;
   SavedSpotEntity entity = this.row;
   // Acquire, bind and execute the statement, then hand it back to the adapter.
-  Z1.i_2 statement = adapter.a();
+  SupportSQLiteStatement statement = adapter.acquire();
   try {
-    adapter.d(statement, entity);
-    statement.a();
+    adapter.bind(statement, entity);
+    statement.executeUpdateDelete();
   } finally {
     // Runs in finally, so the statement goes back to the adapter even when binding or executing
-    // throws, and always before db.n or db.j.
-    adapter.c(statement);
+    // throws, and always before db.setTransactionSuccessful or db.endTransaction.
+    adapter.release(statement);
   }
-  db.n();
-  return z5.o_2.a;
+  db.setTransactionSuccessful();
+  return Unit.INSTANCE;
 } finally {
-  db.j();
+  db.endTransaction();
 }
     }
 }

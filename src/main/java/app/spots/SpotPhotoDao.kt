@@ -19,4 +19,19 @@ interface SpotPhotoDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPhoto(photo: SpotPhotoEntity): Long
+
+    @Query("SELECT * FROM spot_photos WHERE id = :photoId LIMIT 1")
+    suspend fun getPhotoById(photoId: String): SpotPhotoEntity?
+
+    @Query("DELETE FROM spot_photos WHERE id = :photoId")
+    suspend fun deletePhoto(photoId: String)
+
+    @Query("DELETE FROM spot_photos WHERE spotId = :spotId")
+    suspend fun deletePhotosForSpot(spotId: String)
+
+    @Query("SELECT * FROM spot_photos")
+    suspend fun getAllPhotos(): List<SpotPhotoEntity>
+
+    @Query("DELETE FROM spot_photos")
+    suspend fun deleteAllPhotos()
 }

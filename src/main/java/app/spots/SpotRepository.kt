@@ -14,15 +14,15 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
-import sync.CloudSyncListener
+import app.sync.CloudSyncListener
 import java.io.File
 import java.util.UUID
 
 class SpotRepository(context: Context, private val syncListener: CloudSyncListener?) {
     private val appContext = context.applicationContext
-    private val database = AppDatabase.getInstance(appContext)
-    private val savedSpotDao = database.getPinDao()
-    private val spotPhotoDao = database.getSpotDao()
+    val database = AppDatabase.getInstance(appContext)
+    val savedSpotDao = database.getPinDao()
+    val spotPhotoDao = database.getSpotDao()
 
     private val mutex = Mutex()
 
@@ -438,7 +438,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
         }
     }
 
-    private suspend fun importPhotos(
+    internal suspend fun importPhotos(
         spotId: String,
         coverFile: File?,
         photoFiles: List<File>,

@@ -1,3 +1,7 @@
+// The library bodies merged into this class (kinds 1 and 6, get, dispatchRequest) use
+// compose-ui-text and datatransport members that are not public.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.spots
 
 import android.app.Application
@@ -14,9 +18,10 @@ import androidx.compose.ui.text.intersect
 import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.Density
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.background.BackgroundTasks
-import app.di.WorkSchedulerProvider
+import app.load.StartSyncCoroutine
+import app.load.UploadSpotsCoroutine
 import app.location.SettingsActionHandler
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Event
@@ -29,6 +34,7 @@ import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.datatransport.runtime.backends.BackendRegistry
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -42,9 +48,11 @@ import com.google.firebase.storage.StorageReference
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.AppDatabase_Impl
 import com.zalbetec.app.data.SavedSpotEntity
+import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
@@ -225,10 +233,10 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
         context = database
         // The insertion adapter and three statements for this database are held in the generic
         // fields; the statement index picks the SQL.
-        dependency = DaoInsertionAdapter(database, 0)
-        store = DaoStatement(database, 0)
-        storage = DaoStatement(database, 1)
-        auth = DaoStatement(database, 2)
+        dependency = SpotInsertAdapter(database, 0)
+        store = SpotStatement(database, 0)
+        storage = SpotStatement(database, 1)
+        auth = SpotStatement(database, 2)
     }
 
     fun entityToMap(SavedSpotEntity: SavedSpotEntity): HashMap<String, Any?> {
@@ -255,8 +263,55 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
     }
 
     suspend fun upsert(savedSpotEntity: SavedSpotEntity) {
-        val callable = DaoWriteCallable(this, savedSpotEntity, 1)
-        BackgroundTasks.runInTransaction(context as AppDatabase_Impl, callable)
+        val callable = SavedSpotWriteCallable(this, savedSpotEntity, 0)
+        CoroutinesRoom.execute(context as AppDatabase_Impl, true, callable)
+    }
+
+    suspend fun update(savedSpotEntity: SavedSpotEntity) {
+        val callable = SavedSpotWriteCallable(this, savedSpotEntity, 1)
+        CoroutinesRoom.execute(context as AppDatabase_Impl, true, callable)
+    }
+
+    suspend fun deleteById(spotId: String) {
+        runStatement(storage as SpotStatement, spotId)
+    }
+
+    suspend fun deleteAll() {
+        runStatement(auth as SpotStatement, null)
+    }
+
+    /** Runs one delete statement in a transaction, binding [arg] at index 1 when given. */
+    private suspend fun runStatement(statement: SpotStatement, arg: String?) {
+        val db = context as AppDatabase_Impl
+        CoroutinesRoom.execute(db, true, Callable {
+            val stmt = statement.acquire()
+            if (arg != null) stmt.bindString(1, arg)
+            try {
+                db.beginTransaction()
+                try {
+                    stmt.executeUpdateDelete()
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
+            } finally {
+                statement.release(stmt)
+            }
+        })
+    }
+
+    /** Spots not archived, newest first; emits again whenever saved_spots changes. */
+    fun getAllActiveSpots(): Flow<List<SavedSpotEntity>> = observeSpots("SELECT * FROM saved_spots WHERE isArchived = ? ORDER BY createdAtEpochMs DESC", 0, 0)
+
+    fun getAllArchivedSpots(): Flow<List<SavedSpotEntity>> = observeSpots("SELECT * FROM saved_spots WHERE isArchived = ? ORDER BY createdAtEpochMs DESC", 1, 1)
+
+    fun observeAllSpots(): Flow<List<SavedSpotEntity>> = observeSpots("SELECT * FROM saved_spots ORDER BY createdAtEpochMs DESC", null, 7)
+
+    private fun observeSpots(sql: String, archived: Long?, callableId: Int): Flow<List<SavedSpotEntity>> {
+        val query = RoomSQLiteQuery.acquire(sql, if (archived != null) 1 else 0)
+        if (archived != null) query.bindLong(1, archived)
+        val callable = SavedSpotQueryCallable(this, query, callableId)
+        return CoroutinesRoom.createFlow(context as AppDatabase_Impl, false, arrayOf("saved_spots"), callable) as Flow<List<SavedSpotEntity>>
     }
 
     suspend fun rescheduleReminders() {
@@ -266,7 +321,7 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
             // Only reminders that still end in the future are rescheduled; null or past end times
             // are skipped.
             if (reminderEndEpochMs != null && reminderEndEpochMs > now) {
-                BackgroundTasks.scheduleReminder(
+                ReminderScheduler.schedule(
                     context as Application,
                     SavedSpotEntity.id,
                     reminderEndEpochMs
@@ -325,7 +380,7 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
     override fun get(): Any {
         val executor = (context as Provider<*>).get() as Executor
         val backendRegistry = (dependency as Provider<*>).get() as BackendRegistry
-        val workScheduler = (store as WorkSchedulerProvider).get() as WorkScheduler
+        val workScheduler = (store as SchedulingModule_WorkSchedulerFactory).get() as WorkScheduler
         val eventStore = (storage as Provider<*>).get() as EventStore
         val guard = (auth as Provider<*>).get() as SynchronizationGuard
         return DefaultScheduler(executor, backendRegistry, workScheduler, eventStore, guard)
@@ -334,8 +389,8 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
     suspend fun getAllSpots(): List<SavedSpotEntity> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots", 0)
         val signal = CancellationSignal()
-        val callable = DaoQueryCallable(this, query, 3)
-        return BackgroundTasks.runQuery(context as AppDatabase_Impl, signal, callable) as List<SavedSpotEntity>
+        val callable = SavedSpotQueryCallable(this, query, 3)
+        return CoroutinesRoom.execute(context as AppDatabase_Impl, false, signal, callable) as List<SavedSpotEntity>
     }
 
     suspend fun getSpotById(spotId: String): SavedSpotEntity? {
@@ -344,8 +399,8 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
         val acquire = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots WHERE id = ? LIMIT 1", 1)
         acquire.bindString(1, spotId)
         val signal = CancellationSignal()
-        val callable = DaoQueryCallable(this, acquire, 4)
-        return BackgroundTasks.runQuery(context as AppDatabase_Impl, signal, callable) as SavedSpotEntity?
+        val callable = SavedSpotQueryCallable(this, acquire, 4)
+        return CoroutinesRoom.execute(context as AppDatabase_Impl, false, signal, callable) as SavedSpotEntity?
     }
 
     fun getDatabase(): AppDatabase {
@@ -353,9 +408,16 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
     }
 
     suspend fun syncAll() {
-        // Runs the reminder pass off the caller's thread on the IO dispatcher.
+        // Runs the pull, which ends with the reminder pass, off the caller's thread on the IO
+        // dispatcher.
         withContext(Dispatchers.IO) {
-            rescheduleReminders()
+            with(StartSyncCoroutine(this@SpotRepository2)) { invoke() }
+        }
+    }
+
+    suspend fun uploadSpots() {
+        withContext(Dispatchers.IO) {
+            with(UploadSpotsCoroutine(this@SpotRepository2)) { invoke() }
         }
     }
 

@@ -27,19 +27,19 @@ class UserPreferences(context: Context) {
    */
   val dataStore: DataStore<Preferences> = context.applicationContext.userPrefs
 
-  val onboardingCompletedFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 0)
-  val themeModeFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 1)
+  val onboardingCompletedFlow: PreferenceFlow<Boolean> = PreferenceFlow(this.dataStore.data, 0)
+  val themeModeFlow: PreferenceFlow<String> = PreferenceFlow(this.dataStore.data, 1)
 
   init {
     // The reminder sound flow is built but not kept.
-    PreferenceFlow(this.dataStore.data, 2)
+    PreferenceFlow<String?>(this.dataStore.data, 2)
   }
 
-  val hapticsEnabledFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 3)
-  val distanceUnitFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 4)
-  val guestModeFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 5)
-  val uiSoundsFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 6)
-  val mapProviderFlow: PreferenceFlow = PreferenceFlow(this.dataStore.data, 7)
+  val hapticsEnabledFlow: PreferenceFlow<Boolean> = PreferenceFlow(this.dataStore.data, 3)
+  val distanceUnitFlow: PreferenceFlow<String> = PreferenceFlow(this.dataStore.data, 4)
+  val guestModeFlow: PreferenceFlow<Boolean> = PreferenceFlow(this.dataStore.data, 5)
+  val uiSoundsFlow: PreferenceFlow<Boolean> = PreferenceFlow(this.dataStore.data, 6)
+  val mapProviderFlow: PreferenceFlow<String> = PreferenceFlow(this.dataStore.data, 7)
 
   /** Marks the automatic location prompt as attempted; returns false if it already was. */
   suspend fun promptLocationPermissionIfNeeded(): Boolean {
@@ -57,6 +57,41 @@ class UserPreferences(context: Context) {
     this.dataStore.edit { preferences ->
       preferences[guestModeKey] = guest
     }
+  }
+
+  /** Records that onboarding was completed. */
+  suspend fun setOnboardingCompleted() {
+    this.dataStore.edit { preferences -> preferences[onboardingCompletedKey] = true }
+  }
+
+  /** Stores the theme mode: "system", "light" or "dark". */
+  suspend fun setStringPreference(value: String) {
+    this.dataStore.edit { preferences -> preferences[themeModeKey] = value }
+  }
+
+  /** Stores the map provider: "google", "osm", "carto" or "mapbox". */
+  suspend fun setStringPreference2(value: String) {
+    this.dataStore.edit { preferences -> preferences[mapProviderKey] = value }
+  }
+
+  /** Stores the distance unit: "metric" or "imperial". */
+  suspend fun setUnitSystemPreference(unitSystem: String) {
+    this.dataStore.edit { preferences -> preferences[distanceUnitKey] = unitSystem }
+  }
+
+  /** Stores whether haptic feedback is on. */
+  suspend fun setBooleanPreference(enabled: Boolean) {
+    this.dataStore.edit { preferences -> preferences[hapticsEnabledKey] = enabled }
+  }
+
+  /** Stores whether UI sounds are on. */
+  suspend fun setBooleanPreference2(enabled: Boolean) {
+    this.dataStore.edit { preferences -> preferences[uiSoundsKey] = enabled }
+  }
+
+  /** Stores the reminder sound URI; null or blank removes it. */
+  suspend fun setRingtonePreference(ringtoneUri: String?) {
+    this.dataStore.edit(app.spots.setStringPreference(ringtoneUri))
   }
 
   /** Clears the stored map provider when its key is not usable. */

@@ -6,7 +6,6 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import colorspace.u_2
 
 // Light and dark color schemes, picked by the theme mode or the system night mode
 object MapThemes {
@@ -38,11 +37,11 @@ object MapThemes {
      */
     val lightColors = lightColorScheme(
         primary              = LightPrimary,
-        onPrimary            = u_2.c,
+        onPrimary            = Color.White,
         primaryContainer     = LightPrimaryContainer,
         onPrimaryContainer   = LightOnBackground,
         secondary            = LightSecondary,
-        onSecondary          = u_2.c,
+        onSecondary          = Color.White,
         secondaryContainer   = Color(0xFFDCE8D0),
         onSecondaryContainer = LightOnBackground,
         tertiary             = LightTertiary,

@@ -1,7 +1,5 @@
 package app.tree;
 
-import app.model.EntryKey;
-
 import java.util.Comparator;
 import java.util.Iterator;
 
@@ -24,7 +22,7 @@ public final class PersistentTreeMap extends AbstractPersistentMap {
    }
 
    @Override
-   public final Object get(EntryKey key) {
+   public final Object get(Object key) {
       Node node = this.findNode(key);
       return node != null ? node.getValue() : null;
    }

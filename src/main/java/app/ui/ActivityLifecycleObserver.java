@@ -4,27 +4,28 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ActivityLifecycleObserver implements s_2 {
+public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     // Selects which lifecycle handling this observer performs.
     public final int kind;
-    public final PermissionResult activity;
+    public final ComponentActivity activity;
 
-    public ActivityLifecycleObserver(PermissionResult activity, int kind) {
+    public ActivityLifecycleObserver(ComponentActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void onStateChanged(u_2 source, n_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Kind 0 reacts only to ON_STOP. Every other kind reacts only to ON_DESTROY.
         switch (this.kind) {
             case 0: {
                 Activity host = this.activity;
-                if (event == n_2.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = host.getWindow();
                     if (window != null) {
                         // peekDecorView returns null, and does not create the decor, when none
@@ -38,17 +39,17 @@ public final class ActivityLifecycleObserver implements s_2 {
                 return;
             }
             default: {
-                PermissionResult owner = this.activity;
-                if (event == n_2.ON_DESTROY) {
-                    owner.helper.current = null;
+                ComponentActivity owner = this.activity;
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ActivityInternals.clearAvailableContext(owner);
                     // The view model store is cleared only on a real destroy. During a
                     // configuration change it is kept for the recreated activity.
                     if (!owner.isChangingConfigurations()) {
-                        owner.getViewModelStore().a();
+                        owner.getViewModelStore().clear();
                     }
 
-                    DrawSyncExecutor executor = owner.drawSyncExecutor;
-                    Activity host = executor.host;
+                    DrawSyncExecutor executor = new DrawSyncExecutor(owner);
+                    Activity host = executor.getHost();
                     // The executor is removed both as a posted callback and as a draw listener, so
                     // neither can run after destroy.
                     host.getWindow().getDecorView().removeCallbacks(executor);

@@ -9,10 +9,10 @@ class BackEventCompat(backEvent: BackEvent) {
  /**
   * All four values are read once here. No reference to backEvent is kept.
   */
- val touchX = BackEventHelper.getTouchX(backEvent)
- val touchY = BackEventHelper.getTouchY(backEvent)
- val progress = BackEventHelper.getProgress(backEvent)
- val swipeEdge = BackEventHelper.getSwipeEdge(backEvent)
+ val touchX = backEvent.touchX
+ val touchY = backEvent.touchY
+ val progress = backEvent.progress
+ val swipeEdge = backEvent.swipeEdge
 
  override fun toString(): String {
   return "BackEventCompat{touchX=$touchX, touchY=$touchY, progress=$progress, " +

@@ -2,11 +2,12 @@ package app.ui
 
 import ads.InterstitialAds
 import ads.InterstitialContentCallback
+import androidx.activity.ComponentActivity
 
 /**
  * One of the host activity's posted tasks, chosen by [kind].
  */
-class DeferredAction(private val activity: PermissionResult, private val kind: Int) : Runnable {
+class DeferredAction(private val activity: ComponentActivity, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
@@ -15,7 +16,7 @@ class DeferredAction(private val activity: PermissionResult, private val kind: I
                 // Only the two exceptions with these exact messages are swallowed. Any other
                 // message is rethrown.
                 try {
-                    PermissionResult.performBackPressed(activity)
+                    ActivityInternals.performBackPressed(activity)
                 } catch (e: IllegalStateException) {
                     // A back press that arrives after the state was saved is dropped.
                     if (e.message != "Can not perform this action after onSaveInstanceState") {

@@ -4,12 +4,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.activity.ComponentActivity
 import java.util.concurrent.Executor
 
 /**
  * Executor that runs submitted work on the next draw of the host's window.
  */
-class DrawSyncExecutor(private val host: PermissionResult) :
+class DrawSyncExecutor(val host: ComponentActivity) :
     ViewTreeObserver.OnDrawListener,
     Runnable,
     Executor {
@@ -73,11 +74,9 @@ class DrawSyncExecutor(private val host: PermissionResult) :
 
         runnable!!.run()
         runnable = null
-        val reporter = host.reporterLazy.value
-        // isReported is read under reporter.lock.
-        val isReported = synchronized(reporter.lock) {
-            reporter.isReported
-        }
+        val reporter = host.fullyDrawnReporter
+        // isReported is read under the reporter's lock.
+        val isReported = reporter.isFullyDrawnReported
         if (isReported) {
             lock = false
             host.window.decorView.post(this)

@@ -1,6 +1,6 @@
 package app.ui;
 
-import M5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Width and height are final and set only in the constructor.
@@ -9,7 +9,7 @@ public final class Size2 {
     public final int width;
     public final int height;
 
-    public Size2(int width, int height, c_2 onChange) {
+    public Size2(int width, int height, Function1 onChange) {
         this.width = width;
         this.height = height;
     }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.res.Resources
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /**
  * Small lookups on resources and view trees, chosen by [kind].
@@ -26,8 +27,8 @@ class ViewLookupFunction(private val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val view = o as View
-                // Null when no tag is set under that id or the tag is not a ViewTreeOwner.
-                return view.getTag(2131296371) as? ViewTreeOwner
+                // Null when no tag is set under that id or the tag is not an OnBackPressedDispatcherOwner.
+                return view.getTag(2131296371) as? OnBackPressedDispatcherOwner
             }
         }
     }

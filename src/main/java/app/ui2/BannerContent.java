@@ -1,47 +1,52 @@
 package app.ui2;
 
-import M.y_2;
+import M.Material3Adapters;
 
-import P.Y_2;
-import P.m_2;
-import P.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import z5.o_2;
+import kotlin.Unit;
 
 /**
  * Combines a title and a button: variant goes to TitledContent with kind 0, so it must be a string
  * resource id.
  */
-public final class BannerContent implements M5.e_2 {
+public final class BannerContent implements kotlin.jvm.functions.Function2 {
    public final int variant;
-   public final Y_2 state;
+   public final MutableState state;
 
-   public BannerContent(int variant, Y_2 state) {
+   public BannerContent(int variant, MutableState state) {
       this.variant = variant;
       this.state = state;
    }
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      m_2 composer = (m_2)composerObj;
+      Composer composer = (Composer)composerObj;
       // When the low two bits of changedObj equal 2 and C() is true, Q() is called and nothing is
       // composed.
-      if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-         ((q_2)composer).Q();
+      if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+         ((ComposerImpl)composer).skipToGroupEnd();
       } else {
          int variant = this.variant;
          // ScreenRouter kind 0 supplies the button, and its onClick sets state to null.
-         y_2.b(
-                 X.f_2.b(
+         Material3Adapters.topAppBar(
+                 (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(
                          426437583,
+                         true,
                          new TitledContent(variant, 0),
-                         composer
+                         composer,
+                         0
                  ),
                  null,
-                 X.f_2.b(
+                 (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(
                          -1349637491,
+                         true,
                          new ScreenRouter(0, this.state),
-                         composer
+                         composer,
+                         0
                  ),
                  null,
                  0.0F,
@@ -53,6 +58,6 @@ public final class BannerContent implements M5.e_2 {
          );
       }
 
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,10 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ComposableCache {
     /**
      * Created once with the class and shared; wraps ContentLambda.INSTANCE.
      */
-    public static final X.a_2 cache = new X.a_2(160705104, ContentLambda.INSTANCE, false);
+    public static final ComposableLambdaImpl cache = new ComposableLambdaImpl(160705104, false, ContentLambda.INSTANCE);
 }

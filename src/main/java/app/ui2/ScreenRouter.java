@@ -1,12 +1,11 @@
 package app.ui2;
 
-import M.D1_2;
-import M.s0_2;
-
-import P.S_2;
-import P.Y_2;
-import P.m_2;
-import P.q_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -15,18 +14,19 @@ import app.spot.ui.DetailButtonLabels;
 import app.spot.ui.SpotCaptureScreens;
 import app.spot.ui.SpotDetailScreenKt;
 
-import z5.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composes one element per kind. Buttons get a StateUpdater as onClick: kind 0 uses 5 (sets null),
  * 2 uses 13 (null), 3 uses 14 (false), 4 uses 15 (false), and any other kind uses 24 (false).
  */
-public final class ScreenRouter implements M5.e_2 {
+public final class ScreenRouter implements kotlin.jvm.functions.Function2 {
    // Selects which content invoke() composes.
    public final int kind;
-   public final Y_2 state;
+   public final MutableState state;
 
-   public ScreenRouter(int kind, Y_2 state) {
+   public ScreenRouter(int kind, MutableState state) {
       this.kind = kind;
       this.state = state;
    }
@@ -34,72 +34,72 @@ public final class ScreenRouter implements M5.e_2 {
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       int kind = this.kind;
-      m_2 composer = (m_2)composerObj;
-      S_2 empty = P.l.a;
-      o_2 unit = o_2.a;
-      Y_2 state = this.state;
-      q_2 composerImpl;
+      Composer composer = (Composer)composerObj;
+      Object empty = Composer.Companion.getEmpty();
+      Unit unit = Unit.INSTANCE;
+      MutableState state = this.state;
+      ComposerImpl composerImpl;
       Object remembered;
-      M5.a_2 onClick;
-      s0_2 defaults;
+      Function0 onClick;
+      ExposedDropdownMenuDefaults defaults;
       List screenList;
       switch (kind) {
          case 0:
             // Every branch first checks whether the low two bits of changedObj equal 2 and C() is
             // true; if so it calls Q() and composes nothing.
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            composerImpl = (q_2)composer;
-            composerImpl.X(-1100672257);
-            remembered = composerImpl.L();
-            // A new StateUpdater is built only when L() returns the P.l.a sentinel; otherwise the
+            composerImpl = (ComposerImpl)composer;
+            composerImpl.startReplaceGroup(-1100672257);
+            remembered = composerImpl.rememberedValue();
+            // A new StateUpdater is built only when rememberedValue() returns the Empty sentinel; otherwise the
             // object L() returned is reused.
             if (remembered == empty) {
                remembered = new StateUpdater(5, state);
-               composerImpl.h0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            // The reused object must implement M5.a_2, or this cast throws.
-            onClick = (M5.a_2) remembered;
-            composerImpl.q(false);
+            // The reused object must implement Function0, or this cast throws.
+            onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
             // Content comes from the shared ComposableCache.cache instance.
-            D1_2.e(onClick, null, false, null, null, ComposableCache.cache, composerImpl, 196614, 30);
+            IconButtonKt.IconButton(onClick, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableCache.cache, composerImpl, 196614, 30);
             return unit;
          case 1:
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            defaults = s0_2.a;
+            defaults = ExposedDropdownMenuDefaults.INSTANCE;
             screenList = SpotCaptureScreens.spotTypes;
             // Kinds 1 and 5 cast state to Boolean, so it must hold a Boolean or null; null passes
             // the cast without unboxing.
-            defaults.a((Boolean)state.getValue(), null, composer, 0);
+            defaults.TrailingIcon((Boolean)state.getValue(), null, composer, 0, 2);
 
             return unit;
          case 2:
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            composerImpl = (q_2)composer;
-            composerImpl.X(1062237137);
-            remembered = composerImpl.L();
+            composerImpl = (ComposerImpl)composer;
+            composerImpl.startReplaceGroup(1062237137);
+            remembered = composerImpl.rememberedValue();
             if (remembered == empty) {
                remembered = new StateUpdater(13, state);
-               composerImpl.h0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            onClick = (M5.a_2) remembered;
-            composerImpl.q(false);
+            onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
             // Kinds 2, 3, 4 and the default differ only in the StateUpdater kind, the constant
             // passed to X and the label content.
-            D1_2.h(
+            ButtonKt.TextButton(
                     onClick,
                     null,
                     false,
@@ -109,29 +109,29 @@ public final class ScreenRouter implements M5.e_2 {
                     null,
                     null,
                     null,
-                    ButtonLabels.clearButtonContent,
+                    (kotlin.jvm.functions.Function3) ButtonLabels.clearButtonContent,
                     composerImpl,
                     805306374,
                     510
             );
             return unit;
          case 3:
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            composerImpl = (q_2)composer;
-            composerImpl.X(31183161);
-            remembered = composerImpl.L();
+            composerImpl = (ComposerImpl)composer;
+            composerImpl.startReplaceGroup(31183161);
+            remembered = composerImpl.rememberedValue();
             if (remembered == empty) {
                remembered = new StateUpdater(14, state);
-               composerImpl.h0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            onClick = (M5.a_2) remembered;
-            composerImpl.q(false);
-            D1_2.h(
+            onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
+            ButtonKt.TextButton(
                     onClick,
                     null,
                     false,
@@ -141,29 +141,29 @@ public final class ScreenRouter implements M5.e_2 {
                     null,
                     null,
                     null,
-                    ButtonLabels.hideButtonContent,
+                    (kotlin.jvm.functions.Function3) ButtonLabels.hideButtonContent,
                     composerImpl,
                     805306374,
                     510
             );
             return unit;
          case 4:
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            composerImpl = (q_2)composer;
-            composerImpl.X(31227918);
-            remembered = composerImpl.L();
+            composerImpl = (ComposerImpl)composer;
+            composerImpl.startReplaceGroup(31227918);
+            remembered = composerImpl.rememberedValue();
             if (remembered == empty) {
                remembered = new StateUpdater(15, state);
-               composerImpl.h0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            onClick = (M5.a_2) remembered;
-            composerImpl.q(false);
-            D1_2.h(
+            onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
+            ButtonKt.TextButton(
                     onClick,
                     null,
                     false,
@@ -173,41 +173,41 @@ public final class ScreenRouter implements M5.e_2 {
                     null,
                     null,
                     null,
-                    ButtonLabels.dismissButtonContent,
+                    (kotlin.jvm.functions.Function3) ButtonLabels.dismissButtonContent,
                     composerImpl,
                     805306374,
                     510
             );
             return unit;
          case 5:
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            defaults = s0_2.a;
-            screenList = SpotDetailScreenKt.durationOptions;
+            defaults = ExposedDropdownMenuDefaults.INSTANCE;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             // Same call as kind 1; only the static list read before it differs.
-            defaults.a((Boolean)state.getValue(), null, composer, 0);
+            defaults.TrailingIcon((Boolean)state.getValue(), null, composer, 0, 2);
 
             return unit;
          default:
-            if ((((Number)changedObj).intValue() & 3) == 2 && ((q_2)composer).C()) {
-               ((q_2)composer).Q();
+            if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+               ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
             }
 
-            composerImpl = (q_2)composer;
-            composerImpl.X(1973419686);
-            remembered = composerImpl.L();
+            composerImpl = (ComposerImpl)composer;
+            composerImpl.startReplaceGroup(1973419686);
+            remembered = composerImpl.rememberedValue();
             if (remembered == empty) {
                remembered = new StateUpdater(24, state);
-               composerImpl.h0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
-            onClick = (M5.a_2) remembered;
-            composerImpl.q(false);
-            D1_2.h(
+            onClick = (Function0) remembered;
+            composerImpl.endReplaceGroup();
+            ButtonKt.TextButton(
                     onClick,
                     null,
                     false,
@@ -217,7 +217,7 @@ public final class ScreenRouter implements M5.e_2 {
                     null,
                     null,
                     null,
-                    DetailButtonLabels.cancelButtonContent,
+                    (kotlin.jvm.functions.Function3) DetailButtonLabels.cancelButtonContent,
                     composerImpl,
                     805306374,
                     510

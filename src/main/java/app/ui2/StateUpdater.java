@@ -1,26 +1,24 @@
 package app.ui2;
 
-import P.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
-
-import app.util.AppHelpers;
 
 import app.spot.ui.SpotCaptureScreens;
 import app.spot.ui.SpotDetailScreenKt;
 
-import z5.o_2;
+import kotlin.Unit;
 
 /**
  * Each kind performs one fixed update on state. ScreenRouter depends on kinds 5, 13, 14, 15 and
  * 24, so renumbering a case changes those buttons.
  */
-public final class StateUpdater implements M5.a_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function0 {
    // Selects which state update invoke() performs.
    public final int kind;
-   public final Y_2 state;
+   public final MutableState state;
 
-   public StateUpdater(int kind, Y_2 state) {
+   public StateUpdater(int kind, MutableState state) {
       this.kind = kind;
       this.state = state;
    }
@@ -28,8 +26,8 @@ public final class StateUpdater implements M5.a_2 {
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      o_2 unit = o_2.a;
-      Y_2 state = this.state;
+      Unit unit = Unit.INSTANCE;
+      MutableState state = this.state;
       List screenList;
       switch (kind) {
          case 0:
@@ -93,28 +91,28 @@ public final class StateUpdater implements M5.a_2 {
             state.setValue(false);
             return unit;
          case 19:
-            screenList = SpotDetailScreenKt.durationOptions;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             state.setValue(true);
             return unit;
          case 20:
-            screenList = SpotDetailScreenKt.durationOptions;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             // Only kind 20 returns something other than unit: the size of the List held in state,
             // which must be a non-null List.
             return Integer.valueOf(((List)state.getValue()).size());
          case 21:
-            screenList = SpotDetailScreenKt.durationOptions;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             state.setValue(true);
             return unit;
          case 22:
-            screenList = SpotDetailScreenKt.durationOptions;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             state.setValue(false);
             return unit;
          case 23:
-            screenList = SpotDetailScreenKt.durationOptions;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             state.setValue(true);
             return unit;
          case 24:
-            screenList = SpotDetailScreenKt.durationOptions;
+            screenList = SpotDetailScreenKt.getDurationOptions();
             state.setValue(false);
             return unit;
          case 25:
@@ -133,8 +131,8 @@ public final class StateUpdater implements M5.a_2 {
             return unit;
          default:
             // Unlike kind 27, any unlisted kind reads the value through
-            // AppHelpers.getBooleanValue.
-            boolean currentValue = AppHelpers.getBooleanValue(state);
+            // getBooleanValue.
+            boolean currentValue = SpotDetailScreenKt.getBooleanValue(state);
             Boolean toggledValue = currentValue ^ true;
             state.setValue(toggledValue);
             return unit;

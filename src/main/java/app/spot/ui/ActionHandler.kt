@@ -8,15 +8,17 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.zalbetec.app.data.SavedSpotEntity
-import events.LoadResult
-import haptic.HapticFeedback
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.status.LoadResult
+import com.zalbetec.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.maps.MapOption
-import material.MessageSender
-import text.StringUtils
-import app.util.AppHelpers
+import app.location.ClearCachedLocation
 import app.location.MainViewModel
+import app.location.runSaveSpotTimestamp
 
 /**
  * One class serves several actions. kind selects the branch, and each branch casts the four
@@ -79,7 +81,7 @@ class ActionHandler(
                 val title = other as String
                 // Only the breadcrumb gets the 16-character truncation. The draft receives the
                 // full title.
-                AppHelpers.logBreadcrumb("create_title_chip:${StringUtils.truncate(16, title)}")
+                logBreadcrumb("create_title_chip:${title.take(16)}")
                 val draft = saveToast as MutableState<String?>
                 draft.value = title
                 val haptic = viewModel as MutableState<Boolean>
@@ -88,7 +90,7 @@ class ActionHandler(
                     // The draft is set before feedback, so a failed vibration still leaves it
                     // updated.
                     try {
-                        h.perform(9)
+                        h.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     } catch (e: Exception) {
                         // Feedback errors are ignored
                     }
@@ -99,10 +101,10 @@ class ActionHandler(
                 val key = other as String
                 // The timestamp save runs in the view model's scope, so it is not awaited before
                 // the haptic feedback.
-                spotLabel.viewModelScope.launch { spotLabel.saveSpotTimestamp(key) }
+                spotLabel.viewModelScope.launch { runSaveSpotTimestamp(spotLabel, key) }
                 val set = saveToast as MutableState<Boolean>
-                if (hapticsEnabled(set)) {
-                    (spotSerializer as HapticFeedback).perform(0)
+                if (set.value) {
+                    (spotSerializer as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 }
             }
             2 -> {
@@ -111,7 +113,7 @@ class ActionHandler(
                 val entity = spotSerializer as SavedSpotEntity
                 // Copies plain text in the form "latitude,longitude", for example "48.85,2.35".
                 clipboard.setPrimaryClip(ClipData.newPlainText("coords", "${entity.latitude},${entity.longitude}"))
-                val messages = viewModel as MessageSender
+                val messages = viewModel as SnackbarHostState
                 val scope = saveToast as CoroutineScope
                 // The message is launched only after the clip has been set.
                 scope.launch { showCopiedMessage(messages, context) }
@@ -121,7 +123,7 @@ class ActionHandler(
                 val preferred = other as String
                 // Clearing runs asynchronously. The menu closes and the callback runs without
                 // waiting for it.
-                viewModel.viewModelScope.launch { viewModel.clearCachedLocation(preferred) }
+                viewModel.viewModelScope.launch { ClearCachedLocation(viewModel, preferred).execute() }
                 val menuExpanded = saveToast as MutableState<Boolean>
                 menuExpanded.value = false
                 (this.viewModel as () -> Unit).invoke()
@@ -172,11 +174,11 @@ class ActionHandler(
             5 -> {
                 val haptic = saveToast as MutableState<Boolean>
                 if (haptic.value) {
-                    (spotSerializer as HapticFeedback).perform(0)
+                    (spotSerializer as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 }
                 val onRequestLocation = other as MainViewModel
                 // Haptic feedback fires before the load result and before the callback.
-                onRequestLocation.handleLoadResult(LoadResult.Tap)
+                onRequestLocation.registerAppCallback(LoadResult.Tap)
                 val onSaveAndReview = viewModel as () -> Unit
                 onSaveAndReview()
             }
@@ -193,4 +195,9 @@ class ActionHandler(
             }
         }
     }
+}
+
+/** Tells the user that the coordinates are on the clipboard. */
+suspend fun showCopiedMessage(messages: SnackbarHostState, context: Context) {
+    messages.showSnackbar(context.getString(R.string.coordinates_copied))
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.util.AppHelpers
-import app.util.StringResources
+import com.zalbetec.app.R
 
 /**
  * Runs one action picked by actionType. Values 0 to 5 are handled explicitly, and any other value,
@@ -17,10 +16,10 @@ class ActionInvoker(
     ) : () -> Unit {
     override fun invoke() {
         when (actionType) {
-            0 -> StringResources.showMessage(context, context.getString(R.string.quick_pin_sign_up_toast))
-            1 -> StringResources.showMessage(context, context.getString(R.string.quick_pin_log_in_toast))
+            0 -> showMessage(context, context.getString(R.string.quick_pin_sign_up_toast))
+            1 -> showMessage(context, context.getString(R.string.quick_pin_log_in_toast))
             2 -> {
-                AppHelpers.logBreadcrumb("create_map_preview_open_settings")
+                logBreadcrumb("create_map_preview_open_settings")
                 context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // The package URI narrows the settings screen to this app's own details page.
                     data = Uri.fromParts("package", context.packageName, null)
@@ -29,14 +28,14 @@ class ActionInvoker(
                 })
             }
             3 -> {
-                AppHelpers.logBreadcrumb("create_location_open_settings")
+                logBreadcrumb("create_location_open_settings")
                 context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", context.packageName, null)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
             }
-            4 -> StringResources.showMessage(context, context.getString(R.string.quick_pin_sign_up_toast))
-            5 -> StringResources.showMessage(context, context.getString(R.string.quick_pin_log_in_toast))
+            4 -> showMessage(context, context.getString(R.string.quick_pin_sign_up_toast))
+            5 -> showMessage(context, context.getString(R.string.quick_pin_log_in_toast))
             else -> context.startActivity(
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                     // EXTRA_APP_PACKAGE picks which app's notification settings screen opens.

@@ -1,16 +1,15 @@
 package app.spot.ui;
 
-import core.Unit;
-import functions.ComposeLambda2;
-import functions.Function0;
-import helpers.CoroutineUtils;
-import runtime.ComposeStateUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls ActionRow again with the captured arguments.
  */
-public final class ActionInvoker2 implements ComposeLambda2 {
+public final class ActionInvoker2 implements Function2 {
    public final String label;
    public final boolean enabled;
    public final Function0 action;
@@ -31,8 +30,8 @@ public final class ActionInvoker2 implements ComposeLambda2 {
       ((Number)changedArg).intValue();
       // The lowest bit of the captured mask is set before normalising. The incoming mask is not
       // used.
-      int flags = ComposeStateUtils.updateChangedFlags(this.changed | 1);
-      CoroutineUtils.ActionRow(this.label, this.enabled, this.action, this.selected, composer, flags);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      UiRowsKt.ActionRow(this.label, this.enabled, this.action, this.selected, composer, flags);
       return Unit.INSTANCE;
    }
 }

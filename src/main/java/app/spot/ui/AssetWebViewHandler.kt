@@ -1,6 +1,10 @@
 package app.spot.ui
 
 import android.webkit.WebView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 class AssetWebViewHandler(val text: String, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -10,10 +14,10 @@ class AssetWebViewHandler(val text: String, val kind: Int) : (Any?) -> Unit {
                 instance.loadUrl("file:///android_asset/" + text)
             }
             else -> {
-                // Any kind other than 0 expects an H0.j_2 argument, and anything else throws here.
-                val semantics = p1 as H0.j_2
-                H0.t_2.d(semantics, text)
-                H0.t_2.e(semantics, 5)
+                // Any kind other than 0 expects a SemanticsPropertyReceiver argument, and anything else throws here.
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.contentDescription = text
+                semantics.role = Role.Image
             }
         }
     }

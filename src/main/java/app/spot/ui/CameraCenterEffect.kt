@@ -3,12 +3,11 @@ package app.spot.ui
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import P.Y_2
+import androidx.compose.runtime.MutableState
 
-suspend fun CameraCenterEffect(follow: Boolean, cameraState: CameraPositionState, latitudeState: Y_2, longitudeState: Y_2) {
+suspend fun CameraCenterEffect(follow: Boolean, cameraState: CameraPositionState, latitudeState: MutableState<*>, longitudeState: MutableState<*>) {
     // Returns at once when not following, leaving the camera where it is.
     if (!follow) return
-    val spotTypes = SpotCaptureScreens.spotTypes
     val latitude = latitudeState.value as Double?
     if (latitude != null) {
         val longitude = longitudeState.value as Double?

@@ -2,11 +2,11 @@ package app.spot.ui;
 
 import androidx.compose.runtime.MutableState;
 import app.maps.CameraUpdates;
-import app.screen.ScreenHelpers;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.compose.CameraPositionState;
 import com.zalbetec.app.data.SavedSpotEntity;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ import java.util.List;
  * Fits the camera to every saved spot, but only when $shouldAnimate is true. Otherwise it returns
  * without touching the camera.
  */
-public final class CameraFitSpots extends SuspendLambda implements Function2 {
+public final class CameraFitSpots extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraPositionState $cameraPositionState;
     public final boolean $shouldAnimate;
     public final MutableState $spots$delegate;
@@ -48,7 +48,7 @@ public final class CameraFitSpots extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ScreenHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$shouldAnimate) {
             // An empty list has no points to fit, so the camera stays where it is.
             if (((List)this.$spots$delegate.getValue()).isEmpty()) {
@@ -60,11 +60,11 @@ public final class CameraFitSpots extends SuspendLambda implements Function2 {
             Iterator iterator = ((Iterable)points).iterator();
             while (iterator.hasNext()) {
                 SavedSpotEntity spot = (SavedSpotEntity)iterator.next();
-                positions.add(new LatLng(spot.latitude, spot.longitude));
+                positions.add(new LatLng(spot.getLatitude(), spot.getLongitude()));
             }
             // Each spot contributes one point in list order, so n spots give n points. 14.0f is
             // passed to CameraUpdates.cameraUpdateFor as is.
-            CameraUpdate cameraUpdate = CameraUpdates.cameraUpdateFor(positions, 14.0f);
+            CameraUpdate cameraUpdate = CameraUpdates.INSTANCE.cameraUpdateFor(positions, 14.0f);
             this.$cameraPositionState.move(cameraUpdate);
 
         }

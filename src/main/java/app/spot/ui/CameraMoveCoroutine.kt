@@ -4,7 +4,9 @@ import androidx.compose.runtime.snapshotFlow
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.zalbetec.app.data.SavedSpotEntity
-import common.FlowStage
+import com.google.android.gms.maps.CameraUpdateFactory
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 
 suspend fun cameraMoveCoroutine(
     autoCenter: Boolean,
@@ -18,8 +20,14 @@ suspend fun cameraMoveCoroutine(
     // A known location gets one move and returns. Only a null location reaches the flow below.
     if (lastLatLng != null) return
     val locations = snapshotFlow { lastLatLng }
-    FlowStage(FlowStage(locations, 1), 0)
+    locations.filterNotNull().take(1)
         .collect { latLng ->
             moveCameraToSpot(cameraPositionState, tappedSpotState, latLng)
         }
+}
+
+/** Moves the camera to the tapped spot, else to the given location; does nothing when both are null. */
+fun moveCameraToSpot(cameraPositionState: CameraPositionState, spot: SavedSpotEntity?, latLng: LatLng?) {
+    val target = spot?.let { LatLng(it.latitude, it.longitude) } ?: latLng ?: return
+    cameraPositionState.move(CameraUpdateFactory.newLatLngZoom(target, 16f))
 }

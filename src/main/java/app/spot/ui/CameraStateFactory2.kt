@@ -3,7 +3,7 @@ package app.spot.ui
 import com.google.maps.android.compose.CameraPositionState
 
 class CameraStateFactory2(
-    val callback: AuthStateListener,
+    val callback: (CameraPositionState) -> Unit,
 ) : () -> CameraPositionState {
     /**
      * Each call builds a fresh state and passes it to callback before returning it.

@@ -1,8 +1,10 @@
 package app.spot.ui;
 
-import M.D1_2;
+import M.Material3Adapters;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,9 +33,9 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    // content goes to D1_2.e as its first argument, with dialogComposable2 as the
+                    // content goes to IconButton as its first argument, with dialogComposable2 as the
                     // composable.
-                    D1_2.e(content, null, false, null, null, DialogComposables.dialogComposable2, composer,
+                    IconButtonKt.IconButton(content, null, false, null, null, (Function2) DialogComposables.dialogComposable2, composer,
                             196608, 30);
                 }
                 return Unit.INSTANCE;
@@ -44,9 +46,9 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    // The inner variant 0 is wrapped through X.f_2.b together with a constant.
+                    // The inner variant 0 is wrapped through rememberComposableLambda together with a constant.
                     // Each wrapper case passes a different constant.
-                    M.y_2.b(DialogComposables.dialogComposable1, null, X.f_2.b(531831782, new ComposeSlotContent(content, 0), composer), null, 0.0f, null, null, composer, 0x186, 0xFA);
+                    Material3Adapters.topAppBar((Function2) DialogComposables.dialogComposable1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(531831782, true, new ComposeSlotContent(content, 0), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +58,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    D1_2.e(content, null, false, null, null, MainComposables.composable2, composer, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, (Function2) MainComposables.lambda2, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +68,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    M.y_2.b(MainComposables.composable1, null, X.f_2.b(-1191230149, new ComposeSlotContent(content, 2), composer), null, 0.0f, null, null, composer, 0x186, 0xFA);
+                    Material3Adapters.topAppBar((Function2) MainComposables.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1191230149, true, new ComposeSlotContent(content, 2), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);
                 }
                 return Unit.INSTANCE;
             }
@@ -76,7 +78,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    D1_2.e(content, null, false, null, null, SettingsComposables.settingsComposable7, composer, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, (Function2) SettingsComposables.lambda7, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -86,7 +88,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    D1_2.e(content, null, false, null, null, SettingsComposables.settingsComposable2, composer, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, (Function2) SettingsComposables.lambda2, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -96,7 +98,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    M.y_2.b(SettingsComposables.settingsComposable1, null, X.f_2.b(-93433869, new ComposeSlotContent(content, 5), composer), null, 0.0f, null, null, composer, 0x186, 0xFA);
+                    Material3Adapters.topAppBar((Function2) SettingsComposables.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-93433869, true, new ComposeSlotContent(content, 5), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);
                 }
                 return Unit.INSTANCE;
             }
@@ -106,7 +108,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    D1_2.e(content, null, false, null, null, SettingsComposables.settingsComposable5, composer, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, (Function2) SettingsComposables.lambda5, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -117,7 +119,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
-                    M.y_2.b(SettingsComposables.settingsComposable4, null, X.f_2.b(-430916740, new ComposeSlotContent(content, 7), composer), null, 0.0f, null, null, composer, 0x186, 0xFA);
+                    Material3Adapters.topAppBar((Function2) SettingsComposables.lambda4, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-430916740, true, new ComposeSlotContent(content, 7), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);
                 }
                 return Unit.INSTANCE;
             }

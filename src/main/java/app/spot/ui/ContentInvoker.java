@@ -1,17 +1,16 @@
 package app.spot.ui;
 
-import app.filter.Modifier;
-import composable.ComposableLambda;
-import core.Unit;
-import functions.ComposeLambda2;
-import helpers.CoroutineUtils;
-import runtime.ComposeStateUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls DisplayContent again with the arguments captured at construction.
  */
-public final class ContentInvoker implements ComposeLambda2 {
+public final class ContentInvoker implements Function2 {
    public final ComposableLambda content;
    public final String text;
    public final Modifier modifier;
@@ -32,8 +31,8 @@ public final class ContentInvoker implements ComposeLambda2 {
       ((Number)changedArg).intValue();
       // The captured mask is reused with its lowest bit set and then normalised. The mask passed
       // to this call is unboxed but not used.
-      int flags = ComposeStateUtils.updateChangedFlags(this.changed | 1);
-      CoroutineUtils.DisplayContent(this.content, this.text, this.modifier, composer, flags, this.defaults);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      UiRowsKt.DisplayContent((Function2) this.content, this.text, this.modifier, composer, flags, this.defaults);
       return Unit.INSTANCE;
    }
 }

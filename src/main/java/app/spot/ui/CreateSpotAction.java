@@ -2,11 +2,15 @@ package app.spot.ui;
 
 import android.content.Context;
 import app.location.MainViewModel;
-import contextscope.CoroutineScope;
-import core.Unit;
-import functions.Function0;
-import jobs.BuildersKt;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click action that closes the dialog and then starts the sync work.
@@ -35,9 +39,8 @@ public final class CreateSpotAction implements Function0 {
       // The dialog is hidden before the coroutine starts. Because launch returns at once, this
       // call never waits for the sync to finish.
       this.dialogVisible.setValue(Boolean.FALSE);
-      // The mask 3 marks both nulls as defaulted, so the scope's own context and the default start
-      // mode are used.
-      BuildersKt.launch(this.scope, null, null, new SyncStatusCoroutine(this.viewModel, this.syncState, this.context, this.syncProgress, this.syncResult, null), 3);
+      // The scope's own context and the default start mode are used.
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> SyncStatusCoroutineKt.SyncStatusCoroutine(this.viewModel, this.syncState, this.context, this.syncProgress, this.syncResult, (Continuation) c));
       return Unit.INSTANCE;
    }
 }

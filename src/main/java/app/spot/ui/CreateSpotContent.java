@@ -2,20 +2,20 @@ package app.spot.ui;
 
 import android.content.Context;
 import app.location.MainViewModel;
-import contextscope.CoroutineScope;
-import core.Unit;
-import functions.ComposeLambda2;
-import functions.Function0;
-import material.AppButton;
-import runtime.Composer;
-import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Button content that keeps one click action across recompositions.
  */
-public final class CreateSpotContent implements ComposeLambda2 {
+public final class CreateSpotContent implements Function2 {
    public final CoroutineScope scope;
    public final MainViewModel viewModel;
    public final Context context;
@@ -53,13 +53,13 @@ public final class CreateSpotContent implements ComposeLambda2 {
          boolean changed = impl.changed(scope) | impl.changed(this.viewModel) | impl.changed(this.context);
          Object remembered = impl.rememberedValue();
          // Recreate the click action only when its inputs change.
-         if (changed || remembered == ComposerDefaults.EMPTY) {
+         if (changed || remembered == Composer.Companion.getEmpty()) {
             impl.updateRememberedValue(remembered = new CreateSpotAction(this.dialogVisible, this.syncState, this.syncProgress, this.syncResult, this.context, scope, this.viewModel));
          }
 
          Function0 onClick = (Function0)remembered;
-         impl.endReplaceGroup(false);
-         AppButton.Button(onClick, null, false, null, null, null, null, null, null, MainComposables.composable20, impl, 805306368, 510);
+         impl.endReplaceGroup();
+         ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, (Function3) MainComposables.lambda20, impl, 805306368, 510);
       }
 
       return Unit.INSTANCE;

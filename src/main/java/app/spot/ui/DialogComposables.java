@@ -1,11 +1,13 @@
 package app.spot.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Built once at class load. ComposeSlotContent renders dialogComposable2 in variant 0 and
  * dialogComposable1 in variant 1.
  */
 public abstract class DialogComposables {
-    public static final X.a_2 dialogComposable1 = new X.a_2(1347879012, ComposableSingletonsA.dialogComposable1, false);
-    public static final X.a_2 dialogComposable2 = new X.a_2(1696823491, ComposableSingletonsA.dialogComposable2, false);
-    public static final X.a_2 dialogComposable3 = new X.a_2(-239240226, ComposableSingletonsB.dialogComposable3, false);
+    public static final ComposableLambdaImpl dialogComposable1 = new ComposableLambdaImpl(1347879012, false, ComposableSingletonsA.dialogComposable1);
+    public static final ComposableLambdaImpl dialogComposable2 = new ComposableLambdaImpl(1696823491, false, ComposableSingletonsA.dialogComposable2);
+    public static final ComposableLambdaImpl dialogComposable3 = new ComposableLambdaImpl(-239240226, false, ComposableSingletonsB.dialogComposable3);
 }

@@ -1,6 +1,9 @@
 package app.spot.ui
 
-import P.Y_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.location.setEnabled
 import androidx.lifecycle.viewModelScope
 import app.location.MainViewModel
 import com.zalbetec.app.data.SavedSpotEntity
@@ -9,21 +12,21 @@ import kotlinx.coroutines.launch
 class FavoriteAction(
     @JvmField val viewModel: MainViewModel,
     @JvmField val spot: SavedSpotEntity,
-    @JvmField val haptic: q0.a_2,
-    @JvmField val hapticsEnabled: Y_2
+    @JvmField val haptic: HapticFeedback,
+    @JvmField val hapticsEnabled: MutableState<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // Flips the favorite value the spot had when this action was built, not a value read at
         // tap time.
-        val newValue = !spot.favorite
+        val newValue = !spot.isFavorite
         val id = spot.id
         viewModel.viewModelScope.launch {
-            viewModel.saveSavedSpotFlag(id, newValue)
+            viewModel.setEnabled(id, newValue)
         }
         // Haptic feedback runs only when enabled and fires without waiting for the save to
         // complete.
         if (hapticsEnabled.value as Boolean) {
-            (haptic as q0.b_2).a(9)
+            haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         }
     }
 }

@@ -1,35 +1,34 @@
 package app.spot.ui;
 
-import androidx.compose.foundation.layout.c_2;
-import app.util.AppHelpers;
-import colorspace.ColorValues;
-import colorspace.SolidColor;
-import core.Unit;
-import cursor.CursorColumnUtil;
-import functions.ComposeLambda2;
-import helpers.CoroutineUtils;
-import layout.Spacers;
-import material.AppDivider;
-import material.AppText;
-import resources.StringResources;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.PathBuilder;
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
+import M.Material3Adapters;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.ComposeAdapters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared composable lambda whose kind picks what it draws. Kinds 0 to 3 have their own cases, and
  * every other value, including 4, draws the add icon.
  */
-public final class IconProvider implements ComposeLambda2 {
+public final class IconProvider implements Function2 {
    public static final IconProvider label = new IconProvider(0);
    public static final IconProvider mapIcon = new IconProvider(1);
    public static final IconProvider settingsIcon = new IconProvider(2);
    public static final IconProvider spacer = new IconProvider(3);
    public static final IconProvider addIcon = new IconProvider(4);
    public final int kind;
+   // Built icons, kept once made (the library icon getters cache them the same way).
+   private static ImageVector mapIconCache, settingsIconCache, addIconCache;
 
    public IconProvider(int kind) {
       this.kind = kind;
@@ -45,7 +44,7 @@ public final class IconProvider implements ComposeLambda2 {
             // Skipping happens only when the low two bits of the changed mask equal 2 and the
             // composer reports it may skip. Otherwise the content is emitted again.
             if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)labelComposer).getSkipping()) {
-               AppText.Text(StringResources.stringResource(labelComposer, 2131624291), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelComposer, 0, 0, 131070);
+               Material3Adapters.text(StringResources_androidKt.stringResource(2131624291, labelComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, labelComposer, 0, 0, 131070);
                return unit;
             }
 
@@ -58,14 +57,14 @@ public final class IconProvider implements ComposeLambda2 {
             if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)mapComposer).getSkipping()) {
                // The built vector is held in a static field. Only the first call that finds it
                // null pays for building the path, and later calls reuse that instance.
-               ImageVector mapVector = AppHelpers.primaryStore;
+               ImageVector mapVector = mapIconCache;
                if (mapVector == null) {
                   // The 24 by 24 default size matches the 24 by 24 viewport, so the path
                   // coordinates below lie on a 0 to 24 grid.
-                  ImageVectorBuilder mapBuilder = new ImageVectorBuilder("Rounded.Map", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int mapDefault = VectorDefaults.value;
-                  SolidColor mapFill = new SolidColor(ColorValues.defaultColor);
-                  PathBuilder mapPath = new PathBuilder(1);
+                  ImageVector.Builder mapBuilder = ComposeAdapters.imageVectorBuilder("Rounded.Map", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int mapDefault = VectorKt.getDefaultFillType();
+                  SolidColor mapFill = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000L)); // Color.Black
+                  PathBuilder mapPath = new PathBuilder();
                   // The first closed subpath is the rounded outer outline, starting at (14.65,
                   // 4.98).
                   mapPath.moveTo(14.65F, 4.98F);
@@ -94,14 +93,14 @@ public final class IconProvider implements ComposeLambda2 {
                   mapPath.lineToRelative(6.0F, 2.11F);
                   mapPath.verticalLineToRelative(11.67F);
                   mapPath.close();
-                  ImageVectorBuilder.addPath(mapBuilder, mapPath.nodes, mapFill);
+                  ComposeAdapters.addPath(mapBuilder, mapPath.getNodes(), mapFill);
                   // Stored before use, so the next composition skips the null branch.
-                  mapVector = AppHelpers.primaryStore = mapBuilder.build();
+                  mapVector = mapIconCache = mapBuilder.build();
                }
 
                // The content description comes from a string resource that is looked up on every
                // composition. Only the vector is cached.
-               AppDivider.Icon(mapVector, StringResources.stringResource(mapComposer, 2131623999), null, 0L, mapComposer, 0, 12);
+               Material3Adapters.icon(mapVector, StringResources_androidKt.stringResource(2131623999, mapComposer, 0), null, 0L, mapComposer, 0, 12);
                return unit;
             }
 
@@ -112,12 +111,12 @@ public final class IconProvider implements ComposeLambda2 {
             if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)settingsComposer).getSkipping()) {
                // This cache is separate from the map icon's, and each icon is built independently
                // the first time it is needed.
-               ImageVector settingsVector = CoroutineUtils.settingsIcon;
+               ImageVector settingsVector = settingsIconCache;
                if (settingsVector == null) {
-                  ImageVectorBuilder settingsBuilder = new ImageVectorBuilder("Rounded.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int settingsDefault = VectorDefaults.value;
-                  SolidColor settingsFill = new SolidColor(ColorValues.defaultColor);
-                  PathBuilder settingsPath = new PathBuilder(1);
+                  ImageVector.Builder settingsBuilder = ComposeAdapters.imageVectorBuilder("Rounded.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int settingsDefault = VectorKt.getDefaultFillType();
+                  SolidColor settingsFill = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000L)); // Color.Black
+                  PathBuilder settingsPath = new PathBuilder();
                   // The outer gear outline starts on the right edge at (19.5, 12) and goes round
                   // the teeth before closing.
                   settingsPath.moveTo(19.5F, 12.0F);
@@ -168,13 +167,13 @@ public final class IconProvider implements ComposeLambda2 {
                   settingsPath.reflectiveCurveToRelative(3.5F, 1.57F, 3.5F, 3.5F);
                   settingsPath.reflectiveCurveTo(13.97F, 15.5F, 12.04F, 15.5F);
                   settingsPath.close();
-                  ImageVectorBuilder.addPath(settingsBuilder, settingsPath.nodes, settingsFill);
+                  ComposeAdapters.addPath(settingsBuilder, settingsPath.getNodes(), settingsFill);
                   settingsVector = settingsBuilder.build();
                   // Written back so later compositions reuse the built vector.
-                  CoroutineUtils.settingsIcon = settingsVector;
+                  settingsIconCache = settingsVector;
                }
 
-               AppDivider.Icon(settingsVector, StringResources.stringResource(settingsComposer, 2131624285), null, 0L, settingsComposer, 0, 12);
+               Material3Adapters.icon(settingsVector, StringResources_androidKt.stringResource(2131624285, settingsComposer, 0), null, 0L, settingsComposer, 0, 12);
                return unit;
             }
 
@@ -185,7 +184,7 @@ public final class IconProvider implements ComposeLambda2 {
             if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)spacerComposer).getSkipping()) {
                // The spacer has no vector or cached state, so this branch only passes its modifier
                // and mask through.
-               Spacers.Spacer(c_2.a, spacerComposer, 6);
+               SpacerKt.Spacer(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), spacerComposer, 6);
                return unit;
             }
 
@@ -195,12 +194,12 @@ public final class IconProvider implements ComposeLambda2 {
          default:
             Composer addComposer = (Composer)composerArg;
             if ((((Number)changedArg).intValue() & 3) != 2 || !((ComposerImpl)addComposer).getSkipping()) {
-               ImageVector addVector = CursorColumnUtil.addIcon;
+               ImageVector addVector = addIconCache;
                if (addVector == null) {
-                  ImageVectorBuilder addBuilder = new ImageVectorBuilder("Rounded.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int addDefault = VectorDefaults.value;
-                  SolidColor addFill = new SolidColor(ColorValues.defaultColor);
-                  PathBuilder addPath = new PathBuilder(1);
+                  ImageVector.Builder addBuilder = ComposeAdapters.imageVectorBuilder("Rounded.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int addDefault = VectorKt.getDefaultFillType();
+                  SolidColor addFill = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000L)); // Color.Black
+                  PathBuilder addPath = new PathBuilder();
                   // The plus has arms from x 5 to 19 and y 5 to 19, each 2 units thick (11 to 13).
                   // The ends are rounded with radius 1 and centred on (12, 12).
                   addPath.moveTo(18.0F, 13.0F);
@@ -221,12 +220,12 @@ public final class IconProvider implements ComposeLambda2 {
                   addPath.curveToRelative(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
                   addPath.reflectiveCurveToRelative(-0.45F, 1.0F, -1.0F, 1.0F);
                   addPath.close();
-                  ImageVectorBuilder.addPath(addBuilder, addPath.nodes, addFill);
+                  ComposeAdapters.addPath(addBuilder, addPath.getNodes(), addFill);
                   // Cached the same way as the other icons, in a field of its own.
-                  addVector = CursorColumnUtil.addIcon = addBuilder.build();
+                  addVector = addIconCache = addBuilder.build();
                }
 
-               AppDivider.Icon(addVector, StringResources.stringResource(addComposer, 2131623940), null, 0L, addComposer, 0, 12);
+               Material3Adapters.icon(addVector, StringResources_androidKt.stringResource(2131623940, addComposer, 0), null, 0L, addComposer, 0, 12);
                return unit;
             }
 

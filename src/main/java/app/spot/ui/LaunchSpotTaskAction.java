@@ -1,14 +1,19 @@
 package app.spot.ui;
 
-import M.a2_2;
-import M5.Function0;
-import P.MutableState;
-import W5.BuildersKt;
-import W5.CoroutineScope;
 import android.content.Context;
-import q0.HapticFeedback;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
-import z5.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a SaveLocationJob on the given scope. The job receives the context, launcher, view model,
@@ -17,18 +22,18 @@ import z5.Unit;
 public final class LaunchSpotTaskAction implements Function0 {
     public final CoroutineScope scope;
     public final Context context;
-    public final e.h_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
     public final MainViewModel viewModel;
-    public final a2_2 dialogs;
+    public final SnackbarHostState dialogs;
     public final String query;
     public final HapticFeedback navigation;
     public final MutableState uiState;
 
     public LaunchSpotTaskAction(CoroutineScope coroutineScope,
                                 Context context,
-                                e.h_2 activityLauncher,
+                                ManagedActivityResultLauncher activityLauncher,
                                 MainViewModel mainViewModel,
-                                a2_2 messageSender,
+                                SnackbarHostState messageSender,
                                 String spotId,
                                 HapticFeedback hapticFeedback,
                                 MutableState mutableState) {
@@ -43,23 +48,22 @@ public final class LaunchSpotTaskAction implements Function0 {
     }
 
     /**
-     * Each call builds a new SaveLocationJob and ignores what BuildersKt.x returns. Nothing here
+     * Each call builds a new SaveLocationJob and ignores what BuildersKt.launch returns. Nothing here
      * guards against being called twice.
      */
     @Override
     public final Object invoke() {
-        BuildersKt.x(this.scope,
-                null,
-                null,
-                new SaveLocationJob(this.context,
+        SaveLocationJob job = new SaveLocationJob(this.context,
                         this.launcher,
                         this.viewModel,
                         this.dialogs,
                         this.query,
                         this.navigation,
-                        this.uiState,
-                        null),
-                3);
-        return Unit.a;
+                        this.uiState);
+        BuildersKt.launch(this.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (Function2) (s, c) -> job.invoke((Continuation) c));
+        return Unit.INSTANCE;
     }
 }

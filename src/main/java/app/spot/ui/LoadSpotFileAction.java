@@ -1,10 +1,10 @@
 package app.spot.ui;
 
-import B5.b_2;
-import M5.Function0;
-import P.MutableState;
-import z5.Pair;
-import z5.Unit;
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the photo list from flag, file and state, and stores it in resultState paired with the
@@ -25,9 +25,9 @@ public final class LoadSpotFileAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        b_2 buildPhotoList = SpotCaptureScreens.buildPhotoList(this.flag, this.file, this.state);
+        List buildPhotoList = UiSupportKt.buildPhotoList(this.flag, this.file, this.state);
         Integer idx = 0;
         this.resultState.setValue(new Pair(buildPhotoList, idx));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.spot.ui;
 
-import B5.b_2;
-import M5.Function0;
-import P.MutableState;
-import z5.Pair;
-import z5.Unit;
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LoadSpotFileCountAction implements Function0 {
     public final boolean flag;
@@ -24,12 +24,12 @@ public final class LoadSpotFileCountAction implements Function0 {
     @Override
     public final Object invoke() {
         Boolean flag = this.flag;
-        b_2 photos = SpotCaptureScreens.buildPhotoList(flag, this.file, this.state);
+        List photos = UiSupportKt.buildPhotoList(flag, this.file, this.state);
         Integer idx = this.count;
         // With flag true the index is one past count, so count 2 gives 3. With flag false it stays
         // 2. The list comes from the same buildPhotoList call as in LoadSpotFileAction.
         if (flag) idx++;
         this.resultState.setValue(new Pair(photos, idx));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
-import app.util.AppHelpers
 
 /**
  * Without permission, locationState keeps its previous value rather than being cleared.
@@ -14,8 +13,8 @@ suspend fun locationFetcher(
     context: Context,
     locationState: androidx.compose.runtime.MutableState<Location?>
 ) {
-    if (AppHelpers.hasLocationPermission(context)) {
-        val fresh = viewModel.requestCurrentLocation()
+    if (hasLocationPermission(context)) {
+        val fresh = viewModel.currentLocation()
         locationState.value = fresh
     }
 }

@@ -1,6 +1,6 @@
 package app.spot.ui;
 
-import app.util.AppHelpers;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LocationPermissionRequest implements Function0 {
     public final int variant;
-    public final e.h_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
     public final String[] $fineLocationPermission;
 
-    public LocationPermissionRequest(e.h_2 launcherVar, String[] strArr, int i) {
+    public LocationPermissionRequest(ManagedActivityResultLauncher launcherVar, String[] strArr, int i) {
         this.variant = i;
         this.launcher = launcherVar;
         this.$fineLocationPermission = strArr;
@@ -24,14 +24,14 @@ public final class LocationPermissionRequest implements Function0 {
         // Variant 0 logs the map overview breadcrumb. Every other value logs the list one.
         switch (this.variant) {
             case 0:
-                AppHelpers.logBreadcrumb("map_overview_location_allow_tap");
+                UiSupportKt.logBreadcrumb("map_overview_location_allow_tap");
                 break;
             default:
-                AppHelpers.logBreadcrumb("list_location_allow_tap");
+                UiSupportKt.logBreadcrumb("list_location_allow_tap");
                 break;
         }
         // This runs for every variant, after the breadcrumb is logged.
-        this.launcher.a(this.$fineLocationPermission);
+        this.launcher.launch(this.$fineLocationPermission);
         return Unit.INSTANCE;
     }
 

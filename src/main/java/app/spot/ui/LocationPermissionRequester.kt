@@ -3,7 +3,6 @@ package app.spot.ui
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import app.location.MainViewModel
-import app.util.AppHelpers
 
 suspend fun locationPermissionRequester(
     context: Context,
@@ -12,8 +11,8 @@ suspend fun locationPermissionRequester(
     permissions: Array<String>
 ) {
     // An already granted permission returns before the settings check runs.
-    if (AppHelpers.hasLocationPermission(context)) return
-    val shouldOpenSettings = !viewModel.settingsSource.checkLocationSettings()
+    if (hasLocationPermission(context)) return
+    val shouldOpenSettings = !viewModel.settingsSource.promptLocationPermissionIfNeeded()
     // When checkLocationSettings returns false, the request is never launched.
     if (shouldOpenSettings) return
     launcher.launch(permissions)

@@ -1,7 +1,7 @@
 package app.spot.ui;
 
 import app.location.MainViewModel;
-import app.screen.ScreenHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts location updates when $running is true and stops them when false. It never suspends, so
  * it finishes in one pass.
  */
-public final class LocationToggleEffect extends SuspendLambda implements Function2 {
+public final class LocationToggleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $running;
     public final MainViewModel $viewModel;
 
@@ -36,8 +36,8 @@ public final class LocationToggleEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // The resume result goes through ScreenHelpers.throwOnFailure before either call is made.
-        ScreenHelpers.throwOnFailure(obj);
+        // The resume result goes through ResultKt.throwOnFailure before either call is made.
+        ResultKt.throwOnFailure(obj);
         if (this.$running) {
             this.$viewModel.startLocationUpdates();
         } else {

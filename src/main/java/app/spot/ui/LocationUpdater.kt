@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
-import app.util.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -19,8 +18,8 @@ suspend fun CoroutineScope.locationUpdater(
     locationState: androidx.compose.runtime.MutableState<Location?>
 ) {
     while (isActive) {
-        if (AppHelpers.hasLocationPermission(context)) {
-            val updated = viewModel.requestCurrentLocation()
+        if (hasLocationPermission(context)) {
+            val updated = viewModel.currentLocation()
             locationState.value = updated
         }
         // This returns only on cancellation, which also ends the loop.

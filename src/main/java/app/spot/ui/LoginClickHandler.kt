@@ -2,14 +2,15 @@ package app.spot.ui
 
 import androidx.lifecycle.viewModelScope
 import app.location.MainViewModel
-import app.location.SignInWithEmailCoroutine
+import androidx.compose.runtime.MutableState
+import app.location.signInWithEmail
 import app.location.EmailSignUpCoroutine
 import kotlinx.coroutines.launch
 
 class LoginClickHandler(
     val viewModel: MainViewModel,
-    val emailState: P.Y_2,
-    val passwordState: P.Y_2,
+    val emailState: MutableState<*>,
+    val passwordState: MutableState<*>,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -20,12 +21,12 @@ class LoginClickHandler(
                 // viewModelScope, so it ends when the view model is cleared.
                 val email = emailState.value as String
                 val password = passwordState.value as String
-                viewModel.viewModelScope.launch(block = SignInWithEmailCoroutine(viewModel, email, password, null))
+                viewModel.viewModelScope.launch { viewModel.signInWithEmail(email, password) }
             }
             else -> {
                 val email = emailState.value as String
                 val password = passwordState.value as String
-                viewModel.viewModelScope.launch(block = EmailSignUpCoroutine(viewModel, email, password, null))
+                viewModel.viewModelScope.launch { EmailSignUpCoroutine(viewModel, email, password)() }
             }
         }
     }

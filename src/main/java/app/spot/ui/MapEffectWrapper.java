@@ -1,9 +1,8 @@
 package app.spot.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.location.MainViewModel;
-import app.modifier.ModifierUtils;
-import app.screen.ScreenHelpers;
 import com.google.maps.android.compose.MapEffectKt;
 import kotlin.Function;
 import kotlin.Unit;
@@ -37,11 +36,11 @@ public final class MapEffectWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                // Bit 0 is set on the stored flags before they go through P.e_2.b0. The caller's
+                // Bit 0 is set on the stored flags before they go through updateChangedFlags. The caller's
                 // int in obj2 is ignored here and in variant 1.
-                int updateChangedFlags = P.e_2.b0(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MainViewModel mainViewModel = (MainViewModel) this.$this$SavedSpotsMap;
-                ModifierUtils.applyMapModifier(
+                LostSingletonBodiesKt.applyMapModifier(
                         mainViewModel,
                         (Function0) this.$listState,
                         (Function0) this.$cameraState,
@@ -51,9 +50,9 @@ public final class MapEffectWrapper implements Function2 {
 
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = P.e_2.b0(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MainViewModel mainViewModel2 = (MainViewModel) this.$this$SavedSpotsMap;
-                ScreenHelpers.showScreen(
+                LostSingletonBodiesKt.showScreen(
                         mainViewModel2,
                         (Function0) this.$listState,
                         (Function0) this.$cameraState,
@@ -63,16 +62,16 @@ public final class MapEffectWrapper implements Function2 {
 
                 return Unit.INSTANCE;
             default:
-                // Every variant other than 0 or 1 lands here and passes both the stored flags and
-                // the caller's int through unchanged.
-                return MapEffectKt.d(
+                // Every variant other than 0 or 1 lands here and restarts MapEffect(key1, key2,
+                // key3, block) with the stored flags.
+                MapEffectKt.MapEffect(
                         this.$this$SavedSpotsMap,
                         this.$listState,
                         this.$cameraState,
                         (Function3) this.$store,
-                        this.$$changed,
                         (Composer) obj,
-                        ((Number) obj2).intValue());
+                        RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,32 +1,31 @@
 package app.spot.ui
 
-import activity.ActivityLauncher
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import com.zalbetec.app.data.SavedSpotEntity
-import haptic.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.location.MainViewModel
 
 /** Requests the location permissions, or saves a new spot from the current form state once they are granted. */
 suspend fun mapLoadCoroutine(
-    launcher: ActivityLauncher,
+    launcher: ActivityResultLauncher<Array<String>>,
     permissions: Array<String>,
     viewModel: MainViewModel,
     query: String,
     context: Context,
-    onSpotsChanged: (List<SavedSpotEntity>) -> Unit,
+    onSpotsChanged: (String) -> Unit,
     haptic: HapticFeedback,
     isLoading: MutableState<Boolean>,
     searchText: MutableState<String>,
     city: MutableState<String>,
     country: MutableState<String>,
-    savedSpots: MutableState<List<SavedSpotEntity>>,
-    noteText: MutableState<String>,
+    savedSpots: MutableState<List<String>>,
+    noteText: MutableState<Boolean>,
     showMap: MutableState<Boolean>,
-    vibrateOnSave: MutableState<Int>,
-    selectedSpotType: MutableState<String?>,
-    spotTypeDialogVisible: MutableState<String?>,
-    selectedIndex: MutableState<Int>,
+    vibrateOnSave: MutableState<Int?>,
+    selectedSpotType: MutableState<String>,
+    spotTypeDialogVisible: MutableState<String>,
+    selectedIndex: MutableState<Int?>,
     showStatsDialog: MutableState<Boolean>,
 ) {
     // Without permission, this marks loading, launches the request and returns. Nothing is saved
@@ -38,8 +37,8 @@ suspend fun mapLoadCoroutine(
         return
     }
 
-    // Passes the current value of each state. noteText is the exception and is written back
-    // through the callback.
+    // Passes the current value of each state. noteText (the saving flag) is the exception and is
+    // written back through the callback.
     saveNewSpot(
         viewModel,
         searchText.value,

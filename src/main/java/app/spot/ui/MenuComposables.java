@@ -3,21 +3,13 @@ package app.spot.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.util.AppHelpers;
-import components.AppDivider;
-import components.AppText;
-import copying.ContentCopyIcons;
-import core.VectorPathBuilder;
-import database.DaoQueryUtil;
-import colorspace.ColorValues;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import location.DistanceUtils;
-import overflow.MoreVertSortIcons;
-import resources.StringResources;
-import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.ComposeAdapters;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 // Composable contents selected by classId. Each one skips its work when the composer
 // reports no changes ((flags & 3) == 2); integer arguments to stringResource are string resource ids.
@@ -62,6 +54,14 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
      * through to the default branch.
      */
     public final int classId;
+    // Caches of the Rounded icons built below (MoreVert, Sort, Share, ContentCopy, MyLocation, Delete, Search).
+    private static ImageVector moreVertIcon;
+    private static ImageVector sortIcon;
+    private static ImageVector shareIcon;
+    private static ImageVector contentCopyIcon;
+    private static ImageVector myLocationIcon;
+    private static ImageVector deleteIcon;
+    private static ImageVector searchIcon;
 
     /**
      * Public, so callers can build ids beyond 29. Those render the same content as classId 29.
@@ -85,7 +85,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        AppText.drawText(StringResources.stringResource(composer, 2131624062), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624062, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
@@ -98,7 +98,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        AppText.drawText(StringResources.stringResource(composer, 2131624289), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624289, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
@@ -111,17 +111,17 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        // MoreVertSortIcons.moreVert is filled in lazily by this method. Until the first call that
+        // moreVertIcon is filled in lazily by this method. Until the first call that
         // is not skipped, it stays null.
-        ImageVector imageVector = MoreVertSortIcons.moreVert;
+        ImageVector imageVector = moreVertIcon;
         // The icon is built on first use and then read back from a shared static field. Every
         // later call, here or elsewhere, gets that same instance. Changing the path data below has
         // no effect on a vector that is already cached.
         if (imageVector == null) {
-            ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int tint = VectorDefaults.defaultTint;
-            SolidBrush solidColor = new SolidBrush(ColorValues.defaultColor);
-            VectorPathBuilder path = new VectorPathBuilder(1);
+            ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            int tint = VectorKt.getDefaultFillType();
+            SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+            PathBuilder path = new PathBuilder();
             // Three dots of radius 2 in a 24-unit square. The first starts at (12, 8), passes (14,
             // 6), (12, 4) and (10, 6), and closes back at (12, 8), giving a dot centred at (12,
             // 6).
@@ -147,16 +147,16 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
             path.reflectiveCurveToRelative(-0.9f, -2.0f, -2.0f, -2.0f);
             path.close();
             // All three dots go into one path with one fill, so they share a single colour.
-            ImageVectorBuilder.addPath(builder, path.nodes, solidColor);
+            ComposeAdapters.addPath(builder, path.getNodes(), solidColor);
             imageVector = builder.build();
             // The icon is stored only after build() returns. If the build throws, the field stays
             // null and the next call tries again from scratch.
-            MoreVertSortIcons.moreVert = imageVector;
+            moreVertIcon = imageVector;
         }
         // This unlabeled icon passes null as the description and 48 as the argument after the
         // composer. The labeled icons pass their description and 0 there. Each unlabeled call here
         // (more-vert, sort, search) uses that same pairing.
-        AppDivider.drawIcon(imageVector, null, null, 0L, composer, 48, 12);
+        M.Material3Adapters.icon(imageVector, null, null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 
@@ -169,12 +169,12 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        ImageVector imageVector = MoreVertSortIcons.sort;
+        ImageVector imageVector = sortIcon;
         if (imageVector == null) {
-            ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int tint = VectorDefaults.defaultTint;
-            SolidBrush solidColor = new SolidBrush(ColorValues.defaultColor);
-            VectorPathBuilder path = new VectorPathBuilder(1);
+            ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            int tint = VectorKt.getDefaultFillType();
+            SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+            PathBuilder path = new PathBuilder();
             // Three bars with rounded ends of radius 1. The bottom bar's straight part runs from x
             // 4 to 8, and the caps extend it to x 3 to 9 between y 16 and 18.
             path.moveTo(4.0f, 18.0f);
@@ -205,13 +205,13 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
             path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f);
             path.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f);
             path.close();
-            ImageVectorBuilder.addPath(builder, path.nodes, solidColor);
+            ComposeAdapters.addPath(builder, path.getNodes(), solidColor);
             imageVector = builder.build();
-            MoreVertSortIcons.sort = imageVector;
+            sortIcon = imageVector;
         }
         // The sort icon is drawn the same way as more-vert: no description, and the same flag
         // values.
-        AppDivider.drawIcon(imageVector, null, null, 0L, composer, 48, 12);
+        M.Material3Adapters.icon(imageVector, null, null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 
@@ -224,7 +224,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        AppText.drawText(StringResources.stringResource(composer, 2131624293), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624293, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
@@ -247,7 +247,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer, 2131624090), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624090, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -258,7 +258,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer2, 2131624186), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624186, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -269,7 +269,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer3, 2131624236), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624236, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -280,7 +280,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer4, 2131624233), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624233, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -291,7 +291,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer5, 2131623989), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623989, composer5, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -302,9 +302,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                // DaoQueryUtil.icon() is called on every composition that does not skip. Any
+                // androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE) is called on every composition that does not skip. Any
                 // caching of that vector is up to that method.
-                AppDivider.drawIcon(DaoQueryUtil.icon(), StringResources.stringResource(composer6, 2131623994), null, 0L, composer6, 0, 12);
+                M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer6, 0), null, 0L, composer6, 0, 12);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -315,14 +315,14 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                // The share vector is cached in AppHelpers.secondaryStore, not in an icon holder
+                // The share vector is cached in shareIcon, not in an icon holder
                 // class. Any other reader of that field gets this share vector.
-                ImageVector imageVector = AppHelpers.secondaryStore;
+                ImageVector imageVector = shareIcon;
                 if (imageVector == null) {
-                    ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint = VectorDefaults.defaultTint;
-                    SolidBrush solidColor = new SolidBrush(ColorValues.defaultColor);
-                    VectorPathBuilder path = new VectorPathBuilder(1);
+                    ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int tint = VectorKt.getDefaultFillType();
+                    SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                    PathBuilder path = new PathBuilder();
                     // Three nodes joined by two links. The lower node starts at (18, 16.08) and
                     // has radius 2.92, so it is centred at (18, 19).
                     path.moveTo(18.0f, 16.08f);
@@ -351,13 +351,13 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     path.reflectiveCurveToRelative(2.92f, -1.31f, 2.92f, -2.92f);
                     path.reflectiveCurveToRelative(-1.31f, -2.92f, -2.92f, -2.92f);
                     path.close();
-                    ImageVectorBuilder.addPath(builder, path.nodes, solidColor);
+                    ComposeAdapters.addPath(builder, path.getNodes(), solidColor);
                     imageVector = builder.build();
-                    AppHelpers.secondaryStore = imageVector;
+                    shareIcon = imageVector;
                 }
                 // Icons with a description look up the string on each composition that does not
                 // skip. Only the vector is cached.
-                AppDivider.drawIcon(imageVector, StringResources.stringResource(composer7, 2131624287), null, 0L, composer7, 0, 12);
+                M.Material3Adapters.icon(imageVector, StringResources_androidKt.stringResource(2131624287, composer7, 0), null, 0L, composer7, 0, 12);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -368,12 +368,12 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                ImageVector imageVector2 = ContentCopyIcons.copy;
+                ImageVector imageVector2 = contentCopyIcon;
                 if (imageVector2 == null) {
-                    ImageVectorBuilder builder2 = new ImageVectorBuilder("Rounded.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint2 = VectorDefaults.defaultTint;
-                    SolidBrush solidColor2 = new SolidBrush(ColorValues.defaultColor);
-                    VectorPathBuilder path2 = new VectorPathBuilder(1);
+                    ImageVector.Builder builder2 = ComposeAdapters.imageVectorBuilder("Rounded.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int tint2 = VectorKt.getDefaultFillType();
+                    SolidColor solidColor2 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                    PathBuilder path2 = new PathBuilder();
                     // The front sheet is an L-shaped outline running from (15, 20) left to x 5 and
                     // up to y 7. Its rounded corner has radius 2 at (5, 22).
                     path2.moveTo(15.0f, 20.0f);
@@ -410,11 +410,11 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     path2.horizontalLineToRelative(9.0f);
                     path2.verticalLineTo(16.0f);
                     path2.close();
-                    ImageVectorBuilder.addPath(builder2, path2.nodes, solidColor2);
+                    ComposeAdapters.addPath(builder2, path2.getNodes(), solidColor2);
                     imageVector2 = builder2.build();
-                    ContentCopyIcons.copy = imageVector2;
+                    contentCopyIcon = imageVector2;
                 }
-                AppDivider.drawIcon(imageVector2, StringResources.stringResource(composer8, 2131624029), null, 0L, composer8, 0, 12);
+                M.Material3Adapters.icon(imageVector2, StringResources_androidKt.stringResource(2131624029, composer8, 0), null, 0L, composer8, 0, 12);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -425,12 +425,12 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                ImageVector imageVector3 = DistanceUtils.myLocation;
+                ImageVector imageVector3 = myLocationIcon;
                 if (imageVector3 == null) {
-                    ImageVectorBuilder builder3 = new ImageVectorBuilder("Rounded.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint3 = VectorDefaults.defaultTint;
-                    SolidBrush solidColor3 = new SolidBrush(ColorValues.defaultColor);
-                    VectorPathBuilder path3 = new VectorPathBuilder(1);
+                    ImageVector.Builder builder3 = ComposeAdapters.imageVectorBuilder("Rounded.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int tint3 = VectorKt.getDefaultFillType();
+                    SolidColor solidColor3 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                    PathBuilder path3 = new PathBuilder();
                     // The centre disk has radius 4 at (12, 12). It runs from (12, 8) through (8,
                     // 12) and (12, 16).
                     path3.moveTo(12.0f, 8.0f);
@@ -472,11 +472,11 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     path3.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f);
                     path3.reflectiveCurveToRelative(-3.13f, 7.0f, -7.0f, 7.0f);
                     path3.close();
-                    ImageVectorBuilder.addPath(builder3, path3.nodes, solidColor3);
+                    ComposeAdapters.addPath(builder3, path3.getNodes(), solidColor3);
                     imageVector3 = builder3.build();
-                    DistanceUtils.myLocation = imageVector3;
+                    myLocationIcon = imageVector3;
                 }
-                AppDivider.drawIcon(imageVector3, StringResources.stringResource(composer9, 2131624000), null, 0L, composer9, 0, 12);
+                M.Material3Adapters.icon(imageVector3, StringResources_androidKt.stringResource(2131624000, composer9, 0), null, 0L, composer9, 0, 12);
                 return unit;
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -487,7 +487,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer10, 2131624004), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624004, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) obj;
@@ -498,7 +498,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer11, 2131624234), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624234, composer11, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;
@@ -509,7 +509,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer12, 2131624044), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624044, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                 return unit;
             case 12:
                 Composer composer13 = (Composer) obj;
@@ -520,7 +520,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer13, 2131624043), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624043, composer13, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 return unit;
             case 13:
                 Composer composer14 = (Composer) obj;
@@ -542,7 +542,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer15, 2131624214), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624214, composer15, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                 return unit;
             case 15:
                 Composer composer16 = (Composer) obj;
@@ -553,7 +553,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer16, 2131624227), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624227, composer16, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                 return unit;
             case 16:
                 Composer composer17 = (Composer) obj;
@@ -567,7 +567,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 // Cases 5, 16 and 17 draw the same icon with the same description, 2131623994.
                 // labeledIconFirst, labeledIconSecond and labeledIconThird therefore render
                 // identically.
-                AppDivider.drawIcon(DaoQueryUtil.icon(), StringResources.stringResource(composer17, 2131623994), null, 0L, composer17, 0, 12);
+                M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer17, 0), null, 0L, composer17, 0, 12);
                 return unit;
             case 17:
                 Composer composer18 = (Composer) obj;
@@ -578,7 +578,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppDivider.drawIcon(DaoQueryUtil.icon(), StringResources.stringResource(composer18, 2131623994), null, 0L, composer18, 0, 12);
+                M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer18, 0), null, 0L, composer18, 0, 12);
                 return unit;
             case 18:
                 Composer composer19 = (Composer) obj;
@@ -591,12 +591,12 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 // The delete and search vectors are cached on StringResources, the same class that
                 // supplies the strings.
-                ImageVector imageVector4 = StringResources.deleteIcon;
+                ImageVector imageVector4 = deleteIcon;
                 if (imageVector4 == null) {
-                    ImageVectorBuilder builder4 = new ImageVectorBuilder("Rounded.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint4 = VectorDefaults.defaultTint;
-                    SolidBrush solidColor4 = new SolidBrush(ColorValues.defaultColor);
-                    VectorPathBuilder path4 = new VectorPathBuilder(1);
+                    ImageVector.Builder builder4 = ComposeAdapters.imageVectorBuilder("Rounded.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int tint4 = VectorKt.getDefaultFillType();
+                    SolidColor solidColor4 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                    PathBuilder path4 = new PathBuilder();
                     // The can body spans x 6 to 18 and y 7 to 21, with radius 2 corners. Its
                     // height is 14 from y 7 to 21.
                     path4.moveTo(6.0f, 19.0f);
@@ -625,11 +625,11 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     path4.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f);
                     path4.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f);
                     path4.close();
-                    ImageVectorBuilder.addPath(builder4, path4.nodes, solidColor4);
+                    ComposeAdapters.addPath(builder4, path4.getNodes(), solidColor4);
                     imageVector4 = builder4.build();
-                    StringResources.deleteIcon = imageVector4;
+                    deleteIcon = imageVector4;
                 }
-                AppDivider.drawIcon(imageVector4, StringResources.stringResource(composer19, 2131623996), null, 0L, composer19, 0, 12);
+                M.Material3Adapters.icon(imageVector4, StringResources_androidKt.stringResource(2131623996, composer19, 0), null, 0L, composer19, 0, 12);
                 return unit;
             case 19:
                 Composer composer20 = (Composer) obj;
@@ -640,7 +640,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer20, 2131623948), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623948, composer20, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
                 return unit;
             case 20:
                 Composer composer21 = (Composer) obj;
@@ -651,7 +651,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer21, 2131624268), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624268, composer21, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                 return unit;
             case 21:
                 Composer composer22 = (Composer) obj;
@@ -662,12 +662,12 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                ImageVector imageVector5 = StringResources.search;
+                ImageVector imageVector5 = searchIcon;
                 if (imageVector5 == null) {
-                    ImageVectorBuilder builder5 = new ImageVectorBuilder("Rounded.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint5 = VectorDefaults.defaultTint;
-                    SolidBrush solidColor5 = new SolidBrush(ColorValues.defaultColor);
-                    VectorPathBuilder path5 = new VectorPathBuilder(1);
+                    ImageVector.Builder builder5 = ComposeAdapters.imageVectorBuilder("Rounded.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int tint5 = VectorKt.getDefaultFillType();
+                    SolidColor solidColor5 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                    PathBuilder path5 = new PathBuilder();
                     // The handle starts at (15.5, 14) and runs diagonally down to the right. The
                     // relative moves of 0.41 and 1.08 round off its far end.
                     path5.moveTo(15.5f, 14.0f);
@@ -693,13 +693,13 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     path5.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
                     path5.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
                     path5.close();
-                    ImageVectorBuilder.addPath(builder5, path5.nodes, solidColor5);
+                    ComposeAdapters.addPath(builder5, path5.getNodes(), solidColor5);
                     imageVector5 = builder5.build();
-                    StringResources.search = imageVector5;
+                    searchIcon = imageVector5;
                 }
                 // Like the more-vert and sort icons, search has no description and passes 48 where
                 // the labeled icons pass 0.
-                AppDivider.drawIcon(imageVector5, null, null, 0L, composer22, 48, 12);
+                M.Material3Adapters.icon(imageVector5, null, null, 0L, composer22, 48, 12);
                 return unit;
             case 22:
                 Composer composer23 = (Composer) obj;
@@ -710,7 +710,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer23, 2131624060), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624060, composer23, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
                 return unit;
             case 23:
                 Composer composer24 = (Composer) obj;
@@ -721,7 +721,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                AppText.drawText(StringResources.stringResource(composer24, 2131624061), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624061, composer24, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 131070);
                 return unit;
             case 24:
                 // Cases 24 to 28 delegate to private methods that repeat the same skip check.
@@ -748,7 +748,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 // The id is the same number as in the field name label2131624292, which is the
                 // instance with classId 29.
-                AppText.drawText(StringResources.stringResource(composer25, 2131624292), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
+                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624292, composer25, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
                 return unit;
         }
     }

@@ -1,24 +1,17 @@
 package app.spot.ui
 
-import A0.i_2
-import A0.j_2
-import A4.c_2
-import P.i0_2
-import androidx.compose.runtime.ComposerImpl
-import colorspace.u_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import app.compose.ComposeBridge
+import app.compose.LayoutBridge
 import kotlin.jvm.internal.Intrinsics
-import u3.e1_2
-import u3.o0_2
-import w.S_2
 
 /**
  * Appends to the given builder; "x", 1.5f and 'm' return "x1.5m".
  */
 fun appendFloatChar(builder: StringBuilder, value: Float, rawUint64: Char): String = (builder.append(value)).append(rawUint64).toString()
-fun rewindTo(target: c_2, intervalMillis: Long): Unit {
-    target.p().o()
-    target.I(intervalMillis)
-}
 /**
  * Only ranks 1 and 2 have names; any other rank gives the literal text "null".
  */
@@ -31,23 +24,13 @@ const val DEFAULT_MODE = 1
 
 fun buildIntString(value: Int, `when`: String, len: String): StringBuilder = StringBuilder(`when`).append(value).append(len)
 fun concatIntString(id: Int, label: String): String = StringBuilder(label).append(id).toString()
-/**
- * The five values are checked one by one, in argument order.
- */
-fun checkAllValid(first: Int, second: Int, third: Int, fourth: Int, dimension: Int): Unit {
-    n3.e_2.e(first)
-    n3.e_2.e(second)
-    n3.e_2.e(third)
-    n3.e_2.e(fourth)
-    n3.e_2.e(dimension)
-}
 fun castFailure(key: Any): ClassCastException = ClassCastException()
-fun applyCompositionLocals(applier: ComposerImpl, rememberedColor: S_2, composer: ComposerImpl, rememberedValue: i0_2): i_2 {
-    P.e_2.W(j_2.c(), applier, rememberedColor)
-    P.e_2.W(j_2.e(), composer, rememberedValue)
-    return j_2.b()
+fun applyCompositionLocals(applier: Composer, measurePolicy: MeasurePolicy, composer: Composer, localMap: CompositionLocalMap): Function2<Any?, Any?, Unit> {
+    LayoutBridge.set(ComposeBridge.setMeasurePolicy(), applier, measurePolicy)
+    LayoutBridge.set(ComposeBridge.setResolvedCompositionLocals(), composer, localMap)
+    return ComposeBridge.setCompositeKeyHash()
 }
-fun insertWithKey(com: Int, composer: ComposerImpl, dot: Int, block: i_2): Unit {
+fun insertWithKey(com: Int, composer: Composer, dot: Int, block: Function2<Any?, Int, Unit>): Unit {
     composer.updateRememberedValue(com)
     composer.apply(dot, block)
 }
@@ -67,16 +50,10 @@ fun combineBoolHash(result: Int, prime: Int, value: Boolean): Int = (value.hashC
 fun combineFloatHash(value: Float, result: Int, prime: Int): Int = (value.hashCode() + result) * prime
 fun concatLongString(value: Long, prefix: String): String = StringBuilder(prefix).append(value).toString()
 fun appendTimestamp(duration: Long, suffix: String, builder: StringBuilder): Unit {
-    builder.append(u_2.i(duration))
+    builder.append(Color(duration.toULong()).toString())
     builder.append(suffix)
 }
 fun buildMixedString(prefix: String, len: Int, value: String, `when`: Int, type: String): StringBuilder = StringBuilder(prefix).append(len).append(value).append(`when`).append(type)
-fun prepareSession(factory: o0_2): e1_2 {
-    val session = factory.m()
-    session.o()
-    session.s()
-    return session
-}
 fun concatFiveStrings(label: String, id: String, name: String, value: String, seq_hex: String): StringBuilder = StringBuilder(label).append(id).append(name).append(value).append(seq_hex)
 /**
  * Only 1 and 2 have names; any other direction gives the literal text "null".
@@ -108,7 +85,8 @@ fun throwParameterIsNull(flag: Int, parameterName: String): Unit {
             element.methodName, ", parameter ").append(parameterName).toString()
         val exception = NullPointerException(message)
         // Removes the Intrinsics frames, so the trace starts at the caller.
-        Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
+        val trace = exception.stackTrace
+        exception.stackTrace = trace.copyOfRange(trace.indexOfLast { it.className == intrinsicsName } + 1, trace.size)
         throw exception
     }
 }

@@ -3,7 +3,7 @@ package app.spot.ui
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.location.MainViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -14,7 +14,7 @@ import com.google.maps.android.compose.CameraPositionState
  */
 class MoveCameraToLocation(
     private val context: Context,
-    private val permissionLauncher: ActivityLauncher,
+    private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val locationProvider: MainViewModel,
     private val cameraPositionState: CameraPositionState,
 ) {
@@ -26,12 +26,12 @@ class MoveCameraToLocation(
         ) {
             // Without fine location permission, only the request is launched and the camera stays
             // put; the caller must invoke again once it is granted.
-            permissionLauncher.requestPermission("android.permission.ACCESS_FINE_LOCATION")
+            permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
             return
         }
 
         // A null location leaves the camera unchanged and shows no message.
-        val location = locationProvider.requestCurrentLocation() ?: return
+        val location = locationProvider.currentLocation() ?: return
         val update = CameraUpdateFactory.newLatLngZoom(
             LatLng(location.latitude, location.longitude),
             17f,

@@ -1,6 +1,6 @@
 package app.spot.ui;
 
-import X.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Value holder for one onboarding page: two resource ids plus the icon wrapper.
@@ -8,9 +8,9 @@ import X.a_2;
 public final class OnboardPage {
 	public final int titleRes;
 	public final int bodyRes;
-	public final a_2 icon;
+	public final ComposableLambda icon;
 
-	public OnboardPage(int i, int i2, a_2 composableLambda) {
+	public OnboardPage(int i, int i2, ComposableLambda composableLambda) {
 		this.titleRes = i;
 		this.bodyRes = i2;
 		this.icon = composableLambda;
@@ -38,7 +38,7 @@ public final class OnboardPage {
 
 	public final int hashCode() {
 		// Mixes the same three fields that equals compares, so equal pages always hash equally.
-		return this.icon.hashCode() + q.j_2.c(this.bodyRes, Integer.hashCode(this.titleRes) * 31, 31);
+		return this.icon.hashCode() + (Integer.hashCode(this.bodyRes) + Integer.hashCode(this.titleRes) * 31) * 31;
 	}
 
 	public final String toString() {

@@ -1,10 +1,10 @@
 package app.spot.ui;
 
-import M5.Function2;
-import P.Composer;
-import P.ComposerImpl;
-import o0.ImageVector;
-import z5.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
 
 /**
  * Function2 holding two composable bodies. kind 0 emits a text and any other value emits an icon.
@@ -13,15 +13,18 @@ import z5.Unit;
 public final class OnboardingContentLambda implements Function2 {
     public final int kind;
     public final boolean archived;
+    // Caches of the Rounded.Unarchive and Rounded.Archive icons built below.
+    private static ImageVector unarchiveIcon;
+    private static ImageVector archiveIcon;
 
     public OnboardingContentLambda(boolean z, int i) {
         this.kind = i;
         this.archived = z;
     }
 
-    @Override // M5.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = this.archived;
         switch (this.kind) {
             case 0:
@@ -31,8 +34,8 @@ public final class OnboardingContentLambda implements Function2 {
                 // bit pattern always runs the body.
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.Q();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -42,27 +45,27 @@ public final class OnboardingContentLambda implements Function2 {
                 // composer balanced.
                 if (z) {
                     ComposerImpl textComposer = (ComposerImpl) composer;
-                    textComposer.X(30176797);
+                    textComposer.startReplaceGroup(30176797);
                     // archived selects this string resource; otherwise the one in the else branch
                     // is used.
-                    text = O5.a_2.p0(textComposer, 2131624251);
-                    textComposer.q(false);
+                    text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131624251, textComposer, 0);
+                    textComposer.endReplaceGroup();
                 } else {
                     ComposerImpl textComposer = (ComposerImpl) composer;
-                    textComposer.X(30291869);
-                    text = O5.a_2.p0(textComposer, 2131623949);
-                    textComposer.q(false);
+                    textComposer.startReplaceGroup(30291869);
+                    text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131623949, textComposer, 0);
+                    textComposer.endReplaceGroup();
                 }
                 // Only the text and the composer vary here; every other argument is passed as
                 // null, zero or false.
-                M.v2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                M.Material3Adapters.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.C()) {
-                        composerImpl2.Q();
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return unit;
                     }
                 }
@@ -72,99 +75,99 @@ public final class OnboardingContentLambda implements Function2 {
                 if (z) {
                     // Each icon is built on first use and kept in its static field, so later calls
                     // skip the path building.
-                    imageVector = G3.a_2.d;
+                    imageVector = unarchiveIcon;
                     // Build the rounded unarchive icon once and cache it.
                     if (imageVector == null) {
                         // All path coordinates below fall inside the 24 by 24 space set here.
-                        o0.e_2 builder = new o0.e_2("Rounded.Unarchive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int vectorDefault = o0.G_2.a;
-                        colorspace.P_2 fill = new colorspace.P_2(i0.u_2.b);
-                        P.R0_2 path = new P.R0_2(1);
-                        path.h(20.55F, 5.22F);
-                        path.g(-1.39F, -1.68F);
-                        path.b(18.88F, 3.21F, 18.47F, 3.0F, 18.0F, 3.0F);
-                        path.f(6.0F, 3.0F);
-                        path.c(-0.47F, 0.0F, -0.88F, 0.21F, -1.15F, 0.55F);
-                        path.f(3.46F, 5.22F);
-                        path.b(3.17F, 5.57F, 3.0F, 6.01F, 3.0F, 6.5F);
-                        path.f(3.0F, 19.0F);
-                        path.c(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
-                        path.e(14.0F);
-                        path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.f(21.0F, 6.5F);
-                        path.c(0.0F, -0.49F, -0.17F, -0.93F, -0.45F, -1.28F);
-                        path.a();
+                        ImageVector.Builder builder = app.compose.ComposeAdapters.imageVectorBuilder("Rounded.Unarchive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int vectorDefault = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        path.moveTo(20.55F, 5.22F);
+                        path.lineToRelative(-1.39F, -1.68F);
+                        path.curveTo(18.88F, 3.21F, 18.47F, 3.0F, 18.0F, 3.0F);
+                        path.lineTo(6.0F, 3.0F);
+                        path.curveToRelative(-0.47F, 0.0F, -0.88F, 0.21F, -1.15F, 0.55F);
+                        path.lineTo(3.46F, 5.22F);
+                        path.curveTo(3.17F, 5.57F, 3.0F, 6.01F, 3.0F, 6.5F);
+                        path.lineTo(3.0F, 19.0F);
+                        path.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+                        path.horizontalLineToRelative(14.0F);
+                        path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        path.lineTo(21.0F, 6.5F);
+                        path.curveToRelative(0.0F, -0.49F, -0.17F, -0.93F, -0.45F, -1.28F);
+                        path.close();
                         // The outer outline repeats the archive icon's with small rounding
                         // differences. The inner shape starting here is where the two icons
                         // differ.
-                        path.h(12.35F, 9.85F);
-                        path.f(17.5F, 15.0F);
-                        path.f(14.0F, 15.0F);
-                        path.l(2.0F);
-                        path.e(-4.0F);
-                        path.l(-2.0F);
-                        path.f(6.5F, 15.0F);
-                        path.g(5.15F, -5.15F);
-                        path.c(0.19F, -0.19F, 0.51F, -0.19F, 0.7F, 0.0F);
-                        path.a();
-                        path.h(5.12F, 5.0F);
-                        path.g(0.82F, -1.0F);
-                        path.e(12.0F);
-                        path.g(0.93F, 1.0F);
-                        path.f(5.12F, 5.0F);
-                        path.a();
-                        o0.e_2.a(builder, path.a, fill);
-                        imageVector = builder.b();
-                        G3.a_2.d = imageVector;
+                        path.moveTo(12.35F, 9.85F);
+                        path.lineTo(17.5F, 15.0F);
+                        path.lineTo(14.0F, 15.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(-4.0F);
+                        path.verticalLineToRelative(-2.0F);
+                        path.lineTo(6.5F, 15.0F);
+                        path.lineToRelative(5.15F, -5.15F);
+                        path.curveToRelative(0.19F, -0.19F, 0.51F, -0.19F, 0.7F, 0.0F);
+                        path.close();
+                        path.moveTo(5.12F, 5.0F);
+                        path.lineToRelative(0.82F, -1.0F);
+                        path.horizontalLineToRelative(12.0F);
+                        path.lineToRelative(0.93F, 1.0F);
+                        path.lineTo(5.12F, 5.0F);
+                        path.close();
+                        app.compose.ComposeAdapters.addPath(builder, path.getNodes(), fill);
+                        imageVector = builder.build();
+                        unarchiveIcon = imageVector;
                     }
                 } else {
-                    imageVector = s0.c_2.b;
+                    imageVector = archiveIcon;
                     // Build the rounded archive icon once and cache it.
                     if (imageVector == null) {
-                        o0.e_2 builder = new o0.e_2("Rounded.Archive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int vectorDefault = o0.G_2.a;
-                        colorspace.P_2 fill = new colorspace.P_2(i0.u_2.b);
-                        P.R0_2 path = new P.R0_2(1);
-                        path.h(20.54F, 5.23F);
-                        path.g(-1.39F, -1.68F);
-                        path.b(18.88F, 3.21F, 18.47F, 3.0F, 18.0F, 3.0F);
-                        path.f(6.0F, 3.0F);
-                        path.c(-0.47F, 0.0F, -0.88F, 0.21F, -1.16F, 0.55F);
-                        path.f(3.46F, 5.23F);
-                        path.b(3.17F, 5.57F, 3.0F, 6.02F, 3.0F, 6.5F);
-                        path.f(3.0F, 19.0F);
-                        path.c(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                        path.e(14.0F);
-                        path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.f(21.0F, 6.5F);
-                        path.c(0.0F, -0.48F, -0.17F, -0.93F, -0.46F, -1.27F);
-                        path.a();
+                        ImageVector.Builder builder = app.compose.ComposeAdapters.imageVectorBuilder("Rounded.Archive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int vectorDefault = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        path.moveTo(20.54F, 5.23F);
+                        path.lineToRelative(-1.39F, -1.68F);
+                        path.curveTo(18.88F, 3.21F, 18.47F, 3.0F, 18.0F, 3.0F);
+                        path.lineTo(6.0F, 3.0F);
+                        path.curveToRelative(-0.47F, 0.0F, -0.88F, 0.21F, -1.16F, 0.55F);
+                        path.lineTo(3.46F, 5.23F);
+                        path.curveTo(3.17F, 5.57F, 3.0F, 6.02F, 3.0F, 6.5F);
+                        path.lineTo(3.0F, 19.0F);
+                        path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                        path.horizontalLineToRelative(14.0F);
+                        path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        path.lineTo(21.0F, 6.5F);
+                        path.curveToRelative(0.0F, -0.48F, -0.17F, -0.93F, -0.46F, -1.27F);
+                        path.close();
                         // The inner shape starting here is the part that differs from the
                         // unarchive icon.
-                        path.h(11.65F, 17.15F);
-                        path.f(6.5F, 12.0F);
-                        path.f(10.0F, 12.0F);
-                        path.l(-2.0F);
-                        path.e(4.0F);
-                        path.l(2.0F);
-                        path.e(3.5F);
-                        path.g(-5.15F, 5.15F);
-                        path.c(-0.19F, 0.19F, -0.51F, 0.19F, -0.7F, 0.0F);
-                        path.a();
-                        path.h(5.12F, 5.0F);
-                        path.g(0.81F, -1.0F);
-                        path.e(12.0F);
-                        path.g(0.94F, 1.0F);
-                        path.f(5.12F, 5.0F);
-                        path.a();
-                        o0.e_2.a(builder, path.a, fill);
-                        imageVector = builder.b();
-                        s0.c_2.b = imageVector;
+                        path.moveTo(11.65F, 17.15F);
+                        path.lineTo(6.5F, 12.0F);
+                        path.lineTo(10.0F, 12.0F);
+                        path.verticalLineToRelative(-2.0F);
+                        path.horizontalLineToRelative(4.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(3.5F);
+                        path.lineToRelative(-5.15F, 5.15F);
+                        path.curveToRelative(-0.19F, 0.19F, -0.51F, 0.19F, -0.7F, 0.0F);
+                        path.close();
+                        path.moveTo(5.12F, 5.0F);
+                        path.lineToRelative(0.81F, -1.0F);
+                        path.horizontalLineToRelative(12.0F);
+                        path.lineToRelative(0.94F, 1.0F);
+                        path.lineTo(5.12F, 5.0F);
+                        path.close();
+                        app.compose.ComposeAdapters.addPath(builder, path.getNodes(), fill);
+                        imageVector = builder.build();
+                        archiveIcon = imageVector;
                     }
                 }
                 // The icon is drawn with a null second argument, so no content description is
                 // passed.
-                M.W0_2.a(imageVector, null, null, 0L, composer2, 48, 12);
+                M.Material3Adapters.icon(imageVector, null, null, 0L, composer2, 48, 12);
                 return unit;
         }
     }

@@ -20,7 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.image.FileImage
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.asImageBitmap
+import com.zalbetec.app.R
 import java.io.File
 
 /**
@@ -30,7 +33,7 @@ class PhotoGridItem(
     private val paths: List<String>,
     private val enabled: Boolean,
     private val cacheDir: File,
-    private val selectedState: MutableState<Boolean>,
+    private val selectedState: MutableState<List<String>>,
     private val expandedState: MutableState<Boolean>,
 ) {
 
@@ -62,7 +65,7 @@ class PhotoGridItem(
             // Keying on path as well as index recreates the action when a different photo lands at
             // the same index.
             val onRemove = remember(path, selectedState, index) {
-                RemovePhotoAction(path, selectedState, index)
+                RemoveSpotPhotoAction(path, selectedState, index) as () -> Unit
             }
             // It is drawn after the image in the same Box, so it sits on top. Clicks in its 26dp
             // circle go to remove rather than to the thumbnail.
@@ -85,4 +88,24 @@ class PhotoGridItem(
             }
         }
     }
+}
+
+// Tap on a thumbnail: while enabled, opens the full-size view of the photos.
+private class PhotoClickAction(
+    private val enabled: Boolean,
+    private val index: Int,
+    private val cacheDir: File,
+    private val photosState: MutableState<List<String>>,
+    private val viewerState: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        if (enabled && index in photosState.value.indices) viewerState.value = true
+    }
+}
+
+// A photo file decoded into an image; a file that cannot be decoded shows nothing.
+@Composable
+private fun FileImage(file: File, contentDescription: String, modifier: Modifier, contentScale: ContentScale) {
+    val bitmap = remember(file) { BitmapFactory.decodeFile(file.absolutePath)?.asImageBitmap() } ?: return
+    Image(bitmap, contentDescription, modifier, contentScale = contentScale)
 }

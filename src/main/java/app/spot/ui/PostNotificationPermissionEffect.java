@@ -1,20 +1,19 @@
 package app.spot.ui;
 
-import activity.ActivityLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
-import app.compat.PermissionCompat;
-import core.Result;
-import core.Unit;
-import coroutineimpl.ContinuationImpl2;
-import coroutines.Continuation;
-import crash.ErrorReporter;
-import functions.ComposeLambda2;
-import helpers.CoroutineUtils;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
-import runtime.MutableState;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -22,14 +21,14 @@ import java.util.List;
  * Effect body that asks for POST_NOTIFICATIONS at most once each time the watched value changes
  * from null to non-null.
  */
-public final class PostNotificationPermissionEffect extends ContinuationImpl2 implements ComposeLambda2 {
+public final class PostNotificationPermissionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Context context;
    public final MutableState currentValue;
    public final MutableState previousValue;
-   public final ActivityLauncher launcher;
+   public final ManagedActivityResultLauncher launcher;
 
-   public PostNotificationPermissionEffect(Context context, MutableState currentValue, MutableState previousValue, ActivityLauncher launcher, Continuation completion) {
+   public PostNotificationPermissionEffect(Context context, MutableState currentValue, MutableState previousValue, ManagedActivityResultLauncher launcher, Continuation completion) {
       super(2, completion);
       this.context = context;
       this.currentValue = currentValue;
@@ -40,7 +39,7 @@ public final class PostNotificationPermissionEffect extends ContinuationImpl2 im
    @Override
    public final Continuation create(Object receiver, Continuation completion) {
       MutableState previousValue = this.previousValue;
-      ActivityLauncher launcher = this.launcher;
+      ManagedActivityResultLauncher launcher = this.launcher;
       PostNotificationPermissionEffect effect = new PostNotificationPermissionEffect(this.context, this.currentValue, previousValue, launcher, completion);
       effect.scope = receiver;
       return effect;
@@ -59,9 +58,9 @@ public final class PostNotificationPermissionEffect extends ContinuationImpl2 im
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope receiver = (CoroutineScope)this.scope;
-      List sharedList = SpotCaptureScreens.sharedList;
+      List sharedList = SpotCaptureScreens.spotTypes;
       Integer value = (Integer)this.currentValue.getValue();
       MutableState previous = this.previousValue;
       // Only act when the value becomes available for the first time.
@@ -81,11 +80,11 @@ public final class PostNotificationPermissionEffect extends ContinuationImpl2 im
       }
 
       // A result of 0 is PackageManager.PERMISSION_GRANTED, and in that case no prompt is shown.
-      if (PermissionCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+      if (ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
          return unit;
       }
 
-      ActivityLauncher launcher = this.launcher;
+      ManagedActivityResultLauncher launcher = this.launcher;
       Object outcome;
       // A failed launch is logged and reported rather than thrown, so the effect always ends with
       // Unit.
@@ -93,13 +92,13 @@ public final class PostNotificationPermissionEffect extends ContinuationImpl2 im
          launcher.launch("android.permission.POST_NOTIFICATIONS");
          outcome = unit;
       } catch (Throwable error) {
-         outcome = CoroutineUtils.createFailure(error);
+         outcome = ResultKt.createFailure(error);
       }
 
-      Throwable failure = Result.exceptionOrNull(outcome);
+      Throwable failure = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
       if (failure != null) {
          Log.w("CreateSpotScreen", "POST_NOTIFICATIONS launch failed", failure);
-         ErrorReporter.getInstance().report(failure);
+         FirebaseCrashlytics.getInstance().recordException(failure);
       }
 
       return unit;

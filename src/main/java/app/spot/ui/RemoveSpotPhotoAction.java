@@ -1,10 +1,8 @@
 package app.spot.ui;
 
-import A5.n_2;
-import M5.Function0;
-import P.MutableState;
-import U4.v_2;
-import z5.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,14 +23,14 @@ public final class RemoveSpotPhotoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         String path = this.path;
         // A failed delete() returns false and is ignored. Only a thrown error goes to v_2.z, and
         // the list is updated either way.
         try {
             new java.io.File(path).delete();
         } catch (Throwable th2) {
-            v_2.z(th2);
+            kotlin.ResultKt.createFailure(th2);
         }
         List list = SpotCaptureScreens.spotTypes;
         MutableState mutableState = this.state;
@@ -43,7 +41,7 @@ public final class RemoveSpotPhotoAction implements Function0 {
             int i3 = i2 + 1;
             // i2 turns negative only after int overflow past Integer.MAX_VALUE entries.
             if (i2 < 0) {
-                n_2.f0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = (String) obj;

@@ -1,24 +1,24 @@
 package app.spot.ui;
 
-import activity.ActivityLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import android.content.Context;
-import core.Unit;
-import coroutineimpl.ContinuationImpl2;
-import coroutines.Continuation;
-import functions.ComposeLambda2;
-import helpers.CoroutineUtils;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect body that asks for the captured permissions when hasPermissions reports any are missing.
  */
-public final class RequestPermissionsEffect extends ContinuationImpl2 implements ComposeLambda2 {
-   public final ActivityLauncher launcher;
+public final class RequestPermissionsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final ManagedActivityResultLauncher launcher;
    public final String[] permissions;
    public final Context context;
 
-   public RequestPermissionsEffect(ActivityLauncher launcher, String[] permissions, Context context, Continuation completion) {
+   public RequestPermissionsEffect(ManagedActivityResultLauncher launcher, String[] permissions, Context context, Continuation completion) {
       super(2, completion);
       this.launcher = launcher;
       this.permissions = permissions;
@@ -44,10 +44,10 @@ public final class RequestPermissionsEffect extends ContinuationImpl2 implements
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Checked on each run, so a run after everything has been granted launches nothing.
       // Otherwise the whole array is requested together.
-      if (!SpotCaptureScreens.hasPermissions(this.context)) {
+      if (!UiSupportKt.hasLocationPermission(this.context)) {
          String[] permissions = this.permissions;
          this.launcher.launch(permissions);
       }

@@ -1,9 +1,9 @@
 package app.spot.ui;
 
-import M5.Function0;
-import P.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Variant picks which pair of writes runs, and any value outside 0 to 5 behaves as the DISTANCE
@@ -25,7 +25,7 @@ public final class ResetFilterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.sortState;
         MutableState mutableState2 = this.filterState;
         switch (this.variant) {

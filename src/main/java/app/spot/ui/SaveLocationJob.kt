@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.location.MainViewModel
 import app.location.UpdateLocation
-import app.compat.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import com.zalbetec.app.R
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class SaveLocationJob(
     private val context: Context,
-    private val permissionLauncher: ActivityLauncher,
+    private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val locationProvider: MainViewModel,
     private val snackbarHostState: SnackbarHostState,
     private val path: String,
@@ -31,12 +33,12 @@ class SaveLocationJob(
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // This only requests permission, and nothing is saved on this call.
-            permissionLauncher.requestPermission("android.permission.ACCESS_FINE_LOCATION")
+            permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
             return
         }
 
         // Without a location, nothing is saved and only the message is shown.
-        val location = locationProvider.requestCurrentLocation() ?: run {
+        val location = locationProvider.currentLocation() ?: run {
             snackbarHostState.showSnackbar(context.getString(R.string.text_photo_open))
             return
         }
@@ -46,7 +48,7 @@ class SaveLocationJob(
         locationProvider.viewModelScope.launch {
             UpdateLocation(locationProvider, path, location).invoke()
         }
-        if (isFeedbackEnabled(showFeedbackState)) callback.perform(0)
+        if (showFeedbackState.value) callback.performHapticFeedback(HapticFeedbackType.LongPress)
         snackbarHostState.showSnackbar(context.getString(R.string.full_path))
     }
 }

@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,7 +50,7 @@ fun ColumnScope.SavedSpotCard(
         // at the end of the row.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = spot.name,
+                text = spot.label,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
@@ -102,7 +104,7 @@ fun ColumnScope.SavedSpotCard(
         }
         // Only the icon is clickable; the row itself has no click handler.
         IconButton(onClick = onClick) {
-            SavedSpotIcon(spot)
+            SavedSpotTitleContent(spot, 0).invoke(currentComposer, 0)
         }
         // The Box anchors the DropdownMenu to the overflow button.
         Box(modifier = Modifier) {
@@ -119,4 +121,38 @@ fun ColumnScope.SavedSpotCard(
             }
         }
     }
+}
+
+// The overflow menu of a row: one archive / restore item (text and icon from OnboardingContentLambda).
+@Composable
+private fun SavedSpotMenuItems(onAction: () -> Unit, onExpandedChange: (Boolean) -> Unit, archived: Boolean) {
+    DropdownMenuItem(
+        text = { OnboardingContentLambda(archived, 0).invoke(currentComposer, 0) },
+        onClick = {
+            onExpandedChange(false)
+            onAction()
+        },
+        leadingIcon = { OnboardingContentLambda(archived, 1).invoke(currentComposer, 0) },
+    )
+}
+
+// A time left or elapsed, never negative.
+fun normalizeDuration(ms: Long): Long = ms.coerceAtLeast(0L)
+
+// Milliseconds as h:mm:ss, or m:ss under an hour.
+fun formatDuration(ms: Long): String {
+    val totalSeconds = ms / 1000
+    val h = totalSeconds / 3600
+    val m = totalSeconds % 3600 / 60
+    val s = totalSeconds % 60
+    return if (h > 0) String.format("%d:%02d:%02d", h, m, s) else String.format("%d:%02d", m, s)
+}
+
+// A distance in meters, in metric (m / km) or imperial (ft / mi) units.
+fun formatDistance(context: android.content.Context, meters: Float, imperial: Boolean): String? {
+    if (imperial) {
+        val feet = meters * 3.28084f
+        return if (feet < 1000f) String.format("%.0f ft", feet) else String.format("%.1f mi", meters / 1609.344f)
+    }
+    return if (meters < 1000f) String.format("%.0f m", meters) else String.format("%.1f km", meters / 1000f)
 }

@@ -1,12 +1,12 @@
 package app.spot.ui;
 
-import M5.Function2;
-import P.Composer;
-import P.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import com.zalbetec.app.R;
 import com.zalbetec.app.data.SavedSpotEntity;
-import o0.ImageVector;
-import z5.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
 
 /**
  * Draws the favorite icon for one SavedSpotEntity. Case 0 and any other variant value differ only
@@ -28,48 +28,48 @@ public final class SavedSpotTitleContent implements Function2 {
                 Composer it = (Composer) obj;
                 // When the low two bits of the second argument equal 2 and C() returns true,
                 // nothing is drawn and Q() is called instead.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it).C()) {
-                    boolean isFavorite = this.entity.isFavorite;
-                    ImageVector imageVector = isFavorite ? n3.e_2.J() : l6.b_2.v();
-                    String p0 = O5.a_2.p0(it, R.string.favorite_title);
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it).getSkipping()) {
+                    boolean isFavorite = this.entity.isFavorite();
+                    ImageVector imageVector = isFavorite ? androidx.compose.material.icons.rounded.StarKt.getStar(androidx.compose.material.icons.Icons.Rounded.INSTANCE) : androidx.compose.material.icons.rounded.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+                    String p0 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it, 0);
                     long tint;
                     // Each branch opens X with its own key and closes with q(false), so the calls
                     // stay paired whichever branch runs.
                     if (isFavorite) {
-                        ((ComposerImpl) it).X(-531853839);
-                        tint = ((M.c0_2) ((ComposerImpl) it).l(M.e0_2.a)).a;
-                        ((ComposerImpl) it).q(false);
+                        ((ComposerImpl) it).startReplaceGroup(-531853839);
+                        tint = app.compose.ComposeAdapters.primary(((ComposerImpl) it).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                        ((ComposerImpl) it).endReplaceGroup();
                     } else {
-                        ((ComposerImpl) it).X(-531743665);
-                        tint = ((M.c0_2) ((ComposerImpl) it).l(M.e0_2.a)).q;
-                        ((ComposerImpl) it).q(false);
+                        ((ComposerImpl) it).startReplaceGroup(-531743665);
+                        tint = app.compose.ComposeAdapters.onSurface(((ComposerImpl) it).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                        ((ComposerImpl) it).endReplaceGroup();
                     }
-                    M.W0_2.a(imageVector, p0, null, tint, it, 0, 4);
+                    M.Material3Adapters.icon(imageVector, p0, null, tint, it, 0, 4);
                 } else {
-                    ((ComposerImpl) it).Q();
+                    ((ComposerImpl) it).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer it2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it2).C()) {
-                    boolean z = this.entity.isFavorite;
-                    ImageVector imageVector2 = z ? n3.e_2.J() : l6.b_2.v();
-                    String p02 = O5.a_2.p0(it2, R.string.favorite_title);
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it2).getSkipping()) {
+                    boolean z = this.entity.isFavorite();
+                    ImageVector imageVector2 = z ? androidx.compose.material.icons.rounded.StarKt.getStar(androidx.compose.material.icons.Icons.Rounded.INSTANCE) : androidx.compose.material.icons.rounded.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+                    String p02 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it2, 0);
                     long r4;
                     if (z) {
-                        ((ComposerImpl) it2).X(115015760);
-                        r4 = ((M.c0_2) ((ComposerImpl) it2).l(M.e0_2.a)).a;
-                        ((ComposerImpl) it2).q(false);
+                        ((ComposerImpl) it2).startReplaceGroup(115015760);
+                        r4 = app.compose.ComposeAdapters.primary(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                        ((ComposerImpl) it2).endReplaceGroup();
                     } else {
-                        ((ComposerImpl) it2).X(115110279);
-                        r4 = ((M.c0_2) ((ComposerImpl) it2).l(M.e0_2.a)).s;
-                        ((ComposerImpl) it2).q(false);
+                        ((ComposerImpl) it2).startReplaceGroup(115110279);
+                        r4 = app.compose.ComposeAdapters.onSurfaceVariant(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                        ((ComposerImpl) it2).endReplaceGroup();
                     }
-                    M.W0_2.a(imageVector2, p02, null, r4, it2, 0, 4);
+                    M.Material3Adapters.icon(imageVector2, p02, null, r4, it2, 0, 4);
                 } else {
-                    ((ComposerImpl) it2).Q();
+                    ((ComposerImpl) it2).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,9 +32,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.spot.data.SpotRepository
-import app.spot.util.hasLocationPermission
+import android.content.Context
+import android.location.Location
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.lifecycle.viewModelScope
+import app.spots.SpotRepository
 import app.location.MainViewModel
+import com.google.maps.android.compose.streetview.a_2
+import com.zalbetec.app.data.SavedSpotEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * This is declared on RowScope so it can sit in a top bar's action row. The button is disabled
@@ -47,7 +59,7 @@ fun RowScope.SearchTopBarActions(
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,
     apiKey: String,
-    inputController: q0.a_2,
+    inputController: HapticFeedback,
     onResultClick: (Any) -> Unit,
     distanceUnit: MutableState<String>,
     mapProvider: MutableState<String>,
@@ -88,7 +100,7 @@ fun SearchScreenContent(
     allResults: List<Any>,
     viewModel: MainViewModel,
     onResultClick: (Any) -> Unit,
-    inputController: q0.a_2,
+    inputController: HapticFeedback,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,
     distanceUnit: MutableState<String>,
@@ -100,7 +112,7 @@ fun SearchScreenContent(
     selectedCategory: MutableState<String?>,
     searchResults: MutableState<List<Any>>,
     savedResults: MutableState<List<Any>>,
-    selectedIndex: P.d0_2,
+    selectedIndex: MutableLongState,
     expandedItem: MutableState<Any?>
 ) {
     val context = LocalContext.current
@@ -124,7 +136,7 @@ fun SearchScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
             ) {
-                LocationPermissionPrompt(permissionLauncher, permissions)
+                SpotActionCardContent(permissionLauncher, permissions, 1).invoke(this, currentComposer, 0)
             }
         }
 
@@ -133,7 +145,7 @@ fun SearchScreenContent(
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            filterChips(isSearching, nearbyOnly, openNowOnly, selectedCategory)
+            a_2(isSearching, nearbyOnly, openNowOnly, selectedCategory).invoke(this)
         }
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
@@ -187,5 +199,65 @@ fun SearchScreenContent(
                 )
             }
         }
+    }
+}
+
+// One chip per category; tapping the selected one clears the filter.
+private fun LazyListScope.categoryChips(categories: List<String>, selectedCategory: MutableState<String?>) {
+    items(categories.size) { index ->
+        val category = categories[index]
+        FilterChip(
+            selected = selectedCategory.value == category,
+            onClick = { selectedCategory.value = if (selectedCategory.value == category) null else category },
+            label = { Text(category) }
+        )
+    }
+}
+
+// The result rows are the saved-spot list rows (SavedSpotItemRenderer, one per index).
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.searchResultItems(
+    results: List<Any>, viewModel: MainViewModel, onResultClick: (Any) -> Unit, hapticsEnabled: MutableState<*>,
+    haptic: HapticFeedback, showArchived: MutableState<Boolean>, now: MutableLongState, selectionMode: MutableState<Boolean>,
+    location: MutableState<*>, context: Context, imperial: MutableState<*>
+) {
+    val row = SavedSpotItemRenderer(
+        results as List<SavedSpotEntity>, viewModel, onResultClick as Function1<Any?, Any?>,
+        hapticsEnabled as MutableState<Boolean>, haptic, showArchived, now, selectionMode,
+        location as MutableState<Location?>, context, imperial as MutableState<Boolean>
+    )
+    items(results.size, itemContent = row as @Composable LazyItemScope.(Int) -> Unit)
+}
+
+// Filters the user's saved spots by the query text and the selected category into the result states;
+// "nearby only" first asks for location permission when it is missing.
+private fun performSearch(
+    onResultClick: (Any) -> Unit, isSearching: MutableState<Boolean>, nearbyOnly: MutableState<Boolean>,
+    openNowOnly: MutableState<Boolean>, selectedCategory: MutableState<String?>, distanceUnit: MutableState<String>,
+    mapProvider: MutableState<String>, query: MutableState<String>, searchResults: MutableState<List<Any>>,
+    savedResults: MutableState<List<Any>>, expandedItem: MutableState<Any?>, filteredResults: MutableState<List<Any>>,
+    allResults: MutableState<List<Any>>, context: Context, repository: SpotRepository,
+    permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, viewModel: MainViewModel,
+    apiKey: String, inputController: HapticFeedback, permissions: Array<String>
+) {
+    if (nearbyOnly.value && !hasLocationPermission(context)) {
+        permissionLauncher.launch(permissions)
+        return
+    }
+    isSearching.value = true
+    viewModel.viewModelScope.launch {
+        val all = repository.savedSpots.first()
+        val text = query.value.trim()
+        val category = selectedCategory.value
+        val found = all.filter { spot ->
+            (text.isEmpty() || spot.label.contains(text, ignoreCase = true) || spot.note.contains(text, ignoreCase = true)) &&
+                (category == null || spot.category == category)
+        }
+        allResults.value = all
+        savedResults.value = all
+        searchResults.value = found
+        filteredResults.value = found
+        expandedItem.value = null
+        isSearching.value = false
     }
 }

@@ -1,9 +1,9 @@
 package app.spot.ui;
 
-import M5.Function0;
-import P.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * The roles of the two states depend on variant. In case 0, state receives value and flagState
@@ -27,7 +27,7 @@ public final class SetSpotValueAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.value;
         MutableState mutableState = this.flagState;
         MutableState mutableState2 = this.state;
@@ -40,23 +40,23 @@ public final class SetSpotValueAction implements Function0 {
             case 1:
                 // Cases 1 to 4 and the default run the same two writes, so any variant other than
                 // 0 behaves alike.
-                SpotDetailScreenKt.setBooleanState(mutableState2, true);
+                mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(str);
                 return unit;
             case 2:
-                SpotDetailScreenKt.setBooleanState(mutableState2, true);
+                mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(str);
                 return unit;
             case 3:
-                SpotDetailScreenKt.setBooleanState(mutableState2, true);
+                mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(str);
                 return unit;
             case 4:
-                SpotDetailScreenKt.setBooleanState(mutableState2, true);
+                mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(str);
                 return unit;
             default:
-                SpotDetailScreenKt.setBooleanState(mutableState2, true);
+                mutableState2.setValue(Boolean.TRUE);
                 mutableState.setValue(str);
                 return unit;
         }

@@ -7,6 +7,20 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.viewinterop.AndroidView
+import android.webkit.WebView
+import app.ui2.BannerContent
+import app.ui2.StateUpdater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -46,11 +60,22 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.spot.components.SettingsRadioOption
-import app.spot.components.SettingsSectionHeader
-import app.spot.data.SpotRepository
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewModelScope
+import app.spots.SpotRepository
 import app.location.MainViewModel
-import app.spot.widgets.AppFooter
+import app.location.setBooleanSetting
+import app.location.setBooleanSetting2
+import app.location.setStringSetting
+import app.location.setStringSetting2
+import app.location.setUnitSystem
+import app.location.signOut
+import com.zalbetec.app.R
+import kotlinx.coroutines.launch
 
 /**
  * Each selection below is read from the passed states, but clicks only call view model setters and
@@ -79,7 +104,8 @@ fun SettingsScreen(
     isSyncing: MutableState<Boolean>,
     syncStatus: MutableState<String?>,
     syncError: MutableState<String?>,
-    showDisconnectDialog: MutableState<Boolean>
+    showDisconnectDialog: MutableState<Boolean>,
+    legalDoc: MutableState<String?>
 ) {
     val context = LocalContext.current
 
@@ -104,13 +130,13 @@ fun SettingsScreen(
             // These literals must match the stored theme value exactly. Any other value, including
             // different letter case, leaves no option selected.
             SettingsRadioOption(stringResource(2131624311), themeMode.value == "system") {
-                viewModel.setThemeMode("system")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting("system") }
             }
             SettingsRadioOption(stringResource(2131624310), themeMode.value == "light") {
-                viewModel.setThemeMode("light")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting("light") }
             }
             SettingsRadioOption(stringResource(2131624309), themeMode.value == "dark") {
-                viewModel.setThemeMode("dark")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting("dark") }
             }
 
             Text(
@@ -121,10 +147,10 @@ fun SettingsScreen(
             // As with the theme, a distanceUnit value other than "metric" or "imperial" shows
             // neither option as selected.
             SettingsRadioOption(stringResource(2131624322), distanceUnit.value == "metric") {
-                viewModel.setDistanceUnit("metric")
+                viewModel.viewModelScope.launch { viewModel.setUnitSystem("metric") }
             }
             SettingsRadioOption(stringResource(2131624321), distanceUnit.value == "imperial") {
-                viewModel.setDistanceUnit("imperial")
+                viewModel.viewModelScope.launch { viewModel.setUnitSystem("imperial") }
             }
 
             Text(
@@ -135,16 +161,16 @@ fun SettingsScreen(
             // The provider keys "google", "osm", "carto" and "mapbox" must match mapProvider
             // exactly. An unknown key selects nothing.
             SettingsRadioOption(stringResource(2131624169), mapProvider.value == "google") {
-                viewModel.setMapProvider("google")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting2("google") }
             }
             SettingsRadioOption(stringResource(2131624171), mapProvider.value == "osm") {
-                viewModel.setMapProvider("osm")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting2("osm") }
             }
             SettingsRadioOption(stringResource(2131624168), mapProvider.value == "carto") {
-                viewModel.setMapProvider("carto")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting2("carto") }
             }
             SettingsRadioOption(stringResource(2131624170), mapProvider.value == "mapbox") {
-                viewModel.setMapProvider("mapbox")
+                viewModel.viewModelScope.launch { viewModel.setStringSetting2("mapbox") }
             }
             Button(
                 onClick = { showMapDialog.value = true },
@@ -173,7 +199,7 @@ fun SettingsScreen(
                 }
                 Switch(
                     checked = notificationsEnabled.value,
-                    onCheckedChange = { viewModel.setNotificationsEnabled(it) }
+                    onCheckedChange = { viewModel.viewModelScope.launch { viewModel.setBooleanSetting(it) } }
                 )
             }
             Row(
@@ -191,7 +217,7 @@ fun SettingsScreen(
                 }
                 Switch(
                     checked = autoRefresh.value,
-                    onCheckedChange = { viewModel.setAutoRefresh(it) }
+                    onCheckedChange = { viewModel.viewModelScope.launch { viewModel.setBooleanSetting2(it) } }
                 )
             }
 
@@ -228,7 +254,7 @@ fun SettingsScreen(
                     // that state is cleared.
                     Button(
                         onClick = {
-                            viewModel.syncNow(context, repository, isSyncing, syncStatus, syncError)
+                            SearchLauncher(viewModel, viewModel.viewModelScope, isSyncing, context, syncStatus, syncError)()
                         },
                         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                         enabled = !isSyncing.value
@@ -271,7 +297,7 @@ fun SettingsScreen(
                 // Sign-out is offered whether or not sync is enabled, and it is not disabled while
                 // a sync is running.
                 OutlinedButton(
-                    onClick = { viewModel.signOut() },
+                    onClick = { viewModel.viewModelScope.launch { viewModel.signOut() } },
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp)
                 ) {
                     Icon(Icons.Default.ExitToApp, contentDescription = null)
@@ -410,9 +436,123 @@ fun SettingsScreen(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall
             )
+            // The privacy policy and terms open as an asset page over the settings (legalDoc).
+            TextButton(onClick = StateUpdater(0, legalDoc) as () -> Unit) { Text(stringResource(R.string.legal_privacy)) }
+            TextButton(onClick = StateUpdater(1, legalDoc) as () -> Unit) { Text(stringResource(R.string.legal_terms)) }
             // The footer is the last item inside the scrolling column, so it scrolls with the
             // settings instead of staying pinned.
             AppFooter(modifier = Modifier.fillMaxWidth())
         }
     }
+}
+
+// A section title with its leading icon.
+@Composable
+fun SettingsSectionHeader(icon: @Composable () -> Unit, title: String, modifier: Modifier = Modifier) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        icon()
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = title, style = MaterialTheme.typography.titleMedium)
+    }
+}
+
+// One choice of a single-choice setting; the whole row is the click target.
+@Composable
+fun SettingsRadioOption(label: String, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().selectable(selected = selected, onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(text = label)
+    }
+}
+
+// The app name and version at the end of the settings.
+@Composable
+fun AppFooter(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    Text(
+        text = stringResource(R.string.app_name) + " " + version,
+        modifier = modifier.padding(vertical = 16.dp),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodySmall
+    )
+}
+
+// The "settings" route: top bar with back, and SettingsScreen fed from the view model's settings.
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: MutableState<String?>) {
+    val context = LocalContext.current
+    val themeMode = viewModel.themeState.asMutableState()
+    val distanceUnit = viewModel.settingsSource.distanceUnitFlow.asMutableState("metric")
+    val mapProvider = viewModel.mapStyleState.asMutableState()
+    val haptics = viewModel.hapticsEnabled.asMutableState()
+    val uiSounds = viewModel.settingsSource.uiSoundsFlow.asMutableState(true)
+    val accountName = viewModel.profileState.asMutableState()
+    val syncEnabled = viewModel.authState.asMutableState()
+    val isSyncing = remember { mutableStateOf(false) }
+    val syncStatus = remember { mutableStateOf<String?>(null) }
+    val syncError = remember { mutableStateOf<String?>(null) }
+    val showMapDialog = remember { mutableStateOf(false) }
+    val showDisconnectDialog = remember { mutableStateOf(false) }
+    val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        if (uri != null) viewModel.viewModelScope.launch {
+            val json = viewModel.spotRepo.exportBackup()
+            context.contentResolver.openOutputStream(uri)?.use { it.write(json.toByteArray()) }
+        }
+    }
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) viewModel.viewModelScope.launch {
+            val json = context.contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() }
+            if (json != null) viewModel.spotRepo.importBackup(json)
+        }
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(2131624274)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = null) }
+                }
+            )
+        }
+    ) { padding ->
+        SettingsScreen(
+            viewModel, padding, viewModel.spotRepo,
+            onClearCache = { context.cacheDir.deleteRecursively() },
+            // The app keeps no history store of its own, so there is nothing more to clear here.
+            onClearHistory = { },
+            notificationLauncher, exportLauncher, importLauncher,
+            themeMode, distanceUnit, mapProvider, showMapDialog, haptics, uiSounds,
+            accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc
+        )
+    }
+    // An open legal page (an html file under assets/legal) covers the settings until its close button.
+    val page = legalDoc.value
+    if (page != null) {
+        val title = if (page.contains("privacy")) R.string.legal_privacy else R.string.legal_terms
+        Scaffold(topBar = { BannerContent(title, legalDoc).invoke(currentComposer, 0) }) { padding ->
+            AndroidView(
+                factory = { WebView(it) },
+                modifier = Modifier.fillMaxSize().padding(padding),
+                update = AssetWebViewHandler(page, 0)
+            )
+        }
+    }
+}
+
+// A MutableState that follows the flow; writes are replaced by the next emitted value.
+@Composable
+private fun <T> kotlinx.coroutines.flow.StateFlow<T>.asMutableState(): MutableState<T> = asMutableState(value)
+
+@Composable
+private fun <T> kotlinx.coroutines.flow.Flow<T>.asMutableState(initial: T): MutableState<T> {
+    val state = remember { mutableStateOf(initial) }
+    LaunchedEffect(this) { collect { state.value = it } }
+    return state
 }

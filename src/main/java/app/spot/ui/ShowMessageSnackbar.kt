@@ -2,6 +2,7 @@ package app.spot.ui
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import com.zalbetec.app.R
 
 /**
  * Shows a short text message via the screen's snackbar host.

@@ -1,12 +1,13 @@
 package app.spot.ui
 
 import android.content.Context
-import app.ui.MessageSender
+import androidx.compose.material3.SnackbarHostState
+import com.zalbetec.app.R
 
-private suspend fun ShowOtherMessageCoroutine(
-    messageSender: MessageSender,
+suspend fun ShowOtherMessageCoroutine(
+    messageSender: SnackbarHostState,
     context: Context,
 ) {
     // The text is resolved from context on each call, following its current configuration.
-    messageSender.send(context.getString(R.string.create_pin_one_pin_per_trip))
+    messageSender.showSnackbar(context.getString(R.string.create_pin_one_pin_per_trip))
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import app.location.MainViewModel
 import app.location.SaveFlagCoroutine
 import app.location.SendLocationRequest
-import M.a2_2
-import e.h_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.material3.SnackbarHostState
 
 // Click actions for the spot screens; kind selects the action.
 class SpotAction private constructor(
@@ -28,8 +28,8 @@ class SpotAction private constructor(
      * Fields are reused per kind; for kind 2, target holds the scope, argument the dismiss
      * callback, handle the context, state the minute text and value the message sender.
      */
-    constructor(coroutineScope: CoroutineScope, onDismiss: (Int) -> Unit, minuteState: MutableState<String>, messageSender: a2_2, ctx: Context) : this(2, coroutineScope, onDismiss, ctx, minuteState, messageSender)
-    constructor(coroutineScope: CoroutineScope, ctx: Context, registry: h_2, viewModel: MainViewModel, cameraState: CameraPositionState) : this(3, viewModel, coroutineScope, registry, cameraState, ctx)
+    constructor(coroutineScope: CoroutineScope, onDismiss: (Int) -> Unit, minuteState: MutableState<String>, messageSender: SnackbarHostState, ctx: Context) : this(2, coroutineScope, onDismiss, ctx, minuteState, messageSender)
+    constructor(coroutineScope: CoroutineScope, ctx: Context, registry: ManagedActivityResultLauncher<String, Boolean>, viewModel: MainViewModel, cameraState: CameraPositionState) : this(3, viewModel, coroutineScope, registry, cameraState, ctx)
     /**
      * The caller's kind is expected to be 0 (favourite toggle) or 1 (location request); both
      * branches read the fields in this layout.
@@ -53,7 +53,7 @@ class SpotAction private constructor(
             1 -> {
                 val viewModel = target as MainViewModel
                 val id = argument as String
-                viewModel.viewModelScope.launch(block = SendLocationRequest(viewModel, id, value as Function1<Any?, Unit>))
+                viewModel.viewModelScope.launch(block = SendLocationRequest(viewModel, id, value as Function1<String, Unit>))
                 if ((state as MutableState<Boolean>).value) {
                     (handle as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 }
@@ -66,8 +66,8 @@ class SpotAction private constructor(
                     (argument as Function1<Any?, Unit>).invoke(minutes)
                 } else {
                     val ctx = handle as Context
-                    val messageSender = value as a2_2
-                    (target as CoroutineScope).launch(block = ShowMessageSnackbar(messageSender, ctx))
+                    val messageSender = value as SnackbarHostState
+                    (target as CoroutineScope).launch { ShowMessageSnackbar(messageSender, ctx)() }
                 }
             }
             else -> {
@@ -75,8 +75,8 @@ class SpotAction private constructor(
                 val ctx = value as Context
                 val viewModel = target as MainViewModel
                 val cameraState = state as CameraPositionState
-                val registry = handle as h_2
-                (argument as CoroutineScope).launch(block = MoveCameraToLocation(ctx, registry, viewModel, cameraState))
+                val registry = handle as ManagedActivityResultLauncher<String, Boolean>
+                (argument as CoroutineScope).launch { MoveCameraToLocation(ctx, registry, viewModel, cameraState)() }
             }
         }
     }

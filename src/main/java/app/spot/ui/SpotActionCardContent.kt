@@ -1,6 +1,6 @@
 package app.spot.ui
 
-import activity.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
@@ -11,15 +11,16 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import layout.ColumnLayout
-import layout.LayoutUtils
-import material.AppColorsLocal
-import material.AppComponents
-import material.AppText
-import material.AppTypographyLocal
-import resources.StringResources
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.compose.LayoutBridge
+import app.compose.Spacer
+import app.compose.ComposeBridge
+import app.compose.stringResource
+import com.zalbetec.app.R
 
 /**
  * Card content with a message and a button that starts [handler] with [names].
@@ -27,7 +28,7 @@ import resources.StringResources
  */
 @OptIn(InternalComposeApi::class)
 class SpotActionCardContent(
-    val handler: ActivityLauncher,
+    val handler: ManagedActivityResultLauncher<Array<String>, *>,
     val names: Array<String>,
     val branch: Int,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -43,11 +44,11 @@ class SpotActionCardContent(
             } else {
                 // Column node with 12dp padding
                 val modifier = Modifier.padding(12.dp)
-                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val measurePolicy = LayoutBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
-                val factory = ComposeUiNode.Constructor
+                val factory = ComposeBridge.nodeConstructor()
                 // This startReusableNode pairs with the endNode at the close of the branch, and
                 // every child emitted in between goes inside this column.
                 composer.startReusableNode()
@@ -58,15 +59,15 @@ class SpotActionCardContent(
                 } else {
                     composer.useNode()
                 }
-                val updater = Updater<ComposeUiNode>(composer)
-                updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                updater.set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                updater.set(materialized, ComposeUiNode.SetModifier)
-                val text = StringResources.stringResource(composer, 2131624167)
-                val style = composer.consume(AppTypographyLocal.local).bodySmall
-                AppText.text(text, null, composer.consume(AppColorsLocal.local).onSecondaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
-                LayoutUtils.spacer(composer, Modifier.height(8.dp))
+                val updater = Updater<Any?>(composer)
+                updater.set(measurePolicy, ComposeBridge.setMeasurePolicy())
+                updater.set(localMap, ComposeBridge.setResolvedCompositionLocals())
+                updater.set(keyHash, ComposeBridge.setCompositeKeyHash())
+                updater.set(materialized, ComposeBridge.setModifier())
+                val text = stringResource(composer, 2131624167)
+                val style = ComposeBridge.typography(composer).bodySmall
+                M.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+                Spacer(composer, Modifier.height(8.dp))
                 // Each branch has its own group key, so switching branch never gives one branch's
                 // remembered click handler to the other.
                 composer.startReplaceGroup(-1630540455)
@@ -78,11 +79,11 @@ class SpotActionCardContent(
                 // Composer.Empty means nothing has been remembered yet, as on first composition.
                 if (invalid || onClick == Composer.Empty) {
                     // The tag passed here equals the branch value, 0.
-                    onClick = ActionHandler(launcher, this.names, 0)
+                    onClick = LocationPermissionRequest(launcher, this.names, 0)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
-                AppComponents.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotMapLambdas.permissionButtonLabel, composer, 805306368, 510)
+                ComposeBridge.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotMapLambdas.permissionButtonLabel as Function3<*, *, *, *>, composer, 805306368, 510)
                 composer.endNode()
             }
         } else {
@@ -91,39 +92,48 @@ class SpotActionCardContent(
             } else {
                 // Column node with 12dp padding
                 val modifier = Modifier.padding(12.dp)
-                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val measurePolicy = LayoutBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
-                val factory = ComposeUiNode.Constructor
+                val factory = ComposeBridge.nodeConstructor()
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                val updater = Updater<ComposeUiNode>(composer)
-                updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                updater.set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                updater.set(materialized, ComposeUiNode.SetModifier)
-                val text = StringResources.stringResource(composer, 2131624104)
-                val style = composer.consume(AppTypographyLocal.local).bodySmall
-                AppText.text(text, null, composer.consume(AppColorsLocal.local).onSecondaryContainer, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
-                LayoutUtils.spacer(composer, Modifier.height(8.dp))
+                val updater = Updater<Any?>(composer)
+                updater.set(measurePolicy, ComposeBridge.setMeasurePolicy())
+                updater.set(localMap, ComposeBridge.setResolvedCompositionLocals())
+                updater.set(keyHash, ComposeBridge.setCompositeKeyHash())
+                updater.set(materialized, ComposeBridge.setModifier())
+                val text = stringResource(composer, 2131624104)
+                val style = ComposeBridge.typography(composer).bodySmall
+                M.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+                Spacer(composer, Modifier.height(8.dp))
                 composer.startReplaceGroup(175279732)
                 val launcher = this.handler
                 val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.names)
                 var onClick = composer.rememberedValue()
                 if (invalid || onClick == Composer.Empty) {
                     // The tag passed here is 1, for every branch value other than 0.
-                    onClick = ActionHandler(launcher, this.names, 1)
+                    onClick = LocationPermissionRequest(launcher, this.names, 1)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
-                AppComponents.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotCardLambdas.actionButtonLabel, composer, 805306368, 510)
+                ComposeBridge.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotCardLambdas.actionButtonLabel as Function3<*, *, *, *>, composer, 805306368, 510)
                 composer.endNode()
             }
         }
     }
+}
+
+// The permission buttons' labels (composable singletons of the map and list screens).
+object SpotMapLambdas {
+    @JvmField val permissionButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.location_allow)) }
+}
+
+object SpotCardLambdas {
+    @JvmField val actionButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.location_allow)) }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SpotCaptureScreens")
+
 package app.spot.ui
 
 import android.Manifest
@@ -77,14 +79,18 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager.GET_META_DATA
 import androidx.core.content.FileProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.feedback.FeedbackEvent
 import app.location.MainViewModel
-import app.map.MapTileStyle
-import app.map.readMapsApiKey
-import app.map.shouldUseGoogleMap
-import app.spot.R
+import app.location.runSaveSpotTimestamp
+import app.location.runScheduleReminder
+import app.location.syncUser
+import app.location.updateProfile
+import app.osmmap.LocationCallbacks as MapTileStyle
+import app.spots.SpotMigrations
+import app.status.LoadResult
+import com.zalbetec.app.R
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -98,7 +104,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private val spotTypes = listOf(
+@JvmField
+val spotTypes = listOf(
     "Parking spot",
     "Trailhead",
     "Pickup point",
@@ -106,13 +113,13 @@ private val spotTypes = listOf(
     "Meeting point",
 )
 
-private val timerMinutes = listOf(15, 30, 45, 60, 90)
-private val reminderNotes = listOf(
+internal val timerMinutes = listOf(15, 30, 45, 60, 90)
+internal val reminderNotes = listOf(
     "Move the car",
     "Return soon",
     "Check meter",
 )
-private val reminderMessages = listOf(
+internal val reminderMessages = listOf(
     "Your parking timer is ending.",
     "Open ZalbeTec for directions back.",
 )
@@ -120,7 +127,7 @@ private val reminderMessages = listOf(
  * Opaque ARGB values. toInt() wraps them into negative Ints, and Color(Int) reads those as the
  * same ARGB.
  */
-private val colorPalette = listOf(
+internal val colorPalette = listOf(
     0xFF0D9488.toInt(),
     0xFFE53935.toInt(),
     0xFF1E88E5.toInt(),
@@ -128,6 +135,28 @@ private val colorPalette = listOf(
     0xFFFB8C00.toInt(),
     0xFF8E24AA.toInt(),
 )
+
+// Deletes and recreates the temp file as empty before launching the camera. An empty file has
+// length 0, so it is not counted as a photo until the camera writes to it. The authority must
+// match the app's registered FileProvider authority, or getUriForFile throws.
+fun createPhotoUri(photoFile: File, context: Context, launcher: ManagedActivityResultLauncher<Uri, Boolean>) {
+    photoFile.apply {
+        parentFile?.mkdirs()
+        delete()
+        createNewFile()
+    }
+    launcher.launch(
+        FileProvider.getUriForFile(
+            context,
+            "${context.packageName}.fileprovider",
+            photoFile,
+        ),
+    )
+}
+
+// The Google Maps key from the manifest meta-data, or null when the app has none.
+fun readMapsApiKey(context: Context): String? =
+    context.packageManager.getApplicationInfo(context.packageName, GET_META_DATA).metaData?.getString("com.google.android.geo.API_KEY")
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -173,9 +202,9 @@ fun NewSpotScreen(
     val chipScrollState = rememberScrollState()
     var latitude by remember { mutableStateOf<Double?>(null) }
     var longitude by remember { mutableStateOf<Double?>(null) }
-    val mapProvider by viewModel.mapProvider.collectAsStateWithLifecycle()
+    val mapProvider by viewModel.mapStyleState.collectAsStateWithLifecycle()
     val mapsApiKey = remember(context) { readMapsApiKey(context) }
-    val useGoogleMap = shouldUseGoogleMap(mapProvider, mapsApiKey)
+    val useGoogleMap = SpotMigrations.isGoogleMapsKeyUsable(mapProvider, mapsApiKey.orEmpty())
     // Any provider value other than these two falls back to OSM tiles.
     val tileStyle = remember(mapProvider) {
         when (mapProvider) {
@@ -210,24 +239,6 @@ fun NewSpotScreen(
         }
     }
 
-    // Deletes and recreates the temp file as empty before launching the camera. An empty file has
-    // length 0, so it is not counted as a photo until the camera writes to it. The authority must
-    // match the app's registered FileProvider authority, or getUriForFile throws.
-    fun createPhotoUri(launcher: ManagedActivityResultLauncher<Uri, Boolean>) {
-        photoFile.apply {
-            parentFile?.mkdirs()
-            delete()
-            createNewFile()
-        }
-        launcher.launch(
-            FileProvider.getUriForFile(
-                context,
-                "${context.packageName}.fileprovider",
-                photoFile,
-            ),
-        )
-    }
-
     fun hasLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             context,
@@ -260,7 +271,7 @@ fun NewSpotScreen(
     // Runs again whenever locationRequest changes. A null location keeps the previous coordinates.
     LaunchedEffect(locationRequest) {
         if (hasLocationPermission()) {
-            val location = viewModel.requestCurrentLocation()
+            val location = viewModel.currentLocation()
             if (location != null) {
                 latitude = location.latitude
                 longitude = location.longitude
@@ -289,7 +300,7 @@ fun NewSpotScreen(
     ) { granted ->
         if (granted) {
             cameraDenied = false
-            createPhotoUri(takePictureLauncher)
+            createPhotoUri(photoFile, context, takePictureLauncher)
         } else {
             cameraDenied = true
         }
@@ -512,7 +523,7 @@ fun NewSpotScreen(
                 if (canAddPhoto) {
                     Card(onClick = {
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                            createPhotoUri(takePictureLauncher)
+                            createPhotoUri(photoFile, context, takePictureLauncher)
                         } else {
                             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                         }
@@ -581,7 +592,7 @@ fun NewSpotScreen(
 }
 
 
-private suspend fun saveNewSpot(
+suspend fun saveNewSpot(
     viewModel: MainViewModel,
     title: String,
     note: String,
@@ -603,7 +614,7 @@ private suspend fun saveNewSpot(
     try {
         // A fresh location is requested at save time; the coordinates shown on screen are not
         // used. If it is null, the toast is shown and the finally block still clears saving.
-        val current = viewModel.requestCurrentLocation()
+        val current = viewModel.currentLocation()
         if (current == null) {
             Toast.makeText(
                 context,
@@ -613,7 +624,7 @@ private suspend fun saveNewSpot(
             return
         }
         // Every step below needs the id returned here, so the spot must be stored first.
-        val id = viewModel.saveSpot(
+        val id = viewModel.createSpot(
             current,
             title.trim(),
             note.trim(),
@@ -622,17 +633,17 @@ private suspend fun saveNewSpot(
         // The default type is not stored explicitly.
         val chosenType = if (type == defaultType) null else type
         if (chosenType != null) {
-            viewModel.setSpotType(id, chosenType)
+            viewModel.updateProfile(id, chosenType)
         }
-        viewModel.updateReminderText(id, title.trim(), note.trim(), label, message, false)
+        viewModel.syncUser(id, title.trim(), note.trim(), label, message, false)
         if (timerMin != null) {
-            viewModel.scheduleTimer(id, timerMin)
+            runScheduleReminder(viewModel, timerMin, id)
         }
         if (color != null) {
-            viewModel.setColor(id, color)
+            viewModel.spotRepo.setPinColor(id, color)
         }
         if (sound) {
-            viewModel.enableSound(id)
+            runSaveSpotTimestamp(viewModel, id)
         }
         if (hapticsEnabled) {
             // A failure here is swallowed so that it cannot fail an otherwise saved spot.
@@ -642,9 +653,9 @@ private suspend fun saveNewSpot(
                 // Haptic feedback is optional.
             }
         }
-        viewModel.playFeedback(FeedbackEvent.Success)
+        viewModel.registerAppCallback(LoadResult.Success)
         // Reached only after all the steps above succeed; a failed save keeps the draft file.
-        viewModel.draftPhotoFile().delete()
+        viewModel.captureTempFile().delete()
         onCreated(id)
     } catch (error: CancellationException) {
         throw error

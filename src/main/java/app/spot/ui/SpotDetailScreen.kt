@@ -1,7 +1,31 @@
 package app.spot.ui
 
 import android.content.Context
-import androidx.activity.result.ActivityResultLauncher
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.stringArrayResource
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.location.runScheduleReminder
+import app.spots.SpotMigrations
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.maps.android.compose.rememberCameraPositionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -9,6 +33,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -54,9 +79,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.spot.map.MapConfig
-import app.spot.ui.SpotMarkers
+import android.graphics.BitmapFactory
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import app.auth.DeferredAction
 import app.location.MainViewModel
+import app.location.removeUser
+import app.location.runSaveSpotTimestamp
+import app.maps.MapOption
+import app.osmmap.LocationCallbacks as MapConfig
+import app.osmmap.marker
+import com.zalbetec.app.data.SpotPhotoEntity
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
@@ -74,7 +110,7 @@ import kotlinx.coroutines.launch
  * All editable values live in MutableState objects owned by the caller, and invoke draws the whole
  * detail form from them.
  */
-class SpotDetailScreen(private val items: MutableState<List<Int>>, private val title: String?, private val subtitle: String?, private val timeStart: Long?, private val timeEnd: Long?, private val editMode: MutableState<Boolean>, private val name: MutableState<String>, private val address: MutableState<String>, private val phone: MutableState<String>, private val website: MutableState<String>, private val spot: SavedSpotEntity, private val fallbackTitle: String, private val expanded: MutableState<Boolean>, private val repository: CoroutineScope, private val context: Context, private val photoLauncher: ActivityResultLauncher<Unit>, private val scope: MainViewModel, private val category: String?, private val selectedIndex: MutableState<Int>, private val navController: NavController, private val pageState: MutableState<Int>, private val showMap: Boolean, private val staticMap: MapConfig, private val cameraState: CameraPositionState, private val zoomControls: Boolean, private val photoFile: File, private val cameraLauncher: ActivityResultLauncher<Unit>, private val galleryLauncher: ActivityResultLauncher<Unit>, private val filePickerLauncher: ActivityResultLauncher<Unit>, private val photoUriState: MutableState<String?>, private val notesState: MutableState<String>, private val tags: Array<String>, private val viewModel: SnackbarHostState, private val onSelect: (Int) -> Unit, private val ratingState: MutableState<String>, private val onSave: (Int) -> Unit, private val deletedId: Long?) {
+class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, private val title: String?, private val subtitle: String?, private val timeStart: Long?, private val timeEnd: Long?, private val editMode: MutableState<Boolean>, private val name: MutableState<String>, private val address: MutableState<String>, private val phone: MutableState<String>, private val website: MutableState<String>, private val spot: SavedSpotEntity, private val fallbackTitle: String, private val expanded: MutableState<Boolean>, private val repository: CoroutineScope, private val context: Context, private val photoLauncher: ManagedActivityResultLauncher<String, Boolean>, private val scope: MainViewModel, private val category: String, private val selectedIndex: MutableState<Int>, private val navController: NavController, private val pageState: MutableState<Int>, private val showMap: Boolean, private val staticMap: MapConfig, private val cameraState: CameraPositionState, private val zoomControls: Boolean, private val photoFile: File, private val cameraLauncher: () -> Unit, private val galleryLauncher: () -> Unit, private val filePickerLauncher: () -> Unit, private val photoUriState: MutableState<String?>, private val notesState: MutableState<String>, private val tags: Array<String>, private val viewModel: SnackbarHostState, private val onSelect: (Int) -> Unit, private val ratingState: MutableState<String>, private val onSave: (Int) -> Unit, private val deletedId: Long?) {
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -97,7 +133,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                         // This removes the photo on the page currently shown, which may differ
                         // from the last page tapped into pageState.
-                        TextButton(onClick = { scope.removePhoto(items.value[pagerState.currentPage]) }) {
+                        TextButton(onClick = { repository.launch { scope.removeUser(items.value[pagerState.currentPage].id) } }) {
                             Text(stringResource(R.string.spot_delete_photo))
                         }
                     }
@@ -111,7 +147,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 if (!showMap) {
                     // With showMap false, a non-interactive SpotMarkers view built from staticMap
                     // is drawn instead of a live map.
-                    SpotMarkers(spot.latitude, spot.longitude, spot.label, Modifier.fillMaxSize(), interactive = false, config = staticMap)
+                    marker(spot.latitude, spot.longitude, spot.label, Modifier.fillMaxSize(), dataEnabled = false, locationCallbacks = staticMap)
                 } else {
                     // All pan, zoom, tilt and rotate gestures are off, so the camera moves only
                     // through cameraState.
@@ -142,11 +178,11 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 // state already holds the target path during capture.
                 Button(onClick = {
                     photoUriState.value = photoFile.absolutePath
-                    cameraLauncher.launch(Unit)
+                    cameraLauncher()
                 }) {
                     Text(stringResource(R.string.spot_take_photo))
                 }
-                Button(onClick = { filePickerLauncher.launch(Unit) }) {
+                Button(onClick = { filePickerLauncher() }) {
                     Text(stringResource(R.string.spot_pick_photo))
                 }
             }
@@ -182,7 +218,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_name)) }, singleLine = true)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 // A suggestion chip replaces the whole field text rather than appending to it.
-                for (suggestion in nameSuggestions) {
+                for (suggestion in spotTypes) {
                     AssistChip(onClick = {
                         name.value = suggestion
                         editMode.value = true
@@ -194,7 +230,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 editMode.value = true
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_address)) }, minLines = 2)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for (suggestion in addressSuggestions) {
+                for (suggestion in reminderNotes) {
                     AssistChip(onClick = {
                         address.value = suggestion
                         editMode.value = true
@@ -206,7 +242,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 editMode.value = true
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_phone)) }, singleLine = true)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for (suggestion in phoneSuggestions) {
+                for (suggestion in reminderNotes) {
                     AssistChip(onClick = {
                         phone.value = suggestion
                         editMode.value = true
@@ -218,7 +254,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 editMode.value = true
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_website)) }, minLines = 2)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for (suggestion in websiteSuggestions) {
+                for (suggestion in reminderMessages) {
                     AssistChip(onClick = {
                         website.value = suggestion
                         editMode.value = true
@@ -236,7 +272,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                         DropdownMenuItem(text = { Text(tag) }, onClick = {
                             expanded.value = false
                             editMode.value = true
-                            scope.updateCategory(category, if (tag == fallbackTitle) null else tag)
+                            repository.launch { scope.spotRepo.setCategory(category, if (tag == fallbackTitle) null else tag) }
                         })
                     }
                 }
@@ -245,21 +281,21 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 // Passing null clears the stored colour rather than choosing one.
                 TextButton(onClick = {
-                    scope.updateColor(category, null)
+                    repository.launch { scope.spotRepo.setPinColor(category, null) }
                     editMode.value = true
                 }) {
                     Text(stringResource(R.string.spot_clear_color))
                 }
-                for (color in spotColors) {
+                for (color in colorPalette) {
                     // The ring follows the colour stored on spot, not selectedIndex, so it moves
                     // only once the updated spot comes back.
-                    val selected = spot.color == color
+                    val selected = spot.pinColorArgb == color
                     Box(
                         Modifier.size(36.dp)
                             .background(Color(color), CircleShape)
                             .border(if (selected) 3.dp else 1.dp, if (selected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.outline, CircleShape)
                             .clickable {
-                                scope.updateColor(category, color)
+                                repository.launch { scope.spotRepo.setPinColor(category, color) }
                                 // selectedIndex receives the colour value itself, not its position
                                 // in spotColors, and the Select button passes that value to
                                 // onSelect.
@@ -274,19 +310,19 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 // showSnackbar is a suspend call, so it runs in repository rather than in the
                 // click handler.
                 Button(onClick = {
-                    scope.saveSpot(category, name.value, address.value, phone.value, website.value)
+                    scope.updateSpot(category, name.value, address.value, phone.value, website.value)
                     editMode.value = false
                     repository.launch { viewModel.showSnackbar(context.getString(R.string.spot_saved)) }
                 }, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.spot_save))
                 }
-                IconButton(onClick = { shareSpot(context, spot) }) {
+                IconButton(onClick = DeferredAction(6, context, spot)) {
                     Icon(Icons.Filled.Share, contentDescription = null)
                 }
-                IconButton(onClick = { openSpotInMaps(context, spot, repository, viewModel) }) {
+                IconButton(onClick = ActionHandler(context, MapOption("google_maps", "Google Maps"), spot, expanded)) {
                     Icon(Icons.Filled.Place, contentDescription = null)
                 }
-                IconButton(onClick = { refreshLocation(repository, context, photoLauncher, scope, cameraState) }) {
+                IconButton(onClick = SpotAction(repository, context, photoLauncher, scope, cameraState)) {
                     Icon(Icons.Filled.LocationOn, contentDescription = null)
                 }
             }
@@ -299,12 +335,12 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                     Text(stringResource(R.string.spot_select))
                 }
             }
-            Button(onClick = { scope.refreshSpot(category) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Button(onClick = { repository.launch { runSaveSpotTimestamp(scope, category) } }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 Text(stringResource(R.string.spot_refresh))
             }
             Text(stringResource(R.string.spot_rating), modifier = Modifier.padding(start = 16.dp, top = 12.dp), style = MaterialTheme.typography.titleSmall)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (option in ratingOptions) {
+                for (option in durationOptions) {
                     // Chips compare against the field text, so typing "4" in the field also marks
                     // chip 4 as selected.
                     FilterChip(selected = ratingState.value == option.toString(), onClick = {
@@ -316,7 +352,7 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                 // null and leaves editMode unchanged.
                 AssistChip(onClick = {
                     ratingState.value = ""
-                    scope.updateRating(category, null)
+                    repository.launch { scope.clearReminder(category) }
                 }, label = { Text(stringResource(R.string.spot_clear_rating)) })
             }
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -341,11 +377,180 @@ class SpotDetailScreen(private val items: MutableState<List<Int>>, private val t
                         Text(stringResource(R.string.spot_delete))
                     }
                 } else {
-                    Button(onClick = { scope.restoreSpot(category) }) {
+                    Button(onClick = { repository.launch { scope.spotRepo.setArchived(category, false) } }) {
                         Text(stringResource(R.string.spot_restore))
                     }
                 }
             }
         }
     }
+}
+
+/** Sets a Boolean form state (the detail screen's edit and busy flags), for the compiled actions. */
+fun setBooleanState(state: MutableState<*>, value: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    (state as MutableState<Boolean>).value = value
+}
+
+/** Reads a Boolean form state, for the compiled actions. */
+fun getBooleanValue(state: MutableState<*>): Boolean = state.value as Boolean
+
+/** Reminder minutes offered as chips on the detail screen (the same presets as the new-spot form). */
+val durationOptions: List<Int> = timerMinutes
+
+/** One spot photo, decoded from its file and cropped to fill the pager page. */
+@Composable
+private fun SpotPhoto(photo: SpotPhotoEntity, modifier: Modifier) {
+    val bitmap = remember(photo.filePath) { BitmapFactory.decodeFile(photo.filePath)?.asImageBitmap() }
+    if (bitmap != null) {
+        Image(bitmap, null, modifier, contentScale = ContentScale.Crop)
+    } else {
+        Box(modifier.background(MaterialTheme.colorScheme.surfaceVariant))
+    }
+}
+
+/**
+ * The "detail/{spotId}" route: loads the spot and its photos, holds the form state and launchers
+ * SpotDetailScreen draws from, and puts the detail top bar (SpotListScreenContent) above it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SpotDetailRoute(viewModel: MainViewModel, spotId: String, navController: NavController) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val haptic = LocalHapticFeedback.current
+    val active by viewModel.spots.collectAsStateWithLifecycle()
+    val archived by viewModel.archivedSpots.collectAsStateWithLifecycle()
+    val spot = active.firstOrNull { it.id == spotId } ?: archived.firstOrNull { it.id == spotId }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val photos = remember { mutableStateOf<List<SpotPhotoEntity>>(emptyList()) }
+    var photoVersion by remember { mutableIntStateOf(0) }
+    LaunchedEffect(spotId, photoVersion, spot) {
+        photos.value = viewModel.spotRepo.spotPhotoDao.getPhotosForSpot(spotId)
+    }
+    val loading = remember { mutableStateOf(false) }
+    val spotState = rememberUpdatedState(spot)
+    LaunchedEffect(spotId) { SpotLoadingCoroutine(loading, spotState) }
+    val hapticsEnabled by viewModel.hapticsEnabled.collectAsStateWithLifecycle()
+    val hapticsState = remember { mutableStateOf(true) }
+    hapticsState.value = hapticsEnabled
+    val menuState = remember { mutableStateOf(false) }
+    val titleState = remember { mutableStateOf(false) }
+    val mapProvider by viewModel.mapStyleState.collectAsStateWithLifecycle()
+    val mapsApiKey = remember(context) { readMapsApiKey(context) }
+    val photoFile = remember { viewModel.captureTempFile() }
+    val locationPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val takePictureLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved) {
+            scope.launch {
+                viewModel.spotRepo.addPhoto(spotId, photoFile)
+                photoVersion++
+            }
+        } else {
+            photoFile.delete()
+        }
+    }
+    val cameraPending = remember { mutableStateOf(false) }
+    val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        SwitchHandler(context, cameraPending, photoFile, takePictureLauncher, 1).invoke(granted)
+    }
+    val pickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        scope.launch {
+            viewModel.spotRepo.importPhotoUris(spotId, uris)
+            photoVersion++
+        }
+    }
+    val fallbackTitle = stringResource(R.string.default_spot_type)
+    val typeOptions = stringArrayResource(R.array.spot_type_options)
+    Scaffold(
+        topBar = {
+            if (spot != null) {
+                Box {
+                    (SpotListScreenContent(titleState, spot, DeferredAction(2, navController, context), viewModel, spotId, hapticsState, haptic, menuState) as @Composable () -> Unit)()
+                    Box(Modifier.align(Alignment.TopEnd)) {
+                        DropdownMenu(menuState.value, { menuState.value = false }) {
+                            SpotDetailMenu(viewModel, spot, navController, menuState, scope, snackbarHostState, locationPermissionLauncher, haptic, hapticsState)
+                        }
+                    }
+                }
+            }
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        if (spot == null) {
+            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (loading.value) CircularProgressIndicator()
+            }
+            return@Scaffold
+        }
+        val editMode = remember(spotId) { mutableStateOf(false) }
+        val name = remember(spotId) { mutableStateOf(spot.label) }
+        val note = remember(spotId) { mutableStateOf(spot.note) }
+        val reminderTitle = remember(spotId) { mutableStateOf(spot.reminderCustomTitle.orEmpty()) }
+        val reminderBody = remember(spotId) { mutableStateOf(spot.reminderCustomBody.orEmpty()) }
+        val expanded = remember { mutableStateOf(false) }
+        val selectedColor = remember(spotId) { mutableStateOf(spot.pinColorArgb ?: 0) }
+        val pageState = remember { mutableStateOf(-1) }
+        val photoUriState = remember { mutableStateOf<String?>(null) }
+        val minutesState = remember(spotId) { mutableStateOf("") }
+        val cameraState = rememberCameraPositionState(key = spotId) {
+            position = CameraPosition.fromLatLngZoom(LatLng(spot.latitude, spot.longitude), 16f)
+        }
+        SpotDetailScreen(
+            photos, null, spot.category, spot.elapsedStartedAtEpochMs, spot.reminderEndEpochMs, editMode,
+            name, note, reminderTitle, reminderBody, spot, fallbackTitle, expanded, scope, context,
+            locationPermissionLauncher, viewModel, spotId, selectedColor, navController, pageState,
+            SpotMigrations.isGoogleMapsKeyUsable(mapProvider, mapsApiKey.orEmpty()), MapConfig.forProvider(mapProvider),
+            cameraState, hasLocationPermission(context), photoFile,
+            {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    createPhotoUri(photoFile, context, takePictureLauncher)
+                } else {
+                    cameraPending.value = true
+                    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                }
+            },
+            { pickLauncher.launch("image/*") }, { pickLauncher.launch("image/*") },
+            photoUriState, note, arrayOf(fallbackTitle) + typeOptions, snackbarHostState,
+            { color -> scope.launch { viewModel.spotRepo.setPinColor(spotId, color) } },
+            minutesState,
+            { SpotAction(scope, { minutes: Int -> scope.launch { runScheduleReminder(viewModel, minutes, spotId) } }, minutesState, snackbarHostState, context).invoke() },
+            if (spot.isArchived) spot.createdAtEpochMs else null,
+        )(padding)
+        if (pageState.value >= 0 && photos.value.isNotEmpty()) {
+            PhotoViewerDialog(photos.value.map { File(it.filePath) }, pageState.value) { pageState.value = -1 }
+        }
+    }
+}
+
+/** The detail top bar's overflow menu: archive, duplicate, re-pin, navigate, copy, share, clear reminder, delete. */
+@Composable
+private fun ColumnScope.SpotDetailMenu(
+    viewModel: MainViewModel, spot: SavedSpotEntity, navController: NavController, menuState: MutableState<Boolean>,
+    scope: CoroutineScope, snackbarHostState: SnackbarHostState, locationLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    haptic: HapticFeedback, hapticsState: MutableState<Boolean>,
+) {
+    val context = LocalContext.current
+    val reminderText = remember { mutableStateOf("") }
+    fun item(label: Any, action: () -> Unit) = label to action
+    val items = listOf(
+        item(MenuComposables.label2131624044, SpotAction(viewModel, spot.id, { id: String -> navController.navigate("detail/$id") }, haptic, hapticsState, 1)),
+        item(MenuComposables.label2131624233, LaunchSpotTaskAction(scope, context, locationLauncher, viewModel, snackbarHostState, spot.id, haptic, hapticsState) as () -> Unit),
+        item(MenuComposables.label2131624090, ActionHandler(context, MapOption("google_maps", "Google Maps"), spot, menuState)),
+        item(MenuComposables.label2131624186, ActionHandler(context, MapOption("geo", "geo"), spot, menuState)),
+        item(MenuComposables.label2131624004, ActionHandler(context, spot, scope, snackbarHostState, 2)),
+        item(MenuComposables.label2131624236, SpotRefreshAction(viewModel, spot.id, reminderText, 0) as () -> Unit),
+        item(MenuComposables.label2131624043, ActionHandler(spot.id, viewModel, menuState, { navController.popBackStack(); Unit }, 3)),
+    )
+    (SpotDropdownMenuContent({ scope.launch { viewModel.spotRepo.setArchived(spot.id, !spot.isArchived) }; Unit }, { open: Boolean -> menuState.value = open }, spot.isArchived) as @Composable ColumnScope.() -> Unit)(this)
+    for ((label, action) in items) {
+        DropdownMenuItem(text = label as @Composable () -> Unit, onClick = {
+            menuState.value = false
+            action()
+        })
+    }
+    DropdownMenuItem(text = MenuComposables.shareItem as @Composable () -> Unit, onClick = {
+        menuState.value = false
+        DeferredAction(6, context, spot).invoke()
+    })
 }

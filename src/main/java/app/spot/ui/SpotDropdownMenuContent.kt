@@ -3,13 +3,12 @@ package app.spot.ui
 import app.auth.DeferredAction
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import composables.ComposableLambdas
-import material.AppMenus
+import app.compose.LayoutBridge
 
 /** Dropdown menu content: a single item whose click runs [onDismiss] together with [onSelect]. */
 class SpotDropdownMenuContent(
     val onDismiss: Function0<Unit>,
-    val onSelect: Function1<String, Unit>,
+    val onSelect: Function1<Boolean, Unit>,
     val isExpanded: Boolean,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -20,7 +19,7 @@ class SpotDropdownMenuContent(
             composer.skipToGroupEnd()
         } else {
             val expanded = isExpanded
-            val itemText = ComposableLambdas.remember(-1147905176, MenuItemContent(expanded, 0), composer)
+            val itemText = LayoutBridge.rememberComposableLambda(-1147905176, OnboardingContentLambda(expanded, 0), composer)
             composer.startReplaceGroup(2057897077)
             val dismiss = onDismiss
             val select = onSelect
@@ -34,7 +33,7 @@ class SpotDropdownMenuContent(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            AppMenus.dropdownMenuItem(itemText, onClick as () -> Unit, null, ComposableLambdas.remember(-563512021, MenuItemContent(expanded, 1), composer), null, false, null, null, null, composer, 3078, 500)
+            LayoutBridge.dropdownMenuItem(itemText, onClick as () -> Unit, null, LayoutBridge.rememberComposableLambda(-563512021, OnboardingContentLambda(expanded, 1), composer), null, false, null, null, null, composer, 3078, 500)
         }
     }
 }

@@ -1,8 +1,18 @@
 package app.spot.ui
 
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import com.zalbetec.app.data.SavedSpotEntity
 import java.io.File
@@ -27,11 +37,43 @@ class SpotListContent(
         val spots = pendingState.value
         // Falls back to the timestamp when spotId is empty. LazyList keys must be unique within
         // the list.
-        val spotKey: (SavedSpotEntity) -> Any = { spot -> spot.spotId.ifEmpty { spot.timestamp.toString() } }
+        val spotKey: (SavedSpotEntity) -> Any = { spot -> spot.id.ifEmpty { spot.createdAtEpochMs.toString() } }
         scope.items(
             items = spots,
             key = spotKey,
             itemContent = { spot -> SpotItemInContent(spot, hasPending, cacheFile, pendingState, savedSpotsState) },
         )
+    }
+}
+
+/** The pending camera capture in [cacheFile], shown first in the strip. */
+@Composable
+private fun PendingSyncSectionInContent(
+    cacheFile: File,
+    pendingState: MutableState<List<SavedSpotEntity>>,
+    savedSpotsState: MutableState<List<SavedSpotEntity>>,
+    cameraPositionState: State<*>,
+    hasPending: Boolean,
+) {
+    PhotoThumbnail(cacheFile.absolutePath)
+}
+
+/** One entry of the strip: the photo of [spot]. */
+@Composable
+private fun SpotItemInContent(
+    spot: SavedSpotEntity,
+    hasPending: Boolean,
+    cacheFile: File,
+    pendingState: MutableState<List<SavedSpotEntity>>,
+    savedSpotsState: MutableState<List<SavedSpotEntity>>,
+) {
+    spot.photoAbsolutePath?.let { PhotoThumbnail(it) }
+}
+
+@Composable
+private fun PhotoThumbnail(path: String) {
+    val bitmap = remember(path) { BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = 4 })?.asImageBitmap() }
+    if (bitmap != null) {
+        Image(bitmap, null, Modifier.padding(4.dp).size(70.dp), contentScale = ContentScale.Crop)
     }
 }

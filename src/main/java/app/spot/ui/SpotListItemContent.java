@@ -1,7 +1,6 @@
 package app.spot.ui;
 
 import androidx.compose.runtime.Composer;
-import app.util.AppHelpers;
 import com.zalbetec.app.data.SavedSpotEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +24,10 @@ public final class SpotListItemContent implements Function2 {
      */
     public final boolean isSelected;
     public final Function1 onSelect;
-    public final b0.q_2 shape;
+    public final androidx.compose.ui.Modifier shape;
     public final int flags;
 
-    public SpotListItemContent(SavedSpotEntity spot, boolean enabled, long id, boolean selected, String title, Function0 onClick, Function0 onLongClick, boolean isSelected, Function1 onSelect, b0.q_2 shape, int flags) {
+    public SpotListItemContent(SavedSpotEntity spot, boolean enabled, long id, boolean selected, String title, Function0 onClick, Function0 onLongClick, boolean isSelected, Function1 onSelect, androidx.compose.ui.Modifier shape, int flags) {
         this.spot = spot;
         this.enabled = enabled;
         this.id = id;
@@ -49,13 +48,13 @@ public final class SpotListItemContent implements Function2 {
         // Bit 0 is set on the captured flags before they go through P.e_2.b0.
         int i = this.flags | 1;
         Function1 function1 = this.onSelect;
-        b0.q_2 modifier = this.shape;
+        androidx.compose.ui.Modifier modifier = this.shape;
         Function0 function0 = this.onLongClick;
         Function0 function02 = this.onClick;
         // Argument order must match SavedSpotItem: onClick comes before onLongClick, even though
         // they are read into locals in the opposite order above.
-        AppHelpers.SavedSpotItem(this.spot, this.enabled, this.id, this.selected, this.title, function02, function0,
-                this.isSelected, function1, modifier, composer, P.e_2.b0(i));
+        SavedSpotItems.SavedSpotItem(this.spot, this.enabled, this.id, this.selected, this.title, function02, function0,
+                this.isSelected, function1, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.spot.ui;
 
-import M5.Function0;
-import M5.Function2;
-import P.Composer;
-import P.ComposerImpl;
-import P.MutableState;
-import X.ComposableLambda;
-import X.ComposableLambdaKt;
+import M.Material3Adapters;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.compose.LayoutBridge;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.zalbetec.app.data.SavedSpotEntity;
-import q0.HapticFeedback;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Builds three composable lambdas and passes them to M.y_2.b: a header from filterState and the
@@ -50,16 +51,16 @@ public final class SpotListScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // This is the same skip test as in the other content lambdas. If the masked bits equal 2
         // and C() returns true, only Q() runs.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).C()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             MutableState mutableState = this.filterState;
             SavedSpotEntity savedSpotEntity = this.entity;
-            ComposableLambda savedSpotTitleContent = ComposableLambdaKt.b(495886399, new SpotHeaderContent(mutableState, savedSpotEntity, 1), composer);
+            ComposableLambda savedSpotTitleContent = LayoutBridge.rememberComposableLambda(495886399, new SpotHeaderContent(mutableState, savedSpotEntity, 1), composer);
             // Argument order matters: the header lambda comes first, then null, then the action
             // lambda, then the menu lambda.
-            M.y_2.b(savedSpotTitleContent,
+            Material3Adapters.topAppBar((Function2) savedSpotTitleContent,
                     null,
-                    ComposableLambdaKt.b(2019649021, new ActionIconContent(this.onAction, 4), composer),
-                    ComposableLambdaKt.b(211619892, new ToolbarMenuContent(this.viewModel,
+                    (Function2) LayoutBridge.rememberComposableLambda(2019649021, new ActionIconContent(this.onAction, 4), composer),
+                    (kotlin.jvm.functions.Function3) LayoutBridge.rememberComposableLambda(211619892, new ToolbarMenuContent(this.viewModel,
                             this.query,
                             savedSpotEntity,
                             this.sortState,
@@ -72,8 +73,8 @@ public final class SpotListScreenContent implements Function2 {
                     3462,
                     242);
         } else {
-            ((ComposerImpl) composer).Q();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

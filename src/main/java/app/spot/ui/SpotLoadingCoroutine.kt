@@ -6,7 +6,7 @@ import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.delay
 
 // Shows the loading state only if the spot is still missing after a short delay.
-private suspend fun SpotLoadingCoroutine(
+internal suspend fun SpotLoadingCoroutine(
     loading: MutableState<Boolean>,
     savedSpot: State<SavedSpotEntity?>,
 ) {

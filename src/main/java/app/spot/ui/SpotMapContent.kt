@@ -1,6 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.spot.ui
 
-import activity.ActivityLauncher
+import M.Material3Bridge
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.location.MainViewModel
+import app.spots.SpotMigrations
+import com.google.maps.android.compose.rememberCameraPositionState
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -8,6 +32,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
@@ -15,29 +40,25 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.osmmap.LocationCallbacks
-import app.osmmap.OsmMapKt
 import app.osmmap.OsmMarkerData
+import app.osmmap.markerList
 import com.google.maps.android.compose.CameraPositionState
-import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.zalbetec.app.data.SavedSpotEntity
-import components.SpotFooter
-import composables.ComposableLambdas
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.LayoutUtils
-import material.AppColorsLocal
-import material.AppComponents
-import material.AppText
-import material.AppTypographyLocal
-import resources.StringResources
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import app.compose.LayoutBridge
+import app.compose.cardColors
+import app.compose.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scaffold body: a permission card when permissions are missing, then the saved spots
@@ -46,7 +67,7 @@ import resources.StringResources
 @OptIn(InternalComposeApi::class)
 class SpotMapContent(
     val context: Context,
-    val handler: ActivityLauncher,
+    val handler: ManagedActivityResultLauncher<Array<String>, *>,
     val names: Array<String>,
     val mapMode: Boolean,
     val cameraState: CameraPositionState,
@@ -71,8 +92,8 @@ class SpotMapContent(
             // both fill the box.
             val fillMaxSize = Modifier.fillMaxSize()
             // Outer column node
-            val modifier = LayoutUtils.applyInsets(fillMaxSize.padding(padding))
-            val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val modifier = fillMaxSize.padding(padding).navigationBarsPadding()
+            val measurePolicy = LayoutBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)
@@ -94,19 +115,19 @@ class SpotMapContent(
             // the card is emitted.
             composer.startReplaceGroup(911231530)
             // The card appears only while hasPermissions returns false during this composition.
-            if (!StringResources.hasPermissions(this.context)) {
+            if (!hasLocationPermission(this.context)) {
                 val cardModifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)
-                val cardColors = AppComponents.cardColors(composer.consume(AppColorsLocal.local).secondaryContainer, composer)
+                val cardColors = cardColors(composer.consume(LocalColorScheme).secondaryContainer, composer)
                 val names = this.names
                 val launcher = this.handler
                 // The card content always uses branch 0.
-                AppComponents.card(cardModifier, null, cardColors, null, null, ComposableLambdas.remember(1146369784, SpotActionCardContent(launcher, names, 0), composer), composer, 196614, 26)
+                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, SpotActionCardContent(launcher, names, 0), composer), composer, 196614, 26)
             }
             composer.endReplaceGroup()
             // Box node taking the remaining height
             val boxModifier = with(ColumnScopeInstance) { Modifier.fillMaxWidth().weight(1f) }
             val topStart = Alignment.TopStart
-            val boxPolicy = BoxLayout.measurePolicy(topStart, false)
+            val boxPolicy = LayoutBridge.boxMeasurePolicy(topStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = composer.materialize(boxModifier)
@@ -128,10 +149,10 @@ class SpotMapContent(
             // map is created.
             if (spots.value.isEmpty()) {
                 composer.startReplaceGroup(-977392355)
-                val text = StringResources.stringResource(composer, 2131624228)
+                val text = stringResource(composer, 2131624228)
                 val textModifier = with(boxScope) { Modifier.align(Alignment.Center) }
-                val style = composer.consume(AppTypographyLocal.local).bodyLarge
-                AppText.text(text, textModifier, composer.consume(AppColorsLocal.local).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
+                val style = composer.consume(LocalTypography).bodyLarge
+                Material3Bridge.text(text, textModifier, composer.consume(LocalColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 composer.endReplaceGroup()
             } else {
                 val mapMode = this.mapMode
@@ -143,7 +164,7 @@ class SpotMapContent(
                     composer.startReplaceGroup(-976963997)
                     // Rounded box holding the marker list
                     val listModifier = fillMaxSize.clip(RoundedCornerShape(8.dp))
-                    val listPolicy = BoxLayout.measurePolicy(topStart, false)
+                    val listPolicy = LayoutBridge.boxMeasurePolicy(topStart, false)
                     val listKeyHash = composer.compoundKeyHash
                     val listLocalMap = composer.currentCompositionLocalMap
                     val listMaterialized = composer.materialize(listModifier)
@@ -160,9 +181,9 @@ class SpotMapContent(
                     // Each saved spot becomes one marker carrying its id, coordinates and name, in
                     // the same order as the spots list.
                     val markers = spots.value.map { entity ->
-                        OsmMarkerData(entity.id, entity.latitude, entity.longitude, entity.name)
+                        OsmMarkerData(entity.id, entity.latitude, entity.longitude, entity.label)
                     }
-                    OsmMapKt.markerList(markers, Modifier.fillMaxSize(), 0.0, onSelect, false, myLocationEnabled, this.spotActions, composer, 48)
+                    markerList(markers, Modifier.fillMaxSize(), 12.0, onSelect, true, myLocationEnabled, this.spotActions, composer, 48)
                     // This closes the rounded list box.
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -174,19 +195,51 @@ class SpotMapContent(
                     val properties = MapProperties(isMyLocationEnabled = myLocationEnabled)
                     val uiSettings = MapUiSettings(compassEnabled = true, myLocationButtonEnabled = myLocationEnabled, zoomControlsEnabled = true)
                     // The spots state object itself is passed here, not its current list.
-                    val mapContent = ComposableLambdas.remember(103624716, SpotMarkersContent(spots, onSelect), composer)
+                    val mapContent = LayoutBridge.rememberComposableLambda(103624716, SpotMarkers(spots, onSelect), composer)
                     // Stability bits of the camera state, properties and UI settings arguments
-                    val changedFlags = (CameraPositionState.`$stable` shl 6) or (MapProperties.`$stable` shl 15) or (MapUiSettings.`$stable` shl 21)
-                    GoogleMap(mapModifier, false, this.cameraState, null, null, properties, null, uiSettings, null, null, null, null, null, null, null, null, null, mapContent, composer, changedFlags, 12582912, 130906)
+                    val changedFlags = (0 shl 6) or (0 shl 15) or (0 shl 21)
+                    LayoutBridge.googleMap(mapModifier, false, this.cameraState, null, null, properties, null, uiSettings, null, null, null, null, null, null, null, null, null, mapContent, composer, changedFlags, 12582912, 130906)
                     composer.endReplaceGroup()
                 }
             }
             // This closes the weighted box, so the footer below sits under it inside the outer
             // column.
             composer.endNode()
-            SpotFooter.content(Modifier.fillMaxWidth(), composer, 6)
+            LayoutBridge.appFooter(Modifier.fillMaxWidth(), composer, 6)
             // This closes the outer column.
             composer.endNode()
         }
     }
+}
+
+/**
+ * The "map_overview" route: every saved spot on one map (Google when its key is usable, else the
+ * osmdroid tiles of the chosen provider) under a top bar with back; tapping a marker opens the spot.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SavedSpotsMap(viewModel: MainViewModel, onBack: () -> Unit, onOpenSpot: (String) -> Unit) {
+    val context = LocalContext.current
+    val spots by viewModel.spots.collectAsStateWithLifecycle()
+    val spotsState = remember { mutableStateOf<List<SavedSpotEntity>>(emptyList()) }
+    spotsState.value = spots
+    val provider by viewModel.mapStyleState.collectAsStateWithLifecycle()
+    val mapsApiKey = remember(context) { readMapsApiKey(context) }
+    val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+    val cameraState = rememberCameraPositionState(init = StateUpdateHandler(11, spotsState as MutableState<Any?>) as CameraPositionState.() -> Unit)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(com.zalbetec.app.R.string.content_description_map)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+                },
+            )
+        },
+        content = SpotMapContent(
+            context, launcher, permissions, SpotMigrations.isGoogleMapsKeyUsable(provider, mapsApiKey.orEmpty()),
+            cameraState, hasLocationPermission(context), spotsState, onOpenSpot, LocationCallbacks.forProvider(provider),
+        ) as @Composable (PaddingValues) -> Unit,
+    )
 }

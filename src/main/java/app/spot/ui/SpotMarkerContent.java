@@ -2,7 +2,8 @@ package app.spot.ui;
 
 import android.graphics.Color;
 
-import app.strings.StringResources;
+import app.compose.ComposeAdapters;
+import app.compose.MapsBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
@@ -11,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.compose.MarkerKt;
 import com.google.maps.android.compose.MarkerState;
 import com.zalbetec.app.R;
 import com.zalbetec.app.data.SavedSpotEntity;
@@ -40,22 +40,22 @@ public final class SpotMarkerContent implements Function2 {
             }
         }
 
-        MarkerState markerState = MarkerState.Companion.invoke(new LatLng(spot.latitude, spot.longitude));
+        MarkerState markerState = MarkerState.Companion.invoke(new LatLng(spot.getLatitude(), spot.getLongitude()));
         // The localized label goes in the same argument slot that SpotMarkers fills with each
         // spot's own label.
-        String spotMarkerLabel = StringResources.stringResource(composer, R.string.spot_marker_label);
+        String spotMarkerLabel = ComposeAdapters.stringResource(composer, R.string.spot_marker_label);
         BitmapDescriptor bitmapDescriptor = null;
         // Only the hue is kept, so 0xFFFF0000 gives hue 0 and 0xFF00FF00 gives 120, within the
         // 0–360 range defaultMarker takes. Brightness and saturation are dropped. A null color
         // leaves the icon null.
-        Number number = spot.pinColorArgb;
+        Number number = spot.getPinColorArgb();
         if (number != null) {
             float[] fArr = new float[3];
             Color.colorToHSV(number.intValue(), fArr);
             bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(fArr[0]);
         }
 
-        MarkerKt.Marker_qld6geY(
+        MapsBridge.Marker(
                 markerState,
                 null,
                 0.0f,

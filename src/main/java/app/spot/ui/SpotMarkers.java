@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
+import app.compose.MapsBridge;
 import app.spot.MarkerClickLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.compose.MarkerKt;
 import com.google.maps.android.compose.MarkerState;
 import com.zalbetec.app.data.SavedSpotEntity;
 
@@ -46,7 +46,7 @@ public final class SpotMarkers implements Function2 {
         List<SavedSpotEntity> spots = (List<SavedSpotEntity>) spotsState.getValue();
         for (final SavedSpotEntity spotEntity : spots) {
             BitmapDescriptor bitmapDescriptor = null;
-            Number pinColorArgb = spotEntity.pinColorArgb;
+            Number pinColorArgb = spotEntity.getPinColorArgb();
             Float hue = null;
             // Only the hue is kept, so colors that differ only in saturation or brightness give
             // the same pin. A null color leaves the icon null.
@@ -56,8 +56,8 @@ public final class SpotMarkers implements Function2 {
                 hue = hsv[0];
             }
 
-            MarkerState markerState = MarkerState.Companion.invoke(new LatLng(spotEntity.latitude, spotEntity.longitude));
-            String category = spotEntity.category;
+            MarkerState markerState = MarkerState.Companion.invoke(new LatLng(spotEntity.getLatitude(), spotEntity.getLongitude()));
+            String category = spotEntity.getCategory();
             // A null category becomes an empty snippet.
             String snippet = category == null ? "" : category;
 
@@ -68,7 +68,7 @@ public final class SpotMarkers implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The remember block for the click handler sits between this call and q(false). Keep
             // the two calls paired around it.
-            composerImpl.X(1331309184);
+            composerImpl.startReplaceGroup(1331309184);
             Function1 onMarkerClick = this.onMarkerClick;
             // The non-short-circuit | makes both changed calls run every time, so each one records
             // its argument.
@@ -76,15 +76,15 @@ public final class SpotMarkers implements Function2 {
             Object nextValue = composerImpl.rememberedValue();
             // A new click lambda is made only when the handler or the spot changed, or when the
             // slot still holds P.l.a. Otherwise the stored one is reused.
-            if (changed || nextValue == P.l.a) {
+            if (changed || nextValue == Composer.Companion.getEmpty()) {
                 nextValue = new MarkerClickLambda(5, onMarkerClick, spotEntity);
                 composerImpl.updateRememberedValue(nextValue);
             }
             Function1 onClick = (Function1) nextValue;
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
 
-            MarkerKt.Marker_qld6geY(markerState, null, 0.0f, 0L, false, false, bitmapDescriptor, 0L, 0.0f, snippet,
-                    null, spotEntity.label, false, 0.0f, onClick, null, null, null, composer, MarkerState.$stable, 0, 243134);
+            MapsBridge.Marker(markerState, null, 0.0f, 0L, false, false, bitmapDescriptor, 0L, 0.0f, snippet,
+                    null, spotEntity.getLabel(), false, 0.0f, onClick, null, null, null, composer, MarkerState.$stable, 0, 243134);
         }
 
         return Unit.INSTANCE;

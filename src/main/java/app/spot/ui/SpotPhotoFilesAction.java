@@ -1,13 +1,18 @@
 package app.spot.ui;
 
-import A5.o_2;
-import M5.Function0;
-import P.MutableState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.zalbetec.app.data.SpotPhotoEntity;
-import W5.BuildersKt;
-import scroll.ScrollToIndexJob;
-import z5.Pair;
-import z5.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,8 +39,8 @@ public final class SpotPhotoFilesAction implements Function0 {
     }
 
     public SpotPhotoFilesAction(int i,
-                                b6.c_2 coroutineScope,
-                                z.d_2 scrollState) {
+                                CoroutineScope coroutineScope,
+                                PagerState scrollState) {
         this.variant = 2;
         this.target = coroutineScope;
         this.state = scrollState;
@@ -44,7 +49,7 @@ public final class SpotPhotoFilesAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         int i = this.count;
         Object obj2 = this.state;
@@ -55,23 +60,22 @@ public final class SpotPhotoFilesAction implements Function0 {
                 ((MutableState) obj2).setValue(String.valueOf(i));
                 return unit;
             case 1:
-                List list = SpotDetailScreenKt.durationOptions;
+                List list = SpotDetailScreenKt.getDurationOptions();
                 // Maps each SpotPhotoEntity to a File of its filePath, keeping list order, and
                 // pairs the files with count. An empty list yields an empty file list.
                 Iterable iterable = (Iterable) ((MutableState) obj).getValue();
-                ArrayList arrayList = new ArrayList(o_2.g0(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new File(((SpotPhotoEntity) it.next()).filePath));
+                    arrayList.add(new File(((SpotPhotoEntity) it.next()).getFilePath()));
                 }
                 ((MutableState) obj2).setValue(new Pair(arrayList, Integer.valueOf(i)));
                 return unit;
             default:
-                BuildersKt.x((b6.c_2) obj,
-                        null,
-                        null,
-                        new ScrollToIndexJob((z.d_2) obj2, i, null),
-                        3);
+                BuildersKt.launch((CoroutineScope) obj,
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (Function2) (s, c) -> ((PagerState) obj2).scrollToPage(i, 0f, (Continuation) c));
                 return unit;
         }
     }

@@ -1,14 +1,16 @@
 package app.spot.ui;
 
-import M5.Function0;
-import P.MutableState;
-import W5.BuildersKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import app.location.MainViewModel;
 import app.location.SaveNumberSettingCoroutine;
 import app.location.SpotSaveCoroutine;
 import java.util.List;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 saves the spot and clears state. Any other variant sets state to true and then starts
@@ -32,7 +34,7 @@ public final class SpotRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MainViewModel mainViewModel = this.viewModel;
         String spotId = this.query;
         MutableState mutableState = this.state;
@@ -41,12 +43,11 @@ public final class SpotRefreshAction implements Function0 {
                 // getClass() makes a null view model fail here with NullPointerException before
                 // any work starts.
                 mainViewModel.getClass();
-                BuildersKt.x(ViewModelKt.getViewModelScope(mainViewModel),
-                        null,
-                        null,
-                        new SpotSaveCoroutine(mainViewModel, spotId, null),
-                        3);
-                List list = SpotDetailScreenKt.durationOptions;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SpotSaveCoroutine(mainViewModel, spotId, null));
+                List list = SpotDetailScreenKt.getDurationOptions();
                 // state is cleared in the same call whatever the save's outcome, since nothing
                 // here observes the coroutine.
                 mutableState.setValue("");
@@ -55,11 +56,10 @@ public final class SpotRefreshAction implements Function0 {
                 // state is set to true before the coroutine is even created.
                 SpotDetailScreenKt.setBooleanState(mutableState, true);
                 mainViewModel.getClass();
-                BuildersKt.x(ViewModelKt.getViewModelScope(mainViewModel),
-                        null,
-                        null,
-                        new SaveNumberSettingCoroutine(mainViewModel, spotId, null, null),
-                        3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SaveNumberSettingCoroutine(mainViewModel, spotId, null, null));
                 return unit;
         }
     }

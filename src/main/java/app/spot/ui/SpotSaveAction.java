@@ -1,15 +1,21 @@
 package app.spot.ui;
 
-import M.a2_2;
-import M5.Function0;
-import P.MutableState;
-import W5.BuildersKt;
-import W5.CoroutineScope;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import app.compose.HapticBridge;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
-import model.LoadResult;
-import q0.HapticFeedback;
+import app.status.LoadResult;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
-import z5.Unit;
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -27,7 +33,7 @@ public final class SpotSaveAction implements Function0 {
     public final MutableState noteState;
     public final MutableState loadingState;
     public final MutableState flagState;
-    public final a2_2 dialogs;
+    public final SnackbarHostState dialogs;
     public final Context context;
 
     public SpotSaveAction(MainViewModel mainViewModel,
@@ -40,7 +46,7 @@ public final class SpotSaveAction implements Function0 {
                           MutableState mutableState4,
                           MutableState mutableState5,
                           MutableState mutableState6,
-                          a2_2 messageSender,
+                          SnackbarHostState messageSender,
                           Context context) {
         this.viewModel = mainViewModel;
         this.query = spotId;
@@ -58,7 +64,7 @@ public final class SpotSaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = SpotDetailScreenKt.durationOptions;
+        List list = SpotDetailScreenKt.getDurationOptions();
         // The four states are read when invoked, not when the action was built, and each is cast
         // to String. A non-String value throws ClassCastException, while null passes on.
         String str = (String) this.nameState.getValue();
@@ -69,19 +75,18 @@ public final class SpotSaveAction implements Function0 {
         MainViewModel mainViewModel = this.viewModel;
         // Argument order is name, detail, tag, note. Swapping states here changes which parameter
         // receives each text.
-        mainViewModel.reportIssue(spotId, str, str2, str3, str4);
+        mainViewModel.updateSpot(spotId, str, str2, str3, str4);
         // loadingState is cleared only after reportIssue returns.
         SpotDetailScreenKt.setBooleanState(this.loadingState, false);
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
-            ((q0.b_2) this.navigation).a(9);
+            HapticBridge.performHapticFeedback(this.navigation, 9);
         }
         // Success is registered without looking at any result from reportIssue.
         mainViewModel.registerAppCallback(LoadResult.Success);
-        BuildersKt.x(this.scope,
-                null,
-                null,
-                new SnackbarLaunchContinuation(this.dialogs, this.context, null),
-                3);
-        return Unit.a;
+        BuildersKt.launch(this.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (Function2) (s, c) -> this.dialogs.showSnackbar(this.context.getString(com.zalbetec.app.R.string.spot_saved), null, false, SnackbarDuration.Short, (Continuation) c));
+        return Unit.INSTANCE;
     }
 }

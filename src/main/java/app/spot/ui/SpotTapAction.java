@@ -2,10 +2,10 @@ package app.spot.ui;
 
 import app.location.MainViewModel;
 import com.zalbetec.app.data.SavedSpotEntity;
-import core.Unit;
-import events.LoadResult;
-import functions.Function0;
-import functions.Function1;
+import app.status.LoadResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SpotTapAction implements Function0 {
    public final MainViewModel viewModel;
@@ -22,7 +22,7 @@ public final class SpotTapAction implements Function0 {
    public final Object invoke() {
       // The view model records the tap before onSpotSelected receives the spot's id.
       this.viewModel.registerAppCallback(LoadResult.Tap);
-      String id = this.spot.id;
+      String id = this.spot.getId();
       this.onSpotSelected.invoke(id);
       return Unit.INSTANCE;
    }

@@ -1,12 +1,13 @@
 package app.spot.ui;
 
-import M.v2_2;
-import M5.Function2;
-import P.Composer;
-import P.ComposerImpl;
-import U5.f_2;
+import M.Material3Adapters;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.compose.ComposeAdapters;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import com.zalbetec.app.R;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Shows text through v2_2.b. Only variant 5 behaves differently, because it may swap in the
@@ -31,12 +32,12 @@ public final class SpotTextContent implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer it = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it).getSkipping()) {
                     String str = this.text;
                     // Only the text and the composer vary between cases. The zeros, nulls, false
                     // and the closing 131070 are the same everywhere, so keeping the cases alike
                     // means editing all thirteen calls.
-                    v2_2.b(str,
+                    Material3Adapters.text(str,
                             null,
                             0L,
                             0L,
@@ -58,14 +59,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it).Q();
+                    ((ComposerImpl) it).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer it2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it2).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it2).getSkipping()) {
                     String str2 = this.text;
-                    v2_2.b(str2,
+                    Material3Adapters.text(str2,
                             null,
                             0L,
                             0L,
@@ -87,14 +88,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it2).Q();
+                    ((ComposerImpl) it2).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer it3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it3).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it3).getSkipping()) {
                     String str3 = this.text;
-                    v2_2.b(str3,
+                    Material3Adapters.text(str3,
                             null,
                             0L,
                             0L,
@@ -116,14 +117,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it3).Q();
+                    ((ComposerImpl) it3).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer it4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it4).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it4).getSkipping()) {
                     String str4 = this.text;
-                    v2_2.b(str4,
+                    Material3Adapters.text(str4,
                             null,
                             0L,
                             0L,
@@ -145,14 +146,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it4).Q();
+                    ((ComposerImpl) it4).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer it5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it5).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it5).getSkipping()) {
                     String str5 = this.text;
-                    v2_2.b(str5,
+                    Material3Adapters.text(str5,
                             null,
                             0L,
                             0L,
@@ -174,23 +175,23 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it5).Q();
+                    ((ComposerImpl) it5).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer it6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it6).C()) {
-                    ((ComposerImpl) it6).X(1062327985);
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it6).getSkipping()) {
+                    ((ComposerImpl) it6).startReplaceGroup(1062327985);
                     String str6 = this.text;
                     // When f_2.t0 accepts the text, the R.string.unknown string is shown in its
                     // place; otherwise the text is shown as given.
-                    if (f_2.t0(str6)) {
-                        str6 = O5.a_2.p0(it6, R.string.unknown);
+                    if (StringsKt.isBlank(str6)) {
+                        str6 = ComposeAdapters.stringResource(it6, R.string.unknown);
                     }
-                    ((ComposerImpl) it6).q(false);
+                    ((ComposerImpl) it6).endReplaceGroup();
                     // This is the same call as in the other cases, but str6 may hold the
                     // replacement string.
-                    v2_2.b(str6,
+                    Material3Adapters.text(str6,
                             null,
                             0L,
                             0L,
@@ -212,14 +213,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it6).Q();
+                    ((ComposerImpl) it6).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer it7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it7).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it7).getSkipping()) {
                     String str7 = this.text;
-                    v2_2.b(str7,
+                    Material3Adapters.text(str7,
                             null,
                             0L,
                             0L,
@@ -241,14 +242,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it7).Q();
+                    ((ComposerImpl) it7).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer it8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it8).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it8).getSkipping()) {
                     String str8 = this.text;
-                    v2_2.b(str8,
+                    Material3Adapters.text(str8,
                             null,
                             0L,
                             0L,
@@ -270,14 +271,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it8).Q();
+                    ((ComposerImpl) it8).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer it9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it9).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it9).getSkipping()) {
                     String str9 = this.text;
-                    v2_2.b(str9,
+                    Material3Adapters.text(str9,
                             null,
                             0L,
                             0L,
@@ -299,14 +300,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it9).Q();
+                    ((ComposerImpl) it9).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer it10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it10).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it10).getSkipping()) {
                     String str10 = this.text;
-                    v2_2.b(str10,
+                    Material3Adapters.text(str10,
                             null,
                             0L,
                             0L,
@@ -328,14 +329,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it10).Q();
+                    ((ComposerImpl) it10).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer it11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it11).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it11).getSkipping()) {
                     String str11 = this.text;
-                    v2_2.b(str11,
+                    Material3Adapters.text(str11,
                             null,
                             0L,
                             0L,
@@ -357,14 +358,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it11).Q();
+                    ((ComposerImpl) it11).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer it12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it12).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it12).getSkipping()) {
                     String str12 = this.text;
-                    v2_2.b(str12,
+                    Material3Adapters.text(str12,
                             null,
                             0L,
                             0L,
@@ -386,14 +387,14 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it12).Q();
+                    ((ComposerImpl) it12).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer it13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it13).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it13).getSkipping()) {
                     String str13 = this.text;
-                    v2_2.b(str13,
+                    Material3Adapters.text(str13,
                             null,
                             0L,
                             0L,
@@ -415,9 +416,9 @@ public final class SpotTextContent implements Function2 {
                             0,
                             131070);
                 } else {
-                    ((ComposerImpl) it13).Q();
+                    ((ComposerImpl) it13).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

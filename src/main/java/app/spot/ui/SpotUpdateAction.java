@@ -1,13 +1,16 @@
 package app.spot.ui;
 
-import M5.Function0;
-import P.MutableState;
-import W5.BuildersKt;
+import androidx.compose.runtime.MutableState;
+import app.compose.HapticBridge;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
-import q0.HapticFeedback;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
 import app.location.SaveNumberSettingCoroutine;
-import z5.Unit;
+import kotlin.Unit;
 
 /**
  * Sets loadingState to true and hands the spot id and position to a SaveNumberSettingCoroutine. It
@@ -38,16 +41,15 @@ public final class SpotUpdateAction implements Function0 {
     @Override
     public final Object invoke() {
         SpotDetailScreenKt.setBooleanState(this.loadingState, true);
-        BuildersKt.x(ViewModelKt.getViewModelScope(this.viewModel),
-                null,
-                null,
-                new SaveNumberSettingCoroutine(this.viewModel, this.query, this.position, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SaveNumberSettingCoroutine(this.viewModel, this.query, this.position, null));
         // navigation must be a q0.b_2 for this cast. When flagState is false the cast never runs.
         // a always receives the fixed argument 9.
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
-            ((q0.b_2) this.navigation).a(9);
+            HapticBridge.performHapticFeedback(this.navigation, 9);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.zalbetec.app.data.SavedSpotEntity
  * One class serves many callbacks. kind picks the behaviour, and any kind not listed acts as a
  * plain String setter.
  */
-class StateUpdateHandler(val kind: Int, val state: P.Y_2) : (Any?) -> Any {
+class StateUpdateHandler(val kind: Int, val state: androidx.compose.runtime.MutableState<Any?>) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (this.kind) {
             0 -> {

@@ -3,10 +3,10 @@ package app.spot.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import activity.ActivityLauncher;
-import core.Unit;
-import functions.Function1;
-import runtime.MutableState;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ public final class SwitchHandler implements Function1 {
    public final Context context;
    public final MutableState pending;
    public final File file;
-   public final ActivityLauncher launcher;
+   public final ManagedActivityResultLauncher launcher;
 
-   public SwitchHandler(Context context, MutableState pending, File file, ActivityLauncher launcher, int mode) {
+   public SwitchHandler(Context context, MutableState pending, File file, ManagedActivityResultLauncher launcher, int mode) {
       this.mode = mode;
       this.context = context;
       this.pending = pending;
@@ -51,7 +51,7 @@ public final class SwitchHandler implements Function1 {
          default:
             if (granted && (Boolean)pending.getValue()) {
                pending.setValue(Boolean.FALSE);
-               SpotDetailScreenKt.createCaptureUri(this.file, context, this.launcher);
+               SpotCaptureScreens.createPhotoUri(this.file, context, this.launcher);
             } else if (!granted && (Boolean)pending.getValue()) {
                pending.setValue(Boolean.FALSE);
                Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();

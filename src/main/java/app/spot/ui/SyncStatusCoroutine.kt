@@ -1,13 +1,13 @@
 package app.spot.ui
 
 import android.content.Context
-import P.Y_2
+import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
 import app.status.LoadResult
 
-suspend fun SyncStatusCoroutine(viewModel: MainViewModel, loadingState: Y_2, context: Context, titleState: Y_2, messageState: Y_2) {
+suspend fun SyncStatusCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
     loadingState.value = true
-    val result = viewModel.loadUserProfile()
+    val result = viewModel.restoreSpots()
     // Follows the same flow as UpdateProfileCoroutine but calls loadUserProfile and uses its own
     // title and success message. The error message format is shared.
     loadingState.value = false

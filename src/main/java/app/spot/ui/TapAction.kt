@@ -1,6 +1,8 @@
 package app.spot.ui
 
-import P.Y_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.lifecycle.viewModelScope
 import app.location.MainViewModel
 import com.zalbetec.app.data.SavedSpotEntity
@@ -9,9 +11,9 @@ import kotlinx.coroutines.launch
 class TapAction(
     @JvmField val viewModel: MainViewModel,
     @JvmField val spot: SavedSpotEntity,
-    @JvmField val haptic: q0.a_2,
-    @JvmField val toggleState: Y_2,
-    @JvmField val hapticsEnabled: Y_2
+    @JvmField val haptic: HapticFeedback,
+    @JvmField val toggleState: MutableState<*>,
+    @JvmField val hapticsEnabled: MutableState<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // The new value comes from the live toggle state at tap time, not from a field on the
@@ -19,11 +21,11 @@ class TapAction(
         val newValue = !(toggleState.value as Boolean)
         val id = spot.id
         viewModel.viewModelScope.launch {
-            viewModel.setSpotOption(id, newValue)
+            viewModel.spotRepo.setArchived(id, newValue)
         }
         // Haptics are gated by hapticsEnabled and do not wait for setSpotOption to finish.
         if (hapticsEnabled.value as Boolean) {
-            (haptic as q0.b_2).a(0)
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         }
     }
 }

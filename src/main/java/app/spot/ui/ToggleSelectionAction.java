@@ -1,9 +1,9 @@
 package app.spot.ui;
 
-import M5.Function0;
-import P.MutableState;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
-import z5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles selection against expected. An equal value clears it to null, and null or any other
@@ -25,6 +25,6 @@ public final class ToggleSelectionAction implements Function0 {
         Integer value = (Integer) mutableState.getValue();
         int i = this.expected;
         mutableState.setValue((value == null || value.intValue() != i) ? Integer.valueOf(i) : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,13 @@ package app.spot.ui
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zalbetec.app.data.SavedSpotEntity
-import common.StateAction
+import app.compose.runComposable
+import app.ui2.StateUpdater
 import app.location.MainViewModel
 
 /**
@@ -21,7 +23,7 @@ class ToolbarMenuContent private constructor(
     private val ctx: MutableState<*>,
     private val labelOptions: Any?,
     private val haptics: Any?
-) : @Composable (Any) -> Unit {
+) : (Any, Composer, Int) -> Unit {
     /**
      * Kind 0: labels holds isSuccess, labelOptions the spot and haptics the HapticFeedback.
      */
@@ -32,9 +34,12 @@ class ToolbarMenuContent private constructor(
      */
     constructor(options: Array<String>, selection: MutableState<*>, id: String, viewModel: MainViewModel, current: String, actionState: MutableState<*>) : this(1, selection, id, viewModel, actionState, options, current)
 
+    /** Compiled form, as the top bar's actions slot calls it. */
+    override fun invoke(scope: Any, composer: Composer, changed: Int) = runComposable(composer) { Content(scope) }
+
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: Any) {
+    fun Content(scope: Any) {
         when (kind) {
             0 -> {
                 val spot = labelOptions as SavedSpotEntity
@@ -43,18 +48,18 @@ class ToolbarMenuContent private constructor(
                     onClick = remember(viewModel, spotEditorOpen, spot, labels, feedback) {
                         SpotAction(viewModel, spotEditorOpen, spot, feedback, labels as MutableState<Boolean>, 0)
                     },
-                    content = SpotIconContent(spot, 0)
+                    content = SavedSpotTitleContent(spot, 0) as @Composable () -> Unit
                 )
-                IconButton(onClick = remember { StateAction(19, ctx) }, content = SpotComposables.toolbarActionIcon)
+                IconButton(onClick = remember { StateUpdater(19, ctx) as () -> Unit }, content = MenuComposables.moreVertItem as @Composable () -> Unit)
             }
             else -> {
                 val current = haptics as String
                 // One item per option in array order; an empty array shows no items.
                 for (option in labelOptions as Array<String>) {
                     DropdownMenuItem(
-                        text = LabelContent(option, 10),
+                        text = SpotTextContent(option, 10) as @Composable () -> Unit,
                         onClick = remember(labels, option, spotEditorOpen, viewModel, current, ctx) {
-                            DropdownOptionAction(option, spotEditorOpen, viewModel, current, labels, ctx)
+                            SearchLauncher(option, current, viewModel, spotEditorOpen, labels, ctx)
                         }
                     )
                 }

@@ -1,13 +1,13 @@
 package app.spot.ui
 
 import android.content.Context
-import P.Y_2
+import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
 import app.status.LoadResult
 
-suspend fun UpdateProfileCoroutine(viewModel: MainViewModel, loadingState: Y_2, context: Context, titleState: Y_2, messageState: Y_2) {
+suspend fun UpdateProfileCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
     loadingState.value = true
-    val result = viewModel.updateProfile()
+    val result = viewModel.syncSpots()
     // The flag is cleared before the result is examined, so it drops on success and on a failed
     // result alike.
     loadingState.value = false

@@ -1,9 +1,11 @@
 package app.spot.ui;
 
-import M5.Function0;
-import W5.G_2;
-import androidx.lifecycle.V_2;
-import z5.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.location.MainViewModel;
 import app.location.PrefsLoadCoroutine;
 
@@ -29,17 +31,17 @@ public final class ViewModelLaunchAction implements Function0 {
             case 0:
                 // getClass() throws if viewModel is null, before anything is launched.
                 mainViewModel.getClass();
-                G_2.x(V_2.i(mainViewModel), null, null, new PrefsLoadCoroutine(mainViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefsLoadCoroutine(mainViewModel, null));
                 // The callback runs right after the launch and does not wait for the coroutine to
                 // finish.
                 this.callback.invoke();
                 break;
             default:
                 mainViewModel.getClass();
-                G_2.x(V_2.i(mainViewModel), null, null, new PrefsLoadCoroutine(mainViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefsLoadCoroutine(mainViewModel, null));
                 this.callback.invoke();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,25 @@
 package com.zalbetec.app
 
-import U3.e_2
-
-import U4.v_2
-
 import analytics.AnalyticsTracker
+
+import app.sound.UiSoundPlayer
 
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.SharedPreferences
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.util.Log
 
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.maps.MapsInitializer
-import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import container.AppContainer
 
 import main.AdsInitializationListener
-
-import s0.c_2
-
-import z5.k_2
 
 class ZalbeTecApp : Application() {
     lateinit var appContainer: AppContainer
@@ -34,49 +28,30 @@ class ZalbeTecApp : Application() {
     lateinit var analyticsTracker: AnalyticsTracker
         private set
 
-    @Suppress("UNCHECKED_CAST")
+    /** The UI feedback sounds, loaded on first use. */
+    val uiSoundPlayer by lazy { UiSoundPlayer(this) }
+
     override fun onCreate() {
         super.onCreate()
-        c_2.E(this)
+        FirebaseApp.initializeApp(this)
         appContainer = AppContainer(this)
         val tracker = AnalyticsTracker()
         tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
         analyticsTracker = tracker
 
         // Enable Crashlytics collection and persist the choice
-        val core = e_2.a().a
-        val arbiter = core.b
-        // Both locks are held so the flag, the stored preference and the task state change
-        // together.
-        synchronized(arbiter) {
-            arbiter.c = false
-            arbiter.i = true
-            val editor = (arbiter.d as SharedPreferences).edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            synchronized(arbiter.f) {
-                // b records whether g has been completed. Enabled completes it once. Disabled
-                // after completion swaps in a fresh pending task.
-                if (arbiter.a()) {
-                    if (!arbiter.b) {
-                        (arbiter.g as TaskCompletionSource<Void>).trySetResult(null)
-                        arbiter.b = true
-                    }
-                } else if (arbiter.b) {
-                    arbiter.g = TaskCompletionSource<Void>()
-                    arbiter.b = false
-                }
-            }
-        }
+        // The library stores the flag as "firebase_crashlytics_collection_enabled" in its shared
+        // preferences and completes its pending data-collection task.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // Failure is captured as a value instead of thrown, so startup carries on and only a
         // warning is logged.
-        val initResult: Any = try {
-            MapsInitializer.initialize(applicationContext)
+        val initResult: Result<Int> = try {
+            Result.success(MapsInitializer.initialize(applicationContext))
         } catch (exception: Throwable) {
-            v_2.z(exception)
+            Result.failure(exception)
         }
-        val failure = k_2.a(initResult)
+        val failure = initResult.exceptionOrNull()
         if (failure != null) {
             Log.w("ZalbeTecApp", "MapsInitializer failed; Google Map camera updates may crash until the SDK loads", failure)
         }
@@ -107,6 +82,6 @@ class ZalbeTecApp : Application() {
             setSound(alarmSound, attrs)
             enableVibration(true)
         }
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
     }
 }

@@ -1,13 +1,15 @@
 package com.zalbetec.app.data;
 
-import U1.q_2;
+import android.content.Context;
 
-import dao.SpotPhotoDao;
+import androidx.room.RoomDatabase;
+
+import app.spots.SpotPhotoDao;
 import app.spots.SpotRepository2;
 
 import database.AppDatabaseCompanion;
 
-public abstract class AppDatabase extends q_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static final AppDatabaseCompanion lock;
     /**
      * Volatile, so a value written by one thread is visible to other threads without a lock.
@@ -16,6 +18,10 @@ public abstract class AppDatabase extends q_2 {
 
     public abstract SpotRepository2 getPinDao();
     public abstract SpotPhotoDao getSpotDao();
+
+    public static AppDatabase getInstance(Context context) {
+        return lock.getInstance(context);
+    }
 
     static {
         lock = new AppDatabaseCompanion(21);

@@ -3,18 +3,21 @@ package com.zalbetec.app.data
 import app.spots.SpotDatabaseDelegate
 import app.spots.SpotInsertAdapter
 import app.spots.SpotPhotoDao
-import app.spots.SpotRepository
+import app.spots.SpotPhotoDao_Impl
+import app.spots.SpotRepository2
 import app.spots.SpotStatement
-import room.DatabaseConfiguration
-import room.InvalidationTracker
-import room.OpenHelperCallback
-import sqlite.SupportSQLiteOpenHelper
-import sqlitehelper.OpenHelperConfiguration
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
-import java.util.LinkedHashMap
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class AppDatabase_Impl : AppDatabase() {
@@ -22,8 +25,8 @@ public class AppDatabase_Impl : AppDatabase() {
    * Built on the first getPinDao call and reused after that. Kotlin's lazy is synchronized by
    * default, so concurrent callers share one instance.
    */
-  private val _spotDao: Lazy<SpotRepository> = lazy {
-    SpotRepository(this)
+  private val _spotDao: Lazy<SpotRepository2> = lazy {
+    SpotRepository2(this)
   }
 
   /**
@@ -31,7 +34,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * object.
    */
   private val _spotPhotoDao: Lazy<SpotPhotoDao> = lazy {
-    val _dao = SpotPhotoDao()
+    val _dao = SpotPhotoDao_Impl()
     _dao.database = this
     _dao.insertAdapter = SpotInsertAdapter(this, 1)
     _dao.firstStatement = SpotStatement(this, 3)
@@ -41,10 +44,10 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    val _openCallback = OpenHelperCallback(config, SpotDatabaseDelegate(this),
+    val _openCallback = RoomOpenHelper(config, SpotDatabaseDelegate(this),
         "1213b3b68dc6c9ca7b8aeffcc41b2fa8",
         "a25858938f43300a457db6a30efe0675")
-    val _sqliteConfig = OpenHelperConfiguration(config.context, config.name, _openCallback, false)
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
@@ -58,7 +61,7 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
-    _typeConvertersMap.put(SpotRepository::class.java, Collections.emptyList())
+    _typeConvertersMap.put(SpotRepository2::class.java, Collections.emptyList())
     _typeConvertersMap.put(SpotPhotoDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
@@ -66,21 +69,47 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * No auto-migrations are declared. Both the spec set and the migration list stay empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<*> {
-    val _autoMigrationSpecsSet: HashSet<Any> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: ArrayList<Any> = ArrayList()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: ArrayList<Migration> = ArrayList()
     return _autoMigrations
   }
 
+  /** For SpotDatabaseDelegate, which is not a subclass: keeps the opened database and starts the tracker. */
+  internal fun openDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
+
+  internal fun callbacks(): List<RoomDatabase.Callback>? = mCallbacks
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+      _db.execSQL("DELETE FROM `saved_spots`")
+      _db.execSQL("DELETE FROM `spot_photos`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   /**
-   * getPinDao returns SpotRepository and getSpotDao returns SpotPhotoDao. The names do not follow
+   * getPinDao returns SpotRepository2 and getSpotDao returns SpotPhotoDao. The names do not follow
    * the types.
    */
-  public override fun getPinDao(): SpotRepository = _spotDao.value
+  public override fun getPinDao(): SpotRepository2 = _spotDao.value
 
   public override fun getSpotDao(): SpotPhotoDao = _spotPhotoDao.value
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.Marker;
 
-import m3.b_2;
-import m3.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Bridges GoogleMap.InfoWindowAdapter to the internal callback. Only the adapter is kept; the map
@@ -19,16 +19,16 @@ final class zzf extends com.google.android.gms.maps.internal.zzh {
     }
 
     @Override
-    public final b_2 zzb(com.google.android.gms.internal.maps.zzah marker) {
+    public final IObjectWrapper zzb(com.google.android.gms.internal.maps.zzah marker) {
         // A new Marker wraps the internal marker on every call, so the Marker objects seen by the
         // adapter are never the same across calls.
         View infoContents = zza.getInfoContents(new Marker(marker));
-        return new d_2(infoContents);
+        return ObjectWrapper.wrap(infoContents);
     }
 
     @Override
-    public final b_2 zzc(com.google.android.gms.internal.maps.zzah marker) {
+    public final IObjectWrapper zzc(com.google.android.gms.internal.maps.zzah marker) {
         View infoWindow = zza.getInfoWindow(new Marker(marker));
-        return new d_2(infoWindow);
+        return ObjectWrapper.wrap(infoWindow);
     }
 }

@@ -4,8 +4,8 @@ import android.location.Location;
 
 import com.google.android.gms.maps.internal.zzba;
 
-import m3.b_2;
-import m3.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class zzg extends zzba {
     final GoogleMap.OnMyLocationChangeListener zza;
@@ -18,9 +18,9 @@ final class zzg extends zzba {
     }
 
     @Override
-    public final void zzb(b_2 location) {
+    public final void zzb(IObjectWrapper location) {
         // Throws ClassCastException if the unwrapped object is not a Location.
-        Location loc = (Location) d_2.x(location);
+        Location loc = (Location) ObjectWrapper.unwrap(location);
         zza.onMyLocationChange(loc);
     }
 }

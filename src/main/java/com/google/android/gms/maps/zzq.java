@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.maps.internal.zzbv;
 
-import m3.b_2;
-import m3.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class zzq extends zzbv {
     final GoogleMap.SnapshotReadyCallback zza;
@@ -24,9 +24,9 @@ final class zzq extends zzbv {
      * on.
      */
     @Override
-    public final void zzc(b_2 bitmapWrapper) {
+    public final void zzc(IObjectWrapper bitmapWrapper) {
         // Throws ClassCastException if the wrapped object is not a Bitmap.
-        Bitmap bitmap = (Bitmap) d_2.x(bitmapWrapper);
+        Bitmap bitmap = (Bitmap) ObjectWrapper.unwrap(bitmapWrapper);
         zza.onSnapshotReady(bitmap);
     }
 }

@@ -1,30 +1,31 @@
 package com.google.maps.android.compose.streetview
 
-import A5.m_2
+import androidx.compose.material3.SnackbarHostState
 
-import L1.C_2
-import L1.F_2
-import L1.N_2
-import L1.f_2
+import kotlin.jvm.functions.Function1
 
-import M.a2_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-import M5.c_2
-
-import P.G_2
-import P.Y_2
-import P.c0_2
-
-import U4.v_2
-
-import W5.E_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 
-import androidx.lifecycle.V_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 
 import com.google.android.gms.maps.StreetViewPanoramaView
 
@@ -32,20 +33,19 @@ import java.io.File
 
 import navigation.RouteScreen
 import navigation.RouteScreenWithArg
+import navigation.composableRoute
+import navigation.lazyItem
 
-import screens.CopyUrisTask
+import app.spot.ui.CopyUrisToPendingFiles
 import screens.ImportUriTask
 import screens.LeadingRowItem
 import app.spot.ui.ShowMessageCoroutine
-import screens.SingleStateItem
+import app.spot.ui.ComposableSlotRenderer
 import screens.TripleStateItem
 
-import viewmodel.AddPhotosTask
-import viewmodel.MainViewModel
+import app.location.MainViewModel
 
-import x.g_2
-
-import z5.o_2
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Single-argument callback shared by several screens; [kind] selects which behaviour runs.
@@ -56,7 +56,7 @@ class a_2 private constructor(
     val context: Any?,
     val target: Any?,
     val extra: Any?,
-) : c_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Each constructor fixes kind and which field carries which object, so the casts below only
      * hold for the field layout of the matching constructor; anything else throws
@@ -66,53 +66,53 @@ class a_2 private constructor(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as G_2
-                return StreetViewKt.e(
+                val scope = p1 as DisposableEffectScope
+                return streetViewLifecycleEffect(
                     target as StreetViewPanoramaView,
-                    holder as Y_2<*>,
-                    extra as p_2,
+                    holder as MutableState<*>,
+                    extra as Lifecycle,
                     context as Context,
                     scope,
                 )
             }
             1 -> {
-                val builder = p1 as C_2
+                val builder = p1 as NavGraphBuilder
                 val viewModel = target as MainViewModel
-                val navController = extra as F_2
-                v_2.u(builder, "list", null, null, X.a_2(2032792570, RouteScreen(viewModel, navController, 0), true), 254)
-                v_2.u(builder, "create_spot", null, null, X.a_2(-618375503, RouteScreen(viewModel, navController, 1), true), 254)
-                v_2.u(builder, "map_overview", null, null, X.a_2(599904114, RouteScreen(viewModel, navController, 2), true), 254)
-                v_2.u(
+                val navController = extra as NavHostController
+                composableRoute(builder, "list", null, null, composableLambdaInstance(2032792570, true, RouteScreen(viewModel, navController, 0)), 254)
+                composableRoute(builder, "create_spot", null, null, composableLambdaInstance(-618375503, true, RouteScreen(viewModel, navController, 1)), 254)
+                composableRoute(builder, "map_overview", null, null, composableLambdaInstance(599904114, true, RouteScreen(viewModel, navController, 2)), 254)
+                composableRoute(
                     builder,
                     "settings",
                     null,
                     null,
-                    X.a_2(1818183731, RouteScreenWithArg(viewModel, navController, holder, 0), true),
+                    composableLambdaInstance(1818183731, true, RouteScreenWithArg(viewModel, navController, holder, 0)),
                     254,
                 )
                 // Only the detail route declares an argument and a deep link, and the {spotId}
                 // placeholder in the link matches the one in the route pattern.
-                val arguments = n3.e_2.O(L1.e_2(f_2(N_2.d)))
-                val deepLinks = n3.e_2.O(L1.v_2("zalbetec://spot/{spotId}"))
+                val arguments = listOf(navArgument("spotId") { type = NavType.StringType })
+                val deepLinks = listOf(NavDeepLink("zalbetec://spot/{spotId}"))
                 val appContext = this.context as Context
                 // Unlike the four routes above, this call passes real argument and deep link lists
                 // instead of null, and a different final value.
-                v_2.u(
+                composableRoute(
                     builder,
                     "detail/{spotId}",
                     arguments,
                     deepLinks,
-                    X.a_2(-1258503948, RouteScreenWithArg(viewModel, navController, appContext, 1), true),
+                    composableLambdaInstance(-1258503948, true, RouteScreenWithArg(viewModel, navController, appContext, 1)),
                     248,
                 )
-                return o_2.a
+                return Unit
             }
             2 -> {
                 val uris = p1 as List<*>
                 // An empty pick leaves the selection untouched and shows no message.
                 if (!uris.isEmpty()) {
                     // An existing photo file takes one of the five slots
-                    val existing = if ((extra as c0_2).e() >= 0 && (target as File).exists() && target.length() > 0L) 1 else 0
+                    val existing = if ((extra as MutableIntState).intValue >= 0 && (target as File).exists() && target.length() > 0L) 1 else 0
                     // The cap is five in total, so with an existing photo counted only four new
                     // entries fit.
                     val remaining = 5 - existing
@@ -120,11 +120,12 @@ class a_2 private constructor(
                     val limit = if (remaining >= 0) remaining else 0
                     val context = this.context as Context
                     val applicationContext = context.applicationContext
-                    val copied = W5.G_2.B(d6.d_2.c, CopyUrisTask(uris, applicationContext, null)) as List<*>
-                    val selected = holder as Y_2<Any?>
+                    @Suppress("UNCHECKED_CAST")
+                    val copied = runBlocking(Dispatchers.IO) { CopyUrisToPendingFiles(uris as List<Uri>, applicationContext)() }
+                    val selected = holder as MutableState<Any?>
                     val current = selected.value as Collection<*>
-                    val merged = m_2.J0(m_2.N0(m_2.A0(copied, current)))
-                    val kept = m_2.F0(merged, limit)
+                    val merged = copied.plus(current).toMutableSet().toList()
+                    val kept = merged.take(limit)
                     // The message appears only when trimming to limit actually dropped something.
                     if (merged.size > kept.size) {
                         // The formatted number matches the hard-coded cap of five.
@@ -132,31 +133,30 @@ class a_2 private constructor(
                     }
                     selected.value = kept
                 }
-                return o_2.a
+                return Unit
             }
             3 -> {
                 val uri = p1 as Uri?
                 if (uri != null) {
                     val viewModel = extra as MainViewModel
-                    val state = holder as Y_2<*>
+                    val state = holder as MutableState<*>
                     val context = this.context as Context
-                    val task = ImportUriTask(context, uri, viewModel, state, null)
-                    W5.G_2.x(target as b6.c_2, null, null, task, 3)
+                    val task = ImportUriTask(context, uri, viewModel, state)
+                    (target as CoroutineScope).launch { task(this) }
                 }
-                return o_2.a
+                return Unit
             }
             4 -> {
                 // A denied result shows a message on the given scope instead of calling the view
                 // model.
                 if (p1 as Boolean) {
-                    (target as MainViewModel).onPermissionGranted()
+                    (target as MainViewModel).startLocationUpdates()
                 } else {
                     val context = this.context as Context
-                    val messageHost = extra as a2_2
-                    val task = ShowMessageCoroutine(messageHost, context, null)
-                    W5.G_2.x(holder as E_2, null, null, task, 3)
+                    val messageHost = extra as SnackbarHostState
+                    (holder as CoroutineScope).launch { ShowMessageCoroutine(messageHost, context) }
                 }
-                return o_2.a
+                return Unit
             }
             5 -> {
                 val uris = p1 as List<*>
@@ -165,7 +165,7 @@ class a_2 private constructor(
                     // If the list already holds more than five, left goes negative and room stays
                     // zero. Example: three held, four picked gives room 2, two accepted, and the
                     // message shown.
-                    val left = 5 - ((holder as Y_2<*>).value as List<*>).size
+                    val left = 5 - ((holder as MutableState<*>).value as List<*>).size
                     if (left >= 0) {
                         room = left
                     }
@@ -174,29 +174,29 @@ class a_2 private constructor(
                     if (room == 0) {
                         Toast.makeText(context, context.getString(2131624222, 5), Toast.LENGTH_LONG).show()
                     } else {
-                        val accepted = m_2.F0(uris, room)
+                        val accepted = uris.take(room)
                         if (uris.size > room) {
                             Toast.makeText(context, context.getString(2131624222, 5), Toast.LENGTH_LONG).show()
                         }
                         val viewModel = target as MainViewModel
                         val spotId = extra as String
-                        W5.G_2.x(V_2.i(viewModel), null, null, AddPhotosTask(viewModel, spotId, accepted, null), 3)
+                        viewModel.viewModelScope.launch { viewModel.spotRepo.importPhotoUris(spotId, accepted as List<Uri>) }
                     }
                 }
-                return o_2.a
+                return Unit
             }
             else -> {
-                val scope = p1 as g_2
-                val first = holder as Y_2<*>
-                val second = target as Y_2<*>
-                val third = extra as Y_2<*>
-                val fourth = context as Y_2<*>
+                val scope = p1 as LazyListScope
+                val first = holder as MutableState<*>
+                val second = target as MutableState<*>
+                val third = extra as MutableState<*>
+                val fourth = context as MutableState<*>
                 // The order of these calls sets the order of the items.
-                g_2.l(scope, null, X.a_2(-1952202735, LeadingRowItem(first, second, third, fourth), true), 3)
-                g_2.l(scope, null, X.a_2(-96153926, SingleStateItem(1, second), true), 3)
-                g_2.l(scope, null, X.a_2(-1740102695, SingleStateItem(2, third), true), 3)
-                g_2.l(scope, null, X.a_2(910915832, TripleStateItem(first, second, third, 2), true), 3)
-                return o_2.a
+                lazyItem(scope, null, composableLambdaInstance(-1952202735, true, LeadingRowItem(first, second, third, fourth)), 3)
+                lazyItem(scope, null, composableLambdaInstance(-96153926, true, ComposableSlotRenderer(1, second as MutableState<Any?>)), 3)
+                lazyItem(scope, null, composableLambdaInstance(-1740102695, true, ComposableSlotRenderer(2, third as MutableState<Any?>)), 3)
+                lazyItem(scope, null, composableLambdaInstance(910915832, true, TripleStateItem(first, second, third, 2)), 3)
+                return Unit
             }
         }
     }
@@ -206,10 +206,10 @@ class a_2 private constructor(
      * state.
      */
     constructor(
-        firstState: Y_2<*>,
-        secondState: Y_2<*>,
-        thirdState: Y_2<*>,
-        fourthState: Y_2<*>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        thirdState: MutableState<*>,
+        fourthState: MutableState<*>,
     ) : this(
         6,
         holder = firstState,
@@ -222,7 +222,7 @@ class a_2 private constructor(
         context: Context,
         viewModel: MainViewModel,
         spotId: String,
-        photos: Y_2<*>,
+        photos: MutableState<*>,
     ) : this(
         5,
         holder = photos,
@@ -233,8 +233,8 @@ class a_2 private constructor(
 
     constructor(
         mainViewModel: MainViewModel,
-        navController: F_2,
-        starterSpotIds: Y_2<*>,
+        navController: NavHostController,
+        starterSpotIds: MutableState<*>,
         context: Context,
     ) : this(
         1,
@@ -251,7 +251,7 @@ class a_2 private constructor(
         target: Any?,
         context: Context,
         extra: Any?,
-        holder: Y_2<*>,
+        holder: MutableState<*>,
         kind: Int,
     ) : this(
         kind,

@@ -1,14 +1,13 @@
 package com.google.maps.android.compose.streetview;
 
-import A5.v_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import P.S_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 
-import z5.o_2;
-
-public final class b_2 implements M5.a_2 {
+public final class b_2 implements kotlin.jvm.functions.Function0 {
     // Selects which value this supplier produces.
     public final int a;
 
@@ -21,11 +20,11 @@ public final class b_2 implements M5.a_2 {
         // A selector outside 0 to 3 returns null instead of throwing.
         switch (this.a) {
             case 0:
-                return StreetViewKt.h();
+                return StreetViewLambdas.defaultPanoramaOptions();
             case 1:
-                return o_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return P.e_2.P(v_2.a, S_2.f);
+                return SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 // Selector 3 builds a new OkHttpClient on each call.
                 return new OkHttpClient();

@@ -1,43 +1,42 @@
 package com.google.maps.android.compose.streetview
 
-import P.Y_2
+import androidx.compose.runtime.MutableState
 
 import android.view.KeyEvent
 
-import androidx.lifecycle.n_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.maps.StreetViewPanoramaView
 
-import app.ui.A_2
-import app.ui.f_2
-import app.ui.k_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.ComponentActivity
 
 /**
  * Lifecycle observer that either forwards events to a [StreetViewPanoramaView] or, on creation,
- * hands the activity's back-invoked dispatcher to an [A_2].
+ * hands the activity's back-invoked dispatcher to an [OnBackPressedDispatcher].
  */
 class d_2(
     val owner: Any?,
     val callback: KeyEvent.Callback,
     val kind: Int,
-) : s_2 {
+) : LifecycleEventObserver {
     override fun onStateChanged(
-        source: u_2,
-        event: n_2,
+        source: LifecycleOwner,
+        event: Lifecycle.Event,
     ) {
         // Kind 0 forwards every event. Other kinds act only on ON_CREATE, storing the invoker on
         // the dispatcher before calling d with its g.
         when (kind) {
-            0 -> StreetViewKt.b(owner as Y_2<*>, callback as StreetViewPanoramaView, source, event)
+            0 -> streetViewLifecycleEvent(owner as MutableState<*>, callback as StreetViewPanoramaView, source, event)
             else -> {
-                val dispatcher = owner as A_2
-                val activity = callback as k_2
-                if (event == n_2.ON_CREATE) {
-                    val invoker = f_2.a.a(activity)
-                    dispatcher.e = invoker
-                    dispatcher.d(dispatcher.g)
+                val dispatcher = owner as OnBackPressedDispatcher
+                val activity = callback as ComponentActivity
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    val invoker = activity.onBackInvokedDispatcher
+                    // The setter stores the invoker and updates the callback registration.
+                    dispatcher.setOnBackInvokedDispatcher(invoker)
                 }
             }
         }

@@ -6,8 +6,9 @@ import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
 /**
- * One instance serves all four panorama listener types. Each event goes to a static handler on the
- * same StreetViewPanoramaPropertiesNode, so one object can be registered for all of them.
+ * One instance serves all four panorama listener types. Each event goes to the same
+ * StreetViewPanoramaPropertiesNode (its listeners or camera state), so one object can be registered
+ * for all of them.
  */
 public final class e_2 implements StreetViewPanorama.OnStreetViewPanoramaClickListener, StreetViewPanorama.OnStreetViewPanoramaLongClickListener, StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener, StreetViewPanorama.OnStreetViewPanoramaChangeListener {
     public final StreetViewPanoramaPropertiesNode a;
@@ -18,23 +19,23 @@ public final class e_2 implements StreetViewPanorama.OnStreetViewPanoramaClickLi
 
     @Override // com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener
     public void onStreetViewPanoramaCameraChange(StreetViewPanoramaCamera streetViewPanoramaCamera) {
-        StreetViewPanoramaPropertiesNode.d(this.a, streetViewPanoramaCamera);
+        this.a.getCameraPositionState().setRawPanoramaCamera$maps_compose_release(streetViewPanoramaCamera);
     }
 
     @Override // com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaChangeListener
     public void onStreetViewPanoramaChange(StreetViewPanoramaLocation streetViewPanoramaLocation) {
-        StreetViewPanoramaPropertiesNode.a(this.a, streetViewPanoramaLocation);
+        this.a.getCameraPositionState().setRawLocation$maps_compose_release(streetViewPanoramaLocation);
     }
 
     @Override // com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaClickListener
     public void onStreetViewPanoramaClick(StreetViewPanoramaOrientation streetViewPanoramaOrientation) {
         // Click and long click get the same orientation type but go to different handlers, b here
         // and c below. Swapping them would mix up the two gestures.
-        StreetViewPanoramaPropertiesNode.b(this.a, streetViewPanoramaOrientation);
+        this.a.getEventListeners().getOnClick().invoke(streetViewPanoramaOrientation);
     }
 
     @Override // com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaLongClickListener
     public void onStreetViewPanoramaLongClick(StreetViewPanoramaOrientation streetViewPanoramaOrientation) {
-        StreetViewPanoramaPropertiesNode.c(this.a, streetViewPanoramaOrientation);
+        this.a.getEventListeners().getOnLongClick().invoke(streetViewPanoramaOrientation);
     }
 }

@@ -1,0 +1,46 @@
+@file:JvmName("OsmMapBridge")
+
+package app.osmmap
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+// Entry points for compiled-form callers that pass the Composer themselves (SpotMapContent's
+// OsmMapKt.markerList(..., composer, changed)).
+
+/** [markerList] on the caller's [composer]. */
+fun markerList(
+    list: List<OsmMarkerData>,
+    modifier: Modifier,
+    zoom: Double,
+    clickHandler: (String) -> Unit,
+    dataEnabled: Boolean,
+    locationEnabled: Boolean,
+    locationCallbacks: LocationCallbacks,
+    composer: Composer,
+    changed: Int,
+) = composeOn(composer) {
+    markerList(ArrayList(list), modifier, zoom, clickHandler, dataEnabled, locationEnabled, locationCallbacks)
+}
+
+/** [marker] on the caller's [composer]. */
+fun marker(
+    lat: Double,
+    lng: Double,
+    markerTitle: String,
+    modifier: Modifier,
+    zoom: Double,
+    dataEnabled: Boolean,
+    locationEnabled: Boolean,
+    locationCallbacks: LocationCallbacks,
+    composer: Composer,
+    changed: Int,
+) = composeOn(composer) {
+    marker(lat, lng, markerTitle, modifier, zoom, dataEnabled, locationEnabled, locationCallbacks)
+}
+
+private fun composeOn(composer: Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, 1)
+}

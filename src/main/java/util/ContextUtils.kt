@@ -1,0 +1,18 @@
+package util
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+
+object ContextUtils {
+    /** The activity behind a context, unwrapping ContextWrappers; null when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+}
