@@ -83,7 +83,7 @@ class SpotActionCardContent(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
-                ComposeBridge.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotMapLambdas.permissionButtonLabel as Function3<*, *, *, *>, composer, 805306368, 510)
+                ComposeBridge.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, erased(SpotMapLambdas.permissionButtonLabel), composer, 805306368, 510)
                 composer.endNode()
             }
         } else {
@@ -122,7 +122,7 @@ class SpotActionCardContent(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
-                ComposeBridge.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, SpotCardLambdas.actionButtonLabel as Function3<*, *, *, *>, composer, 805306368, 510)
+                ComposeBridge.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, erased(SpotCardLambdas.actionButtonLabel), composer, 805306368, 510)
                 composer.endNode()
             }
         }
@@ -137,3 +137,7 @@ object SpotMapLambdas {
 object SpotCardLambdas {
     @JvmField val actionButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.location_allow)) }
 }
+
+/** A composable lambda handed on as the plain function type its callee takes (no arity check). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(content: Any): T = content as T

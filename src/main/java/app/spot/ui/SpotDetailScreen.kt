@@ -431,6 +431,10 @@ fun SpotDetailRoute(viewModel: MainViewModel, spotId: String, navController: Nav
     val loading = remember { mutableStateOf(false) }
     val spotState = rememberUpdatedState(spot)
     LaunchedEffect(spotId) { SpotLoadingCoroutine(loading, spotState) }
+    // A link to a spot that is not stored (e.g. zalbetec://spot/<unknown id>) goes back to the list.
+    LaunchedEffect(spotId) {
+        if (viewModel.spotRepo.savedSpotDao.getSpotById(spotId) == null) navController.popBackStack()
+    }
     val hapticsEnabled by viewModel.hapticsEnabled.collectAsStateWithLifecycle()
     val hapticsState = remember { mutableStateOf(true) }
     hapticsState.value = hapticsEnabled

@@ -45,7 +45,7 @@ public final class SpotListItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
 
-        // Bit 0 is set on the captured flags before they go through P.e_2.b0.
+        // Bit 0 is set on the captured flags before they go through updateChangedFlags.
         int i = this.flags | 1;
         Function1 function1 = this.onSelect;
         androidx.compose.ui.Modifier modifier = this.shape;

@@ -50,7 +50,7 @@ public final class SpotListScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // This is the same skip test as in the other content lambdas. If the masked bits equal 2
-        // and C() returns true, only Q() runs.
+        // and getSkipping() returns true, only skipToGroupEnd() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             MutableState mutableState = this.filterState;
             SavedSpotEntity savedSpotEntity = this.entity;

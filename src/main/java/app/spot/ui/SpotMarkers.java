@@ -75,7 +75,7 @@ public final class SpotMarkers implements Function2 {
             boolean changed = composerImpl.changed(onMarkerClick) | composerImpl.changed(spotEntity);
             Object nextValue = composerImpl.rememberedValue();
             // A new click lambda is made only when the handler or the spot changed, or when the
-            // slot still holds P.l.a. Otherwise the stored one is reused.
+            // slot still holds Composer.Empty. Otherwise the stored one is reused.
             if (changed || nextValue == Composer.Companion.getEmpty()) {
                 nextValue = new MarkerClickLambda(5, onMarkerClick, spotEntity);
                 composerImpl.updateRememberedValue(nextValue);

@@ -183,7 +183,7 @@ public final class SpotTextContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it6).getSkipping()) {
                     ((ComposerImpl) it6).startReplaceGroup(1062327985);
                     String str6 = this.text;
-                    // When f_2.t0 accepts the text, the R.string.unknown string is shown in its
+                    // When the text is blank, the R.string.unknown string is shown in its
                     // place; otherwise the text is shown as given.
                     if (StringsKt.isBlank(str6)) {
                         str6 = ComposeAdapters.stringResource(it6, R.string.unknown);

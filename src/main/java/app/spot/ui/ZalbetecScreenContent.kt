@@ -40,7 +40,7 @@ class ZalbetecScreenContent(
 
     /**
      * The arguments arrive as (second, first) and are stored the other way round. Both must be
-     * P.Y_2, because dropdownContent casts them.
+     * MutableStates, because dropdownContent casts them.
      */
     constructor(second: MutableState<*>, first: MutableState<*>) : this(2, first, second)
 
@@ -54,7 +54,7 @@ class ZalbetecScreenContent(
     }
 
     private fun dropdownContent(composer: Composer, changed: Int) {
-        // When bits 0x11 of changed are exactly 16 (bit 4 set, bit 0 clear) and C() is true,
+        // When bits 0x11 of changed are exactly 16 (bit 4 set, bit 0 clear) and skipping is true,
         // nothing below is emitted.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -101,7 +101,7 @@ class ZalbetecScreenContent(
 
     private fun titleCardContent(composer: Composer, changed: Int) {
         // This uses the same skip test as dropdownContent. This card needs first to be a String
-        // and second to be a P.Y_2.
+        // and second to be a MutableState.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -114,8 +114,8 @@ class ZalbetecScreenContent(
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            // Every node here opens with the same steps: b0, then m(nodeFactory) when O is true or
-            // k0 otherwise, then policy, locals, key hash and modifier.
+            // Every node here opens with the same steps: startReusableNode, then createNode(nodeFactory)
+            // when inserting is true or useNode otherwise, then policy, locals, key hash and modifier.
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -127,7 +127,7 @@ class ZalbetecScreenContent(
             val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
             LayoutBridge.set(setLocalMap, composer, rowLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            // The key hash is written only when O is true or the stored value differs from the
+            // The key hash is written only when inserting is true or the stored value differs from the
             // current one.
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 LayoutBridge.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
@@ -240,7 +240,7 @@ class ZalbetecScreenContent(
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(2100853939)
-                    // A positive start time is formatted by G3.a_2.r and inserted into the string
+                    // A positive start time is formatted by formatDuration and inserted into the string
                     // resource as its one argument.
                     label = LayoutBridge.stringResource(2131624241, arrayOf<Any?>(formatDuration(startTime)), composer)
                     composerImpl.endReplaceGroup()

@@ -1,18 +1,42 @@
 package com.zalbetec.app
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ads.InterstitialAds
+import app.spots.UserPreferences
+import app.ui.DeferredAction
+import com.zalbetec.app.Screen.waitForText
+import com.zalbetec.app.data.AppDatabase
+import com.zalbetec.app.data.SavedSpotEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start: ZalbeTecApp, then MainActivity from the launcher; onboarding on the first run only. */
+/** The start and what ties the screens together: onboarding, top-bar navigation, links, ads. */
 @RunWith(RobolectricTestRunner::class)
 class AppShellTest {
     @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>().also { AppDatabase.instance = null }
+
+    private fun onboarded() = runBlocking {
+        UserPreferences(app).setOnboardingCompleted()
+        AppDatabase.getInstance(app).getPinDao()
+            .upsert(SavedSpotEntity(id = "spot-1", label = "Grey van", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 1L))
+    }
+
+    private fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("zalbetec://spot/$id")).setClass(app, MainActivity::class.java)
 
     @Test
     fun firstStartShowsOnboardingAndFinishingItLandsOnTheList() {
@@ -22,12 +46,57 @@ class AppShellTest {
             compose.onNodeWithText("Find your way back").assertExists()
             compose.onNodeWithText("Next").performClick()
             compose.onNodeWithText("Get started").performClick()
-            compose.waitForIdle()
-            compose.onNodeWithText("No saved spots yet").assertExists()
+            compose.waitForText("No saved spots yet")
         }
         // A second start goes straight to the list.
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.onNodeWithText("No saved spots yet").assertExists()
+            compose.waitForText("No saved spots yet")
+            compose.onNodeWithText("Skip").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun topBarActionsOpenTheirScreensAndBackReturns() {
+        onboarded()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForText("Grey van")
+            compose.onNodeWithContentDescription("Settings").performClick()
+            compose.waitForText("Appearance")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Grey van")
+            compose.onNodeWithContentDescription("Add spot").performClick()
+            compose.waitForText("Notes")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Grey van")
+        }
+    }
+
+    @Test
+    fun spotLinksOpenTheSpotAndUnknownOnesStayOnTheList() {
+        onboarded()
+        ActivityScenario.launch<MainActivity>(link("spot-1")).use {
+            compose.waitForText("Reminder title")
+        }
+        ActivityScenario.launch<MainActivity>(link("no-such-spot")).use {
+            compose.waitForText("Grey van")
+            compose.onNodeWithText("Reminder title").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theInterstitialShowsAtMostOnceInThreeMinutes() {
+        onboarded()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForText("Grey van")
+            assertNotNull(InterstitialAds.pendingAd)
+            scenario.onActivity { DeferredAction(it, 2).run() }
+            val shownAt = InterstitialAds.lastShownAtMs
+            assertTrue(shownAt > 0)
+            // The next ad is loaded at once, but is not shown again within three minutes.
+            assertNotNull(InterstitialAds.pendingAd)
+            scenario.onActivity { DeferredAction(it, 2).run() }
+            assertEquals(shownAt, InterstitialAds.lastShownAtMs)
+            assertNotNull(InterstitialAds.pendingAd)
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import org.robolectric.Shadows.shadowOf
 
 /** Reads what the app shows: the texts of its Compose semantics tree. */
@@ -31,5 +33,10 @@ object Screen {
         idle()
         val r = root(activity.window.decorView) ?: return emptyList()
         return mutableListOf<String>().also { collect(r.semanticsOwner.unmergedRootSemanticsNode, it) }
+    }
+
+    /** Waits until [text] shows: the app's stores and flows answer off the main thread. */
+    fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000) {
+        waitUntil(timeoutMs) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -21,6 +21,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.zalbetec.app.Screen.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,26 +45,12 @@ class SpotSaveTest {
 
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
 
-    private fun saveSpot(scenario: ActivityScenario<MainActivity>, name: String, notes: String, type: String?) {
-        compose.onNodeWithContentDescription("Add spot").performClick()
-        compose.waitForIdle()
-        field("Name").performTextInput(name)
-        field("Notes").performTextInput(notes)
-        if (type != null) {
-            compose.onNodeWithText("Street").performScrollTo().performClick()
-            compose.onNodeWithText(type).performClick()
-        }
-        compose.onNodeWithText("Save").performClick()
-        compose.waitForIdle()
-        repeat(20) { Screen.idle(); Thread.sleep(50); compose.waitForIdle() }
-    }
-
     @Test
     fun savedSpotIsStoredAtTheLocationWithItsPhotoAndListed() {
         hereAt(48.2, 16.37)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText("Skip").performClick()
-            compose.waitForIdle()
+            compose.waitForText("No saved spots yet")
             compose.onNodeWithContentDescription("Add spot").performClick()
             compose.waitForIdle()
             // The camera writes the photo into the form's file, then answers OK.
@@ -93,7 +80,7 @@ class SpotSaveTest {
             assertTrue(File(photo.filePath).path.startsWith(File(app.filesDir, "spot_photos").path))
             assertEquals(64L, File(photo.filePath).length())
 
-            compose.onNodeWithText("Blue car").assertExists()
+            compose.waitForText("Blue car")
         }
     }
 }

@@ -1,0 +1,78 @@
+package com.zalbetec.app
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.spots.UserPreferences
+import com.zalbetec.app.Screen.waitForText
+import com.zalbetec.app.data.AppDatabase
+import com.zalbetec.app.data.SavedSpotEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The map overview: a marker per spot, a tap opens the spot, the provider picks the tiles. */
+@RunWith(RobolectricTestRunner::class)
+class MapOverviewTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        // No network: the map never reaches a tile server here.
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        AppDatabase.instance = null
+        runBlocking {
+            UserPreferences(app).setOnboardingCompleted()
+            val dao = AppDatabase.getInstance(app).getPinDao()
+            dao.upsert(SavedSpotEntity(id = "a", label = "Grey van", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 1L))
+            dao.upsert(SavedSpotEntity(id = "b", label = "Red car", latitude = 48.21, longitude = 16.38, createdAtEpochMs = 2L))
+        }
+    }
+
+    private fun mapView(v: View): MapView? = v as? MapView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
+
+    @Test
+    fun markersPerSpotTapOpensTheSpotAndTheProviderPicksTheTiles() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForText("Grey van")
+            compose.onNodeWithContentDescription("Map").performClick()
+            // Location is not allowed: the map offers the permission card.
+            compose.waitForText("Allow location to show where you are on the map.")
+            var map: MapView? = null
+            scenario.onActivity { map = mapView(it.window.decorView) ?: error("no map shown") }
+            val markers = map!!.overlays.filterIsInstance<Marker>()
+            assertEquals(setOf(48.2 to 16.37, 48.21 to 16.38), markers.map { it.position.latitude to it.position.longitude }.toSet())
+            assertEquals("Mapnik", map!!.tileProvider.tileSource.name())
+
+            scenario.onActivity { it.viewModel.setMapProvider("carto") }
+            compose.waitUntil(5_000) { map!!.tileProvider.tileSource.name() == "CartoLight" }
+
+            scenario.onActivity {
+                val marker = map!!.overlays.filterIsInstance<Marker>().first { m -> m.position.latitude == 48.21 }
+                val point = map!!.projection.toPixels(marker.position, null)
+                val now = SystemClock.uptimeMillis()
+                val tap = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x.toFloat(), point.y.toFloat() - 10f, 0)
+                marker.onSingleTapConfirmed(tap, map)
+            }
+            // The detail screen of that spot.
+            compose.waitForText("Reminder title")
+            compose.waitForText("Red car")
+        }
+    }
+}
