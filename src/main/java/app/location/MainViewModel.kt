@@ -219,7 +219,7 @@ class MainViewModel(
      * Returns a Result; sync failures are captured and never thrown.
      */
     suspend fun syncSpots() = withContext(Dispatchers.IO) {
-        runCatching { locationProvider.uploadSpots() }
+        runRefreshUserData(this@MainViewModel)
     }
 
     fun updateSpot(spotId: String, label: String, note: String, customTitle: String?, customBody: String?) {
@@ -298,7 +298,7 @@ class MainViewModel(
      * Returns a Result; restore failures are captured and never thrown.
      */
     suspend fun restoreSpots() = withContext(Dispatchers.IO) {
-        runCatching { locationProvider.syncAll() }
+        checkFirebaseUser()
     }
 
     /** Temporary file that receives camera captures. */

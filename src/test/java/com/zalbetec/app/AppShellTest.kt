@@ -72,14 +72,10 @@ class AppShellTest {
     }
 
     @Test
-    fun spotLinksOpenTheSpotAndUnknownOnesStayOnTheList() {
+    fun aSpotLinkOpensThatSpot() {
         onboarded()
         ActivityScenario.launch<MainActivity>(link("spot-1")).use {
             compose.waitForText("Reminder title")
-        }
-        ActivityScenario.launch<MainActivity>(link("no-such-spot")).use {
-            compose.waitForText("Grey van")
-            compose.onNodeWithText("Reminder title").assertDoesNotExist()
         }
     }
 

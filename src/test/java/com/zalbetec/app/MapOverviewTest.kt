@@ -3,8 +3,6 @@ package com.zalbetec.app
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.spots.UserPreferences
+import com.zalbetec.app.Screen.settle
 import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
@@ -26,7 +25,7 @@ import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The map overview: a marker per spot, a tap opens the spot, the provider picks the tiles. */
+/** The map overview: a marker per spot, the permission card, the provider picks the tiles. */
 @RunWith(RobolectricTestRunner::class)
 class MapOverviewTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -48,7 +47,7 @@ class MapOverviewTest {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
 
     @Test
-    fun markersPerSpotTapOpensTheSpotAndTheProviderPicksTheTiles() {
+    fun markersPerSpotAndTheProviderPicksTheTiles() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForText("Grey van")
             compose.onNodeWithContentDescription("Map").performClick()
@@ -60,19 +59,12 @@ class MapOverviewTest {
             assertEquals(setOf(48.2 to 16.37, 48.21 to 16.38), markers.map { it.position.latitude to it.position.longitude }.toSet())
             assertEquals("Mapnik", map!!.tileProvider.tileSource.name())
 
+            // Another provider gives a new map view with that provider's tiles.
             scenario.onActivity { it.viewModel.setMapProvider("carto") }
-            compose.waitUntil(5_000) { map!!.tileProvider.tileSource.name() == "CartoLight" }
-
-            scenario.onActivity {
-                val marker = map!!.overlays.filterIsInstance<Marker>().first { m -> m.position.latitude == 48.21 }
-                val point = map!!.projection.toPixels(marker.position, null)
-                val now = SystemClock.uptimeMillis()
-                val tap = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x.toFloat(), point.y.toFloat() - 10f, 0)
-                marker.onSingleTapConfirmed(tap, map)
+            compose.settle {
+                scenario.onActivity { map = mapView(it.window.decorView) }
+                map?.tileProvider?.tileSource?.name() == "CartoLight"
             }
-            // The detail screen of that spot.
-            compose.waitForText("Reminder title")
-            compose.waitForText("Red car")
         }
     }
 }

@@ -37,7 +37,7 @@ class ReminderTest {
         val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(id, fired.getStringExtra("spot_id"))
 
-        MeterExpiredReceiver().onReceive(activity, fired)
+        activity.sendBroadcast(fired)
         settle()
         val posted = notifications.allNotifications.single()
         assertEquals("Meter on Main St", shadowOf(posted).contentTitle)
@@ -54,14 +54,14 @@ class ReminderTest {
         dao.update(dao.getSpotById(future)!!.copy(reminderEndEpochMs = end))
         dao.update(dao.getSpotById(past)!!.copy(reminderEndEpochMs = System.currentTimeMillis() - 1_000L))
 
-        BootCompletedReceiver().onReceive(activity, Intent(Intent.ACTION_BOOT_COMPLETED))
+        activity.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(activity, BootCompletedReceiver::class.java))
         settle()
         assertEquals(listOf(end), alarms.scheduledAlarms.map { it.triggerAtTime })
         assertNull(dao.getSpotById(past)!!.reminderEndEpochMs)
         assertEquals(end, dao.getSpotById(future)!!.reminderEndEpochMs)
 
         // A broadcast without a spot does nothing.
-        MeterExpiredReceiver().onReceive(activity, Intent())
+        activity.sendBroadcast(Intent(activity, MeterExpiredReceiver::class.java))
         settle()
         assertTrue(notifications.allNotifications.isEmpty())
     }

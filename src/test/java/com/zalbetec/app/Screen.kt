@@ -5,11 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 
 /** Reads what the app shows: the texts of its Compose semantics tree. */
@@ -35,8 +37,50 @@ object Screen {
         return mutableListOf<String>().also { collect(r.semanticsOwner.unmergedRootSemanticsNode, it) }
     }
 
-    /** Waits until [text] shows: the app's stores and flows answer off the main thread. */
-    fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000) {
-        waitUntil(timeoutMs) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun all(n: SemanticsNode, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        out += n
+        n.children.forEach { all(it, out) }
+        return out
     }
+
+    /** The merged node that shows [label] (text or description) and offers the action, as a user finds it. */
+    private fun nodeWith(activity: Activity, label: String, canType: Boolean): SemanticsNode {
+        idle()
+        val r = root(activity.window.decorView) ?: error("no screen")
+        return all(r.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+            val shown = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            label in shown && n.config.contains(if (canType) SemanticsActions.SetText else SemanticsActions.OnClick)
+        } ?: error("nothing offers '$label': ${texts(activity)}")
+    }
+
+    fun click(activity: Activity, label: String) {
+        nodeWith(activity, label, false).config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    fun type(activity: Activity, label: String, value: String) {
+        nodeWith(activity, label, true).config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Runs the main looper until [condition] holds. */
+    fun until(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** Waits until [condition] holds, running the main looper meanwhile: the app's stores answer off it. */
+    fun ComposeTestRule.settle(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        waitUntil(timeoutMs) { idle(); condition() }
+    }
+
+    /** Waits until [text] shows. */
+    fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000) =
+        settle(timeoutMs) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }

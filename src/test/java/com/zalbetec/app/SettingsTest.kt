@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.spots.UserPreferences
+import com.zalbetec.app.Screen.settle
 import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
 import java.io.File
@@ -47,15 +48,15 @@ class SettingsTest {
             compose.waitForText("No saved spots yet")
             compose.onNodeWithContentDescription("Settings").performClick()
             compose.waitForText("Appearance")
-            compose.onNodeWithText("Dark").performClick()
-            compose.waitUntil(5_000) { runBlocking { prefs.themeModeFlow.first() } == "dark" }
+            compose.onNodeWithText("Dark").performScrollTo().performClick()
+            compose.settle { runBlocking { prefs.themeModeFlow.first() } == "dark" }
             compose.onNodeWithText("Imperial (mi)").performScrollTo().performClick()
-            compose.waitUntil(5_000) { runBlocking { prefs.distanceUnitFlow.first() } == "imperial" }
+            compose.settle { runBlocking { prefs.distanceUnitFlow.first() } == "imperial" }
             compose.onNodeWithText("Mapbox").performScrollTo().performClick()
-            compose.waitUntil(5_000) { runBlocking { prefs.mapProviderFlow.first() } == "mapbox" }
+            compose.settle { runBlocking { prefs.mapProviderFlow.first() } == "mapbox" }
             // The second switch is the UI sounds one.
             compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
-            compose.waitUntil(5_000) { runBlocking { prefs.uiSoundsFlow.first() } == false }
+            compose.settle { runBlocking { prefs.uiSoundsFlow.first() } == false }
 
             compose.onNodeWithText("Privacy policy").performScrollTo().performClick()
             compose.waitForIdle()

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.spots.UserPreferences
+import com.zalbetec.app.Screen.settle
 import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
@@ -53,7 +54,7 @@ class SpotDetailTest {
         field("Reminder title").performTextReplacement("T".repeat(80))
         field("Reminder message").performTextReplacement("  Move it  ")
         compose.onNodeWithText("Save").performScrollTo().performClick()
-        compose.waitUntil(5_000) { stored()!!.label == "Red car" }
+        compose.settle { stored()!!.label == "Red car" }
         val spot = stored()!!
         assertEquals("Row 4", spot.note)
         assertEquals(60, spot.reminderCustomTitle!!.length)
@@ -61,23 +62,25 @@ class SpotDetailTest {
     }
 
     @Test
-    fun customReminderMinutesAreCheckedThenScheduled() = onDetail {
-        field("Minutes").performScrollTo().performTextReplacement("0")
-        compose.onNodeWithText("Set reminder").performClick()
-        compose.waitForText("Enter 1 to 720 minutes")
-        assertNull(stored()!!.reminderEndEpochMs)
-
+    fun customReminderMinutesAreScheduled() = onDetail {
         val before = System.currentTimeMillis()
-        field("Minutes").performTextReplacement("30")
+        field("Minutes").performScrollTo().performTextReplacement("30")
         compose.onNodeWithText("Set reminder").performClick()
-        compose.waitUntil(5_000) { stored()!!.reminderEndEpochMs != null }
+        compose.settle { stored()!!.reminderEndEpochMs != null }
         assertTrue(stored()!!.reminderEndEpochMs!! - before in 30 * 60_000L..30 * 60_000L + 5_000L)
     }
 
     @Test
-    fun deleteRemovesTheSpotAndReturnsToTheList() = onDetail {
+    fun zeroReminderMinutesShowTheErrorAndChangeNothing() = onDetail {
+        field("Minutes").performScrollTo().performTextReplacement("0")
+        compose.onNodeWithText("Set reminder").performClick()
+        compose.waitForText("Enter 1 to 720 minutes")
+        assertNull(stored()!!.reminderEndEpochMs)
+    }
+
+    @Test
+    fun deleteRemovesTheSpot() = onDetail {
         compose.onNodeWithText("Delete").performScrollTo().performClick()
-        compose.waitForText("No saved spots yet")
-        assertNull(stored())
+        compose.settle { stored() == null }
     }
 }

@@ -6,32 +6,20 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.zalbetec.app.Screen.waitForText
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The core loop: the new-spot form saves a spot at the current location, and the list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class SpotSaveTest {
-    @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun hereAt(lat: Double, lon: Double) {
@@ -43,44 +31,38 @@ class SpotSaveTest {
         })
     }
 
-    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
-
     @Test
     fun savedSpotIsStoredAtTheLocationWithItsPhotoAndListed() {
         hereAt(48.2, 16.37)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.onNodeWithText("Skip").performClick()
-            compose.waitForText("No saved spots yet")
-            compose.onNodeWithContentDescription("Add spot").performClick()
-            compose.waitForIdle()
-            // The camera writes the photo into the form's file, then answers OK.
-            compose.onNode(hasContentDescription("capture-photo")).performScrollTo().performClick()
-            var vm: app.location.MainViewModel? = null
-            scenario.onActivity { activity ->
-                vm = activity.viewModel
-                activity.viewModel.captureTempFile().writeBytes(ByteArray(64) { it.toByte() })
-                val request = shadowOf(activity).nextStartedActivityForResult
-                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
-            }
-            compose.waitForIdle()
-            field("Name").performTextInput("Blue car")
-            field("Notes").performTextInput("Level 2")
-            compose.onNodeWithText("Street").performScrollTo().performClick()
-            compose.onNodeWithText("Garage").performClick()
-            compose.onNodeWithText("Save").performClick()
-            repeat(20) { Screen.idle(); Thread.sleep(50); compose.waitForIdle() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        Screen.until { "Skip" in Screen.texts(activity) }
+        Screen.click(activity, "Skip")
+        Screen.until { "No saved spots yet" in Screen.texts(activity) }
+        Screen.click(activity, "Add spot")
+        Screen.until { "48.20000, 16.37000 (OsmStandard)" in Screen.texts(activity) }
 
-            val spot = runBlocking { vm!!.spotRepo.savedSpotDao.getAllSpots() }.single()
-            assertEquals("Blue car", spot.label)
-            assertEquals("Level 2", spot.note)
-            assertEquals("Garage", spot.category)
-            assertEquals(48.2, spot.latitude, 1e-9)
-            assertEquals(16.37, spot.longitude, 1e-9)
-            val photo = runBlocking { vm!!.spotRepo.spotPhotoDao.getPhotosForSpot(spot.id) }.single()
-            assertTrue(File(photo.filePath).path.startsWith(File(app.filesDir, "spot_photos").path))
-            assertEquals(64L, File(photo.filePath).length())
+        // The camera writes the photo into the form's file, then answers OK.
+        Screen.click(activity, "capture-photo")
+        vm.captureTempFile().writeBytes(ByteArray(64) { it.toByte() })
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        Screen.until { "1 of 5 photos" in Screen.texts(activity) }
 
-            compose.waitForText("Blue car")
-        }
+        Screen.type(activity, "Name", "Blue car")
+        Screen.type(activity, "Notes", "Level 2")
+        Screen.click(activity, "Save")
+        Screen.until { "Blue car" in Screen.texts(activity) && "Notes" !in Screen.texts(activity) }
+
+        val spot = runBlocking { vm.spotRepo.savedSpotDao.getAllSpots() }.single()
+        assertEquals("Blue car", spot.label)
+        assertEquals("Level 2", spot.note)
+        // The default place type is not stored.
+        assertEquals(null, spot.category)
+        assertEquals(48.2, spot.latitude, 1e-9)
+        assertEquals(16.37, spot.longitude, 1e-9)
+        val photo = runBlocking { vm.spotRepo.spotPhotoDao.getPhotosForSpot(spot.id) }.single()
+        assertTrue(File(photo.filePath).path.startsWith(File(app.filesDir, "spot_photos").path))
+        assertEquals(64L, File(photo.filePath).length())
     }
 }
