@@ -557,4 +557,8 @@ private fun ColumnScope.SpotDetailMenu(
         menuState.value = false
         DeferredAction(6, context, spot).invoke()
     })
+    DropdownMenuItem(text = { Text(stringResource(R.string.spot_stop_stopwatch)) }, onClick = {
+        menuState.value = false
+        DeferredAction(5, viewModel, spot.id).invoke()
+    })
 }

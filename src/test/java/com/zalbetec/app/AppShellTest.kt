@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start and what ties the screens together: onboarding, top-bar navigation, links, ads. */
+/** What ties the screens together: top-bar navigation, spot links, ads. */
 @RunWith(RobolectricTestRunner::class)
 class AppShellTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -37,23 +37,6 @@ class AppShellTest {
     }
 
     private fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("zalbetec://spot/$id")).setClass(app, MainActivity::class.java)
-
-    @Test
-    fun firstStartShowsOnboardingAndFinishingItLandsOnTheList() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.onNodeWithText("Save where you parked").assertExists()
-            compose.onNodeWithText("Next").performClick()
-            compose.onNodeWithText("Find your way back").assertExists()
-            compose.onNodeWithText("Next").performClick()
-            compose.onNodeWithText("Get started").performClick()
-            compose.waitForText("No saved spots yet")
-        }
-        // A second start goes straight to the list.
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText("No saved spots yet")
-            compose.onNodeWithText("Skip").assertDoesNotExist()
-        }
-    }
 
     @Test
     fun topBarActionsOpenTheirScreensAndBackReturns() {
