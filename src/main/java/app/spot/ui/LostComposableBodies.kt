@@ -7,11 +7,7 @@ import androidx.compose.runtime.Composer
 // no first-commit file contains them, so what each one drew is unknown: every body here draws nothing
 // and only skips its group when the composer allows it.
 
-class SavedSpotDao private constructor() : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
-    }
-
+class SavedSpotDao private constructor() : LostBody() {
     companion object {
         @JvmField val mainLambda1 = SavedSpotDao()
         @JvmField val mainLambda2 = SavedSpotDao()
@@ -32,11 +28,7 @@ class SavedSpotDao private constructor() : Function2<Composer, Int, Unit> {
     }
 }
 
-class SavedSpotInsertAdapter private constructor() : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
-    }
-
+class SavedSpotInsertAdapter private constructor() : LostBody() {
     companion object {
         @JvmField val mainLambda10 = SavedSpotInsertAdapter()
         @JvmField val mainLambda11 = SavedSpotInsertAdapter()
@@ -53,11 +45,7 @@ class SavedSpotInsertAdapter private constructor() : Function2<Composer, Int, Un
     }
 }
 
-class ScreenLambdas private constructor() : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
-    }
-
+class ScreenLambdas private constructor() : LostBody() {
     companion object {
         @JvmField val mainLambda4 = ScreenLambdas()
         @JvmField val mainLambda6 = ScreenLambdas()
@@ -85,11 +73,7 @@ class ScreenLambdas private constructor() : Function2<Composer, Int, Unit> {
     }
 }
 
-class SettingsLambdas private constructor() : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
-    }
-
+class SettingsLambdas private constructor() : LostBody() {
     companion object {
         @JvmField val settingsLambda2 = SettingsLambdas()
         @JvmField val settingsLambda4 = SettingsLambdas()
@@ -110,5 +94,12 @@ class SettingsLambdas private constructor() : Function2<Composer, Int, Unit> {
         @JvmField val settingsLambda34 = SettingsLambdas()
         @JvmField val settingsLambda35 = SettingsLambdas()
         @JvmField val settingsLambda36 = SettingsLambdas()
+    }
+}
+
+/** A body whose drawing is lost: it draws nothing and only skips its group when the composer allows it. */
+abstract class LostBody : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
     }
 }

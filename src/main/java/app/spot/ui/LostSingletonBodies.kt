@@ -1,19 +1,14 @@
 package app.spot.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.location.MainViewModel
 
 // Holders of the composable bodies that DialogComposables, ListComposables and MapComposables wrap.
 // The minified build merged those bodies into these classes (one static instance per body), but no
 // first-commit file contains them, so what each one drew is unknown: every body here draws nothing
-// and only skips its group when the composer allows it (as in LostComposableBodies.kt).
+// (LostBody, in LostComposableBodies.kt).
 
-class ComposableSingletonsA private constructor() : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
-    }
-
+class ComposableSingletonsA private constructor() : LostBody() {
     companion object {
         @JvmField val dialogComposable1 = ComposableSingletonsA()
         @JvmField val dialogComposable2 = ComposableSingletonsA()
@@ -32,11 +27,7 @@ class ComposableSingletonsA private constructor() : Function2<Composer, Int, Uni
     }
 }
 
-class ComposableSingletonsB private constructor() : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()
-    }
-
+class ComposableSingletonsB private constructor() : LostBody() {
     companion object {
         @JvmField val dialogComposable3 = ComposableSingletonsB()
         @JvmField val listComposable3 = ComposableSingletonsB()
