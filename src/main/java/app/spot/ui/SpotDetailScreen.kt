@@ -515,7 +515,7 @@ fun SpotDetailRoute(viewModel: MainViewModel, spotId: String, navController: Nav
                 }
             },
             { pickLauncher.launch("image/*") }, { pickLauncher.launch("image/*") },
-            photoUriState, note, arrayOf(fallbackTitle) + typeOptions, snackbarHostState,
+            photoUriState, note, typeOptions, snackbarHostState,
             { color -> scope.launch { viewModel.spotRepo.setPinColor(spotId, color) } },
             minutesState,
             { SpotAction(scope, { minutes: Int -> scope.launch { runScheduleReminder(viewModel, minutes, spotId) } }, minutesState, snackbarHostState, context).invoke() },

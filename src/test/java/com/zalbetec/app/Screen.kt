@@ -1,6 +1,11 @@
 package com.zalbetec.app
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +21,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reads what the app shows: the texts of its Compose semantics tree. */
 object Screen {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper's due tasks; a bound, since an open menu animates frame after frame. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 500) looper.runOneTask()
+    }
 
     private fun root(v: View): ViewRootForTest? {
         if (v is ViewRootForTest) return v
@@ -31,10 +41,17 @@ object Screen {
         n.children.forEach { collect(it, out) }
     }
 
+    /** The Compose roots of every window shown (the activity's and its popups', topmost last). */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.mapNotNull { root(it) }
+    }
+
     fun texts(activity: Activity): List<String> {
         idle()
-        val r = root(activity.window.decorView) ?: return emptyList()
-        return mutableListOf<String>().also { collect(r.semanticsOwner.unmergedRootSemanticsNode, it) }
+        return mutableListOf<String>().also { out -> roots().forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode, out) } }
     }
 
     private fun all(n: SemanticsNode, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
@@ -46,8 +63,7 @@ object Screen {
     /** The merged node that shows [label] (text or description) and offers the action, as a user finds it. */
     private fun nodeWith(activity: Activity, label: String, canType: Boolean): SemanticsNode {
         idle()
-        val r = root(activity.window.decorView) ?: error("no screen")
-        return all(r.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+        return roots().reversed().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { n ->
             val shown = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             label in shown && n.config.contains(if (canType) SemanticsActions.SetText else SemanticsActions.OnClick)
@@ -57,6 +73,27 @@ object Screen {
     fun click(activity: Activity, label: String) {
         nodeWith(activity, label, false).config[SemanticsActions.OnClick].action?.invoke()
         idle()
+    }
+
+    /** Clicks the [index]-th clickable that shows no text or description (icons the code leaves unlabelled); negative counts from the end. */
+    fun clickUnlabeled(activity: Activity, index: Int) {
+        idle()
+        val nodes = roots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { n ->
+            n.config.contains(SemanticsActions.OnClick) && n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                n.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        }
+        nodes[if (index < 0) nodes.size + index else index].config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Puts the host at [lat], [lon], with location (and camera) allowed. */
+    fun hereAt(app: Application, lat: Double, lon: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+        })
     }
 
     fun type(activity: Activity, label: String, value: String) {

@@ -1,11 +1,7 @@
 package com.zalbetec.app
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -22,18 +18,9 @@ import org.robolectric.Shadows.shadowOf
 class SpotSaveTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun hereAt(lat: Double, lon: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
-        })
-    }
-
     @Test
     fun savedSpotIsStoredAtTheLocationWithItsPhotoAndListed() {
-        hereAt(48.2, 16.37)
+        Screen.hereAt(app, 48.2, 16.37)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = activity.viewModel
         Screen.until { "Skip" in Screen.texts(activity) }
