@@ -17,6 +17,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.viewinterop.AndroidView
 import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import app.auth.DeferredAction
+import app.location.SettingsCallbackHandler
 import app.ui2.BannerContent
 import app.ui2.StateUpdater
 import androidx.compose.runtime.mutableStateOf
@@ -105,7 +108,8 @@ fun SettingsScreen(
     syncStatus: MutableState<String?>,
     syncError: MutableState<String?>,
     showDisconnectDialog: MutableState<Boolean>,
-    legalDoc: MutableState<String?>
+    legalDoc: MutableState<String?>,
+    ringtoneLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     val context = LocalContext.current
 
@@ -401,6 +405,8 @@ fun SettingsScreen(
             ) {
                 Icon(Icons.Default.Notifications, contentDescription = null)
             }
+            // The reminder sound: the system ringtone picker, its choice stored by setRingtone.
+            TextButton(onClick = DeferredAction(4, ringtoneLauncher, context)) { Text(stringResource(2131624224)) }
 
             Text(
                 text = stringResource(2131624278),
@@ -512,6 +518,7 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
             if (json != null) viewModel.spotRepo.importBackup(json)
         }
     }
+    val ringtoneLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { SettingsCallbackHandler(viewModel, 1)(it) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -529,7 +536,7 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
             onClearHistory = { },
             notificationLauncher, exportLauncher, importLauncher,
             themeMode, distanceUnit, mapProvider, showMapDialog, haptics, uiSounds,
-            accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc
+            accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc, ringtoneLauncher
         )
     }
     // An open legal page (an html file under assets/legal) covers the settings until its close button.

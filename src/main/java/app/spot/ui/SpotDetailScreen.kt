@@ -431,9 +431,10 @@ fun SpotDetailRoute(viewModel: MainViewModel, spotId: String, navController: Nav
     val loading = remember { mutableStateOf(false) }
     val spotState = rememberUpdatedState(spot)
     LaunchedEffect(spotId) { SpotLoadingCoroutine(loading, spotState) }
-    // A link to a spot that is not stored (e.g. zalbetec://spot/<unknown id>) goes back to the list.
+    // A link to a spot that is not stored (e.g. zalbetec://spot/<unknown id>) shows the list instead; a
+    // link opened without a new task has the detail alone on the back stack, so popping it leaves nothing.
     LaunchedEffect(spotId) {
-        if (viewModel.spotRepo.savedSpotDao.getSpotById(spotId) == null) navController.popBackStack()
+        if (viewModel.spotRepo.savedSpotDao.getSpotById(spotId) == null) navController.navigate("list") { popUpTo(navController.graph.id) { inclusive = true } }
     }
     val hapticsEnabled by viewModel.hapticsEnabled.collectAsStateWithLifecycle()
     val hapticsState = remember { mutableStateOf(true) }

@@ -2,7 +2,12 @@ package com.zalbetec.app
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,6 +20,7 @@ import com.zalbetec.app.Screen.settle
 import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,7 +31,7 @@ import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The map overview: a marker per spot, the permission card, the provider picks the tiles. */
+/** The map overview: a marker per spot that opens it, the permission card, the provider picks the tiles. */
 @RunWith(RobolectricTestRunner::class)
 class MapOverviewTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -47,7 +53,7 @@ class MapOverviewTest {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
 
     @Test
-    fun markersPerSpotAndTheProviderPicksTheTiles() {
+    fun markersPerSpotOpenTheirSpotAndTheProviderPicksTheTiles() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForText("Grey van")
             compose.onNodeWithContentDescription("Map").performClick()
@@ -65,6 +71,21 @@ class MapOverviewTest {
                 scenario.onActivity { map = mapView(it.window.decorView) }
                 map?.tileProvider?.tileSource?.name() == "CartoLight"
             }
+
+            // A tap on the "Grey van" marker opens that spot's detail. osmdroid hit-tests a marker
+            // where it was last drawn, so the map is drawn first as the screen would.
+            scenario.onActivity {
+                val m = map!!
+                m.draw(Canvas(Bitmap.createBitmap(m.width, m.height, Bitmap.Config.ARGB_8888)))
+                val p = m.projection.toPixels(m.overlays.filterIsInstance<Marker>().single { it.title == "Grey van" }.position, null)
+                val t = SystemClock.uptimeMillis()
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                    m.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.x.toFloat(), p.y - 5f, 0))
+            }
+            // The tap is confirmed once the double-tap time has passed.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.waitForText("Reminder title")
+            scenario.onActivity { assertEquals("Grey van", Screen.texts(it).first { t -> t == "Grey van" || t == "Red car" }) }
         }
     }
 }

@@ -9,10 +9,12 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,8 +23,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reads what the app shows: the texts of its Compose semantics tree. */
 object Screen {
-    /** Runs the main looper's due tasks; a bound, since an open menu animates frame after frame. */
+    /**
+     * Runs the main looper's due tasks; a bound, since an open menu animates frame after frame. State
+     * changes are announced first, as Compose's test rule does: a later test's looper no longer runs the
+     * process-wide announcer that Compose started in the first.
+     */
     fun idle() {
+        Snapshot.sendApplyNotifications()
         val looper = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (!looper.isIdle && tasks++ < 500) looper.runOneTask()
@@ -75,14 +82,24 @@ object Screen {
         idle()
     }
 
-    /** Clicks the [index]-th clickable that shows no text or description (icons the code leaves unlabelled); negative counts from the end. */
+    /** The merged nodes offering [action] that show no text or description (icons and fields the code leaves unlabelled). */
+    private fun unlabeled(action: SemanticsPropertyKey<*>) = roots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { n ->
+        n.config.contains(action) && n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            n.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+    }
+
+    /** Clicks the [index]-th unlabelled clickable, in screen-tree order; negative counts from the end. */
     fun clickUnlabeled(activity: Activity, index: Int) {
         idle()
-        val nodes = roots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { n ->
-            n.config.contains(SemanticsActions.OnClick) && n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
-                n.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
-        }
+        val nodes = unlabeled(SemanticsActions.OnClick)
         nodes[if (index < 0) nodes.size + index else index].config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Types [value] into the one text field that shows no label. */
+    fun typeUnlabeled(activity: Activity, value: String) {
+        idle()
+        unlabeled(SemanticsActions.SetText).single().config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         idle()
     }
 

@@ -1,26 +1,49 @@
 package com.zalbetec.app
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.media.RingtoneManager
+import android.net.Uri
+import android.provider.Settings
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.spots.UserPreferences
+import app.theme.MapThemes
 import com.zalbetec.app.Screen.settle
 import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
+import com.zalbetec.app.data.SavedSpotEntity
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings screen stores each choice, and the legal pages and the backup work. */
+/** Each setting takes effect where the app reads it, the shortcuts and legal pages open, and the backup works. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -42,29 +65,121 @@ class SettingsTest {
     private fun webView(v: View): WebView? = v as? WebView
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
+    private fun hereAt(lat: Double, lon: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun androidComposeView(v: View): View? = v.takeIf { it is ViewRootForTest }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { androidComposeView(g.getChildAt(it)) } }
+
+    /** The colour a text is drawn in, as its layout gives it. */
+    private fun textColor(text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts.single().layoutInput.style.color
+    }
+
+    /** The [n]th unlabelled button after the text [label], in screen order. */
+    private fun buttonAfter(label: String, n: Int): SemanticsNodeInteraction {
+        fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
+        val nodes = flat(compose.onRoot().fetchSemanticsNode())
+        val start = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        val id = nodes.drop(start).filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) }[n].id
+        return compose.onNode(SemanticsMatcher("node $id") { it.id == id })
+    }
+
     @Test
-    fun eachSettingIsStoredAndTheLegalPagesOpen() {
+    fun eachSettingTakesEffectWhereTheAppReadsIt() {
+        hereAt(48.21, 16.37)
+        runBlocking {
+            AppDatabase.getInstance(app).getPinDao()
+                .upsert(SavedSpotEntity(id = "a", label = "Grey van", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 1L))
+        }
+        val sounds = shadowOf((app as ZalbeTecApp).uiSoundPlayer.soundPool)
+        listOf(R.raw.ui_tap, R.raw.ui_success, R.raw.ui_set).forEach { sounds.notifyResourceLoaded(it, true) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForText("No saved spots yet")
+            // Haptic feedback goes through the view that holds the screen.
+            var composeView: View? = null
+            scenario.onActivity { composeView = androidComposeView(it.window.decorView) }
+            val screen = shadowOf(composeView!!)
+            // Metric units, haptics and UI sounds on: the row shows km, a favourite tap is felt and
+            // opening the spot plays the tap sound.
+            compose.waitForText("1.1 km")
+            compose.onNodeWithContentDescription("Favourite").performClick()
+            assertEquals(HapticFeedbackConstants.TEXT_HANDLE_MOVE, screen.lastHapticFeedbackPerformed())
+            compose.onNodeWithText("Grey van").performClick()
+            compose.waitForText("Reminder title")
+            compose.settle { sounds.wasResourcePlayed(R.raw.ui_tap) }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+            compose.waitForText("Grey van")
             compose.onNodeWithContentDescription("Settings").performClick()
             compose.waitForText("Appearance")
+            assertEquals(MapThemes.lightColors.onBackground, textColor("Appearance"))
+            // Dark: the screen turns to the dark colour scheme.
             compose.onNodeWithText("Dark").performScrollTo().performClick()
-            compose.settle { runBlocking { prefs.themeModeFlow.first() } == "dark" }
+            compose.settle { textColor("Appearance") == MapThemes.darkColors.onBackground }
             compose.onNodeWithText("Imperial (mi)").performScrollTo().performClick()
-            compose.settle { runBlocking { prefs.distanceUnitFlow.first() } == "imperial" }
             compose.onNodeWithText("Mapbox").performScrollTo().performClick()
             compose.settle { runBlocking { prefs.mapProviderFlow.first() } == "mapbox" }
-            // The second switch is the UI sounds one.
+            // The two switches: haptics, then UI sounds, both turned off.
+            compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
             compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
-            compose.settle { runBlocking { prefs.uiSoundsFlow.first() } == false }
+            compose.settle { runBlocking { prefs.hapticsEnabledFlow.first() == false && prefs.uiSoundsFlow.first() == false } }
 
-            compose.onNodeWithText("Privacy policy").performScrollTo().performClick()
-            compose.waitForIdle()
-            scenario.onActivity { activity ->
-                val page = webView(activity.window.decorView) ?: error("no page shown")
-                assertEquals("file:///android_asset/legal/privacy.html", shadowOf(page).lastLoadedUrl)
+            // The shortcuts open this app's settings page, the location settings and this app's
+            // notification settings.
+            buttonAfter("Deletes every saved spot and its photos.", 0).performScrollTo().performClick()
+            assertEquals("package:com.zalbetec.app", shadowOf(app).nextStartedActivity.apply {
+                assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, action)
+            }.dataString)
+            buttonAfter("Deletes every saved spot and its photos.", 1).performScrollTo().performClick()
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+            buttonAfter("Notifications", 0).performScrollTo().performClick()
+            assertEquals("com.zalbetec.app", shadowOf(app).nextStartedActivity.apply {
+                assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, action)
+            }.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+            // The reminder sound: the ringtone picker opens and the sound picked there is stored.
+            compose.onNodeWithText("Choose reminder sound").performScrollTo().performClick()
+            val tone = Uri.parse("content://media/internal/audio/media/7")
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult.intent
+                assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.action)
+                shadowOf(it).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
             }
-            assertTrue(app.assets.open("legal/privacy.html").bufferedReader().readText().contains("Privacy policy"))
+            compose.settle { runBlocking { prefs.dataStore.data.first()[UserPreferences.reminderSoundUriKey] } == tone.toString() }
+
+            // The legal pages open over the settings with their text; Back closes them.
+            for ((title, file) in listOf("Privacy policy" to "privacy.html", "Terms of use" to "terms.html")) {
+                compose.onNodeWithText(title).performScrollTo().performClick()
+                compose.waitForIdle()
+                scenario.onActivity { activity ->
+                    val page = webView(activity.window.decorView) ?: error("no page shown")
+                    assertEquals("file:///android_asset/legal/$file", shadowOf(page).lastLoadedUrl)
+                }
+                assertTrue(app.assets.open("legal/$file").bufferedReader().readText().contains("<h1>$title</h1>"))
+                compose.onNodeWithContentDescription("Back").performClick()
+                compose.settle { var shown = true; scenario.onActivity { shown = webView(it.window.decorView) != null }; !shown }
+            }
+
+            // Back on the list: miles, no haptic feedback and no sound.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("0.7 mi")
+            // A mark: the last feedback stays this one when the favourite tap gives none.
+            scenario.onActivity { composeView!!.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP) }
+            compose.onNodeWithContentDescription("Favourite").performClick()
+            assertEquals(HapticFeedbackConstants.KEYBOARD_TAP, screen.lastHapticFeedbackPerformed())
+            sounds.clearPlayed()
+            compose.onNodeWithText("Grey van").performClick()
+            compose.waitForText("Reminder title")
+            compose.waitForIdle()
+            assertFalse(sounds.wasResourcePlayed(R.raw.ui_tap))
         }
     }
 

@@ -41,7 +41,7 @@ class SpotActionsTest {
     private fun onDetail(): Activity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zalbetec://spot/spot-1")).setClass(app, MainActivity::class.java)
         return Robolectric.buildActivity(MainActivity::class.java, link).setup().get().also { a ->
-            try { Screen.until { "Reminder title" in Screen.texts(a) } } catch (e: Throwable) { error("" + Screen.texts(a)) }
+            Screen.until { "Reminder title" in Screen.texts(a) }
         }
     }
 

@@ -1,7 +1,10 @@
 package com.zalbetec.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -12,11 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import app.spots.UserPreferences
+import com.zalbetec.app.data.AppDatabase
+import com.zalbetec.app.data.SavedSpotEntity
 
 /** The core loop: the new-spot form saves a spot at the current location, and the list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class SpotSaveTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<Application>().also { AppDatabase.instance = null }
 
     @Test
     fun savedSpotIsStoredAtTheLocationWithItsPhotoAndListed() {
@@ -38,18 +45,34 @@ class SpotSaveTest {
 
         Screen.type(activity, "Name", "Blue car")
         Screen.type(activity, "Notes", "Level 2")
+        Screen.click(activity, "Street")
+        Screen.click(activity, "Garage")
         Screen.click(activity, "Save")
         Screen.until { "Blue car" in Screen.texts(activity) && "Notes" !in Screen.texts(activity) }
 
         val spot = runBlocking { vm.spotRepo.savedSpotDao.getAllSpots() }.single()
         assertEquals("Blue car", spot.label)
         assertEquals("Level 2", spot.note)
-        // The default place type is not stored.
-        assertEquals(null, spot.category)
+        assertEquals("Garage", spot.category)
         assertEquals(48.2, spot.latitude, 1e-9)
         assertEquals(16.37, spot.longitude, 1e-9)
         val photo = runBlocking { vm.spotRepo.spotPhotoDao.getPhotosForSpot(spot.id) }.single()
         assertTrue(File(photo.filePath).path.startsWith(File(app.filesDir, "spot_photos").path))
         assertEquals(64L, File(photo.filePath).length())
+    }
+
+    @Test
+    fun withLocationOffTheFormSaysSoAndStoresNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        lm.allProviders.forEach { shadowOf(lm).setProviderEnabled(it, false) }
+        runBlocking { UserPreferences(app).setOnboardingCompleted() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.until { "No saved spots yet" in Screen.texts(activity) }
+        Screen.click(activity, "Add spot")
+        Screen.type(activity, "Name", "Blue car")
+        Screen.click(activity, "Save")
+        Screen.until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.couldnt_get_position) }
+        assertEquals(emptyList<Any>(), runBlocking { activity.viewModel.spotRepo.savedSpotDao.getAllSpots() })
     }
 }
