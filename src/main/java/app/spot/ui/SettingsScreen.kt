@@ -203,7 +203,7 @@ fun SettingsScreen(
                 }
                 Switch(
                     checked = notificationsEnabled.value,
-                    onCheckedChange = { viewModel.viewModelScope.launch { viewModel.setBooleanSetting(it) } }
+                    onCheckedChange = { SettingsCallbackHandler(viewModel, 2)(it) }
                 )
             }
             Row(
@@ -221,7 +221,7 @@ fun SettingsScreen(
                 }
                 Switch(
                     checked = autoRefresh.value,
-                    onCheckedChange = { viewModel.viewModelScope.launch { viewModel.setBooleanSetting2(it) } }
+                    onCheckedChange = { SettingsCallbackHandler(viewModel, 3)(it) }
                 )
             }
 

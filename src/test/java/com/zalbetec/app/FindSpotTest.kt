@@ -9,9 +9,9 @@ import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Reaching a spot: by its link (at launch or to the running app) and by the search screen. */
@@ -30,9 +30,11 @@ class FindSpotTest {
 
     private fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("zalbetec://spot/$id")).setClass(app, MainActivity::class.java)
 
+    @After fun close() = Screen.closeAll()
+
     @Test
     fun anUnknownSpotLinkShowsTheListAndALinkToTheRunningAppOpensItsSpot() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, link("no-such-spot")).setup()
+        val controller = Screen.start(link("no-such-spot"))
         val activity = controller.get()
         Screen.until { "Grey van" in Screen.texts(activity) }
         controller.newIntent(link("spot-2"))
@@ -42,7 +44,7 @@ class FindSpotTest {
 
     @Test
     fun searchShowsTheSpotsMatchingTheQueryAndOpensOne() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Screen.start().get()
         Screen.until { "Grey van" in Screen.texts(activity) }
         // The bar's unlabelled icons come last in the tree: search, sort; with the search screen open,
         // its run button takes the search icon's place.

@@ -71,6 +71,12 @@ class MapOverviewTest {
                 scenario.onActivity { map = mapView(it.window.decorView) }
                 map?.tileProvider?.tileSource?.name() == "CartoLight"
             }
+            // Google's map needs a Maps key, which this build has none of: the map falls back to the standard tiles.
+            scenario.onActivity { it.viewModel.setMapProvider("google") }
+            compose.settle {
+                scenario.onActivity { map = mapView(it.window.decorView) }
+                map?.tileProvider?.tileSource?.name() == "Mapnik"
+            }
 
             // A tap on the "Grey van" marker opens that spot's detail. osmdroid hit-tests a marker
             // where it was last drawn, so the map is drawn first as the screen would.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -19,10 +20,28 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Reads what the app shows: the texts of its Compose semantics tree. */
 object Screen {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity (with [intent], if given) as the system does. */
+    fun start(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }
+
+    /**
+     * Closes what [start] opened and runs the looper dry: Compose's frame clock is one per thread, so a
+     * frame still pending when a test ends would keep every later screen in this JVM from redrawing.
+     */
+    fun closeAll() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        idle()
+    }
+
     /**
      * Runs the main looper's due tasks; a bound, since an open menu animates frame after frame. State
      * changes are announced first, as Compose's test rule does: a later test's looper no longer runs the

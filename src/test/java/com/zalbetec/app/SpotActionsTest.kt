@@ -1,5 +1,6 @@
 package com.zalbetec.app
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipData
@@ -15,9 +16,9 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,7 +41,7 @@ class SpotActionsTest {
 
     private fun onDetail(): Activity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zalbetec://spot/spot-1")).setClass(app, MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, link).setup().get().also { a ->
+        return Screen.start(link).get().also { a ->
             Screen.until { "Reminder title" in Screen.texts(a) }
         }
     }
@@ -50,6 +51,8 @@ class SpotActionsTest {
         Screen.clickUnlabeled(activity, -1)
         Screen.click(activity, item)
     }
+
+    @After fun close() = Screen.closeAll()
 
     @Test
     fun menuAndButtonsChangeTheStoredSpot() {
@@ -71,6 +74,7 @@ class SpotActionsTest {
         menu(a, "Copy coordinates")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("48.3,16.4", clip.getItemAt(0).text)
+        Screen.until { app.getString(R.string.coordinates_copied) in Screen.texts(a) }
         menu(a, "Archive")
         Screen.until { stored().isArchived && "Restore" in Screen.texts(a) }
         Screen.click(a, "Restore")
@@ -102,7 +106,12 @@ class SpotActionsTest {
         Screen.click(a, "Clear colour")
         Screen.until { stored().pinColorArgb == null }
 
-        // Six pictures picked from the gallery: a spot keeps five; one is then deleted.
+        // One photo from the camera, then six picked from the gallery: a spot keeps five; one is then deleted.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Screen.click(a, "Take photo")
+        (a as MainActivity).viewModel.captureTempFile().writeBytes(ByteArray(16))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        Screen.until { photos().size == 1 }
         Screen.click(a, "Pick from gallery")
         val picked = (1..6).map { n -> Uri.fromFile(File(app.cacheDir, "p$n.jpg").apply { writeBytes(ByteArray(32) { n.toByte() }) }) }
         val result = Intent().apply {

@@ -6,15 +6,17 @@ import app.spots.UserPreferences
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The list of saved spots and its sort menu. */
 @RunWith(RobolectricTestRunner::class)
 class SpotListTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After fun close() = Screen.closeAll()
 
     @Test
     fun theListSortsByRecencyNameAndDistance() {
@@ -26,7 +28,7 @@ class SpotListTest {
             dao.upsert(SavedSpotEntity(id = "b", label = "Zoo", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 2L))
             dao.upsert(SavedSpotEntity(id = "c", label = "bank", latitude = 48.25, longitude = 16.4, createdAtEpochMs = 1L))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Screen.start().get()
         val rows = { Screen.texts(activity).filter { it in setOf("Mall", "Zoo", "bank") } }
         Screen.until { rows() == listOf("Mall", "Zoo", "bank") }
         // The sort button is the top bar's second unlabelled icon, after search.

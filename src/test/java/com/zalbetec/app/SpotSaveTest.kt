@@ -10,9 +10,9 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -25,10 +25,12 @@ import com.zalbetec.app.data.SavedSpotEntity
 class SpotSaveTest {
     private val app = ApplicationProvider.getApplicationContext<Application>().also { AppDatabase.instance = null }
 
+    @After fun close() = Screen.closeAll()
+
     @Test
     fun savedSpotIsStoredAtTheLocationWithItsPhotoAndListed() {
         Screen.hereAt(app, 48.2, 16.37)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Screen.start().get()
         val vm = activity.viewModel
         Screen.until { "Skip" in Screen.texts(activity) }
         Screen.click(activity, "Skip")
@@ -67,7 +69,7 @@ class SpotSaveTest {
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         lm.allProviders.forEach { shadowOf(lm).setProviderEnabled(it, false) }
         runBlocking { UserPreferences(app).setOnboardingCompleted() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Screen.start().get()
         Screen.until { "No saved spots yet" in Screen.texts(activity) }
         Screen.click(activity, "Add spot")
         Screen.type(activity, "Name", "Blue car")
