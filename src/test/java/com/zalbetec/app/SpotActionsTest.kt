@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The detail screen's menu and buttons, each on the stored spot. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +120,12 @@ class SpotActionsTest {
         }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
         Screen.until { photos().size == 5 && "Delete photo" in Screen.texts(a) }
+        // A tap on the photo opens the viewer; its close button shuts it.
+        Screen.clickUnlabeled(a, 0)
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        Screen.clickUnlabeled(a, -1)
+        Screen.until { !viewer.isShowing }
         Screen.click(a, "Delete photo")
         Screen.until { photos().size == 4 }
     }

@@ -7,14 +7,20 @@ import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The list of saved spots and its sort menu. */
+/** The list of saved spots: its sort menu, and what a row shows and offers. */
 @RunWith(RobolectricTestRunner::class)
 class SpotListTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val dao = AppDatabase.getInstance(app.also { AppDatabase.instance = null }).getPinDao()
+
+    init {
+        runBlocking { UserPreferences(app).setOnboardingCompleted() }
+    }
 
     @After fun close() = Screen.closeAll()
 
@@ -22,8 +28,6 @@ class SpotListTest {
     fun theListSortsByRecencyNameAndDistance() {
         Screen.hereAt(app, 48.2, 16.37)
         runBlocking {
-            UserPreferences(app).setOnboardingCompleted()
-            val dao = AppDatabase.getInstance(app.also { AppDatabase.instance = null }).getPinDao()
             dao.upsert(SavedSpotEntity(id = "a", label = "Mall", latitude = 48.3, longitude = 16.5, createdAtEpochMs = 3L))
             dao.upsert(SavedSpotEntity(id = "b", label = "Zoo", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 2L))
             dao.upsert(SavedSpotEntity(id = "c", label = "bank", latitude = 48.25, longitude = 16.4, createdAtEpochMs = 1L))
@@ -37,5 +41,22 @@ class SpotListTest {
             Screen.click(activity, item)
             Screen.until { rows() == order }
         }
+    }
+
+    @Test
+    fun rowsShowTheirTimersAndTheStarMarksAFavourite() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            dao.upsert(SavedSpotEntity(id = "van", label = "Van", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 2L,
+                reminderEndEpochMs = now + 600_000, elapsedStartedAtEpochMs = now - 300_000))
+            dao.upsert(SavedSpotEntity(id = "car", label = "Car", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 1L, reminderEndEpochMs = now - 1_000))
+        }
+        val activity = Screen.start().get()
+        Screen.until { "Reminder ended" in Screen.texts(activity) }
+        val texts = Screen.texts(activity)
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("(9:\\d\\d|10:00) left")) } && texts.any { it.matches(Regex("Parked for 5:\\d\\d")) })
+        // The first row's star is the van's.
+        Screen.click(activity, "Favourite")
+        Screen.until { runBlocking { dao.getSpotById("van")!!.isFavorite && !dao.getSpotById("car")!!.isFavorite } }
     }
 }

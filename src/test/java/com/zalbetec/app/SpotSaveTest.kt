@@ -50,7 +50,8 @@ class SpotSaveTest {
         Screen.click(activity, "Street")
         Screen.click(activity, "Garage")
         Screen.click(activity, "Save")
-        Screen.until { "Blue car" in Screen.texts(activity) && "Notes" !in Screen.texts(activity) }
+        // The list shows the spot with its place type.
+        Screen.until { Screen.texts(activity).containsAll(listOf("Blue car", "Garage")) && "Notes" !in Screen.texts(activity) }
 
         val spot = runBlocking { vm.spotRepo.savedSpotDao.getAllSpots() }.single()
         assertEquals("Blue car", spot.label)
