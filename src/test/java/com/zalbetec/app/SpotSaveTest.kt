@@ -49,6 +49,10 @@ class SpotSaveTest {
         Screen.type(activity, "Notes", "Level 2")
         Screen.click(activity, "Street")
         Screen.click(activity, "Garage")
+        Screen.click(activity, "timer-15")
+        Screen.type(activity, "Reminder", "Meter")
+        Screen.type(activity, "Message", "Feed it")
+        val savedAt = System.currentTimeMillis()
         Screen.click(activity, "Save")
         // The list shows the spot with its place type.
         Screen.until { Screen.texts(activity).containsAll(listOf("Blue car", "Garage")) && "Notes" !in Screen.texts(activity) }
@@ -57,6 +61,8 @@ class SpotSaveTest {
         assertEquals("Blue car", spot.label)
         assertEquals("Level 2", spot.note)
         assertEquals("Garage", spot.category)
+        assertEquals("Meter" to "Feed it", spot.reminderCustomTitle to spot.reminderCustomBody)
+        assertTrue(spot.reminderEndEpochMs!! - savedAt in 15 * 60_000L..15 * 60_000L + 5_000L)
         assertEquals(48.2, spot.latitude, 1e-9)
         assertEquals(16.37, spot.longitude, 1e-9)
         val photo = runBlocking { vm.spotRepo.spotPhotoDao.getPhotosForSpot(spot.id) }.single()
