@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.spots.UserPreferences
@@ -21,6 +23,7 @@ import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -65,8 +68,15 @@ class MapOverviewTest {
             assertEquals(setOf(48.2 to 16.37, 48.21 to 16.38), markers.map { it.position.latitude to it.position.longitude }.toSet())
             assertEquals("Mapnik", map!!.tileProvider.tileSource.name())
 
-            // Another provider gives a new map view with that provider's tiles.
-            scenario.onActivity { it.viewModel.setMapProvider("carto") }
+            // Another provider, chosen in settings, gives a new map view with that provider's tiles.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Red car")
+            compose.onNodeWithContentDescription("Settings").performClick()
+            compose.onNodeWithText("Carto").performScrollTo().performClick()
+            compose.settle { runBlocking { UserPreferences(app).mapProviderFlow.first() } == "carto" }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Red car")
+            compose.onNodeWithContentDescription("Map").performClick()
             compose.settle {
                 scenario.onActivity { map = mapView(it.window.decorView) }
                 map?.tileProvider?.tileSource?.name() == "CartoLight"
