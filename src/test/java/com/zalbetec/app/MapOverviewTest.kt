@@ -8,8 +8,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -52,9 +50,6 @@ class MapOverviewTest {
         }
     }
 
-    private fun mapView(v: View): MapView? = v as? MapView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
-
     @Test
     fun markersPerSpotOpenTheirSpotAndTheProviderPicksTheTiles() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -63,7 +58,7 @@ class MapOverviewTest {
             // Location is not allowed: the map offers the permission card.
             compose.waitForText("Allow location to show where you are on the map.")
             var map: MapView? = null
-            scenario.onActivity { map = mapView(it.window.decorView) ?: error("no map shown") }
+            scenario.onActivity { map = Screen.viewIn(it.window.decorView, MapView::class.java) ?: error("no map shown") }
             val markers = map!!.overlays.filterIsInstance<Marker>()
             assertEquals(setOf(48.2 to 16.37, 48.21 to 16.38), markers.map { it.position.latitude to it.position.longitude }.toSet())
             assertEquals("Mapnik", map!!.tileProvider.tileSource.name())
@@ -78,13 +73,13 @@ class MapOverviewTest {
             compose.waitForText("Red car")
             compose.onNodeWithContentDescription("Map").performClick()
             compose.settle {
-                scenario.onActivity { map = mapView(it.window.decorView) }
+                scenario.onActivity { map = Screen.viewIn(it.window.decorView, MapView::class.java) }
                 map?.tileProvider?.tileSource?.name() == "CartoLight"
             }
             // Google's map needs a Maps key, which this build has none of: the map falls back to the standard tiles.
             scenario.onActivity { it.viewModel.setMapProvider("google") }
             compose.settle {
-                scenario.onActivity { map = mapView(it.window.decorView) }
+                scenario.onActivity { map = Screen.viewIn(it.window.decorView, MapView::class.java) }
                 map?.tileProvider?.tileSource?.name() == "Mapnik"
             }
 

@@ -54,11 +54,10 @@ object Screen {
         while (!looper.isIdle && tasks++ < 500) looper.runOneTask()
     }
 
-    private fun root(v: View): ViewRootForTest? {
-        if (v is ViewRootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) root(v.getChildAt(i))?.let { return it }
-        return null
-    }
+    /** The first view of [type] in the tree under [v]. */
+    fun <T> viewIn(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { viewIn(g.getChildAt(it), type) } }
+
 
     private fun collect(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
@@ -72,7 +71,7 @@ object Screen {
     private fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return views.mapNotNull { root(it) }
+        return views.mapNotNull { viewIn(it, ViewRootForTest::class.java) }
     }
 
     fun texts(activity: Activity): List<String> {

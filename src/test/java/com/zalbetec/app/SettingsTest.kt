@@ -1,18 +1,13 @@
 package com.zalbetec.app
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.HapticFeedbackConstants
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
@@ -62,21 +57,6 @@ class SettingsTest {
         runBlocking { prefs.setOnboardingCompleted() }
     }
 
-    private fun webView(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-
-    private fun hereAt(lat: Double, lon: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
-        })
-    }
-
-    private fun androidComposeView(v: View): View? = v.takeIf { it is ViewRootForTest }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { androidComposeView(g.getChildAt(it)) } }
-
     /** The colour a text is drawn in, as its layout gives it. */
     private fun textColor(text: String): Color {
         val layouts = mutableListOf<TextLayoutResult>()
@@ -95,7 +75,7 @@ class SettingsTest {
 
     @Test
     fun eachSettingTakesEffectWhereTheAppReadsIt() {
-        hereAt(48.21, 16.37)
+        Screen.hereAt(app, 48.21, 16.37)
         runBlocking {
             AppDatabase.getInstance(app).getPinDao()
                 .upsert(SavedSpotEntity(id = "a", label = "Grey van", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 1L))
@@ -105,7 +85,7 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Haptic feedback goes through the view that holds the screen.
             var composeView: View? = null
-            scenario.onActivity { composeView = androidComposeView(it.window.decorView) }
+            scenario.onActivity { composeView = Screen.viewIn(it.window.decorView, ViewRootForTest::class.java)?.view }
             val screen = shadowOf(composeView!!)
             // Metric units, haptics and UI sounds on: the row shows km, a favourite tap is felt and
             // opening the spot plays the tap sound.
@@ -160,12 +140,12 @@ class SettingsTest {
                 compose.onNodeWithText(title).performScrollTo().performClick()
                 compose.waitForIdle()
                 scenario.onActivity { activity ->
-                    val page = webView(activity.window.decorView) ?: error("no page shown")
+                    val page = Screen.viewIn(activity.window.decorView, WebView::class.java) ?: error("no page shown")
                     assertEquals("file:///android_asset/legal/$file", shadowOf(page).lastLoadedUrl)
                 }
                 assertTrue(app.assets.open("legal/$file").bufferedReader().readText().contains("<h1>$title</h1>"))
                 compose.onNodeWithContentDescription("Back").performClick()
-                compose.settle { var shown = true; scenario.onActivity { shown = webView(it.window.decorView) != null }; !shown }
+                compose.settle { var shown = true; scenario.onActivity { shown = Screen.viewIn(it.window.decorView, WebView::class.java) != null }; !shown }
             }
 
             // Back on the list: miles, no haptic feedback and no sound.
