@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.IconButton
@@ -71,12 +72,17 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
     val context = LocalContext.current
     val haptic = LocalHapticFeedback.current
     val spots by viewModel.spots.collectAsState(initial = emptyList())
+    val archivedSpots by viewModel.archivedSpots.collectAsState()
     // The row pieces read these as states: haptics switch, unit system, last location, clock.
     val hapticsEnabled = remember { mutableStateOf(false) }
     val imperial = remember { mutableStateOf(false) }
     val location = remember { mutableStateOf<Location?>(null) }
     val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    // "Show archived" in the list's menu adds the archived spots under their own heading; their rows
+    // take the state as their archived flag (true while shown), the other rows a false one.
     val showArchived = remember { mutableStateOf(false) }
+    val activeRows = remember { mutableStateOf(false) }
+    val moreMenuOpen = remember { mutableStateOf(false) }
     val selectionMode = remember { mutableStateOf(false) }
     val sortOrder = remember { mutableStateOf<Any?>(SpotSortOrder.RECENT) }
     val sortMenuOpen = remember { mutableStateOf<Any?>(false) }
@@ -158,6 +164,15 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
                     }
                     IconButton(onClick = { NavigationAction(navController, 1).invoke() }) { slot(IconLambdas.mapIconContent)() }
                     IconButton(onClick = { NavigationAction(navController, 0).invoke() }) { slot(IconLambdas.settingsIconContent)() }
+                    Box {
+                        IconButton(onClick = { moreMenuOpen.value = true }) { slot(IconLambdas.moreVertItemContent)() }
+                        DropdownMenu(expanded = moreMenuOpen.value, onDismissRequest = { moreMenuOpen.value = false }) {
+                            DropdownMenuItem(text = slot(IconLambdas.helpItemContent), onClick = {
+                                showArchived.value = !showArchived.value
+                                moreMenuOpen.value = false
+                            })
+                        }
+                    }
                 },
             )
         },
@@ -182,17 +197,26 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
                     content = menuContent(SpotActionCardContent(launcher, permissions, 1)),
                 )
             }
-            if (sorted.isEmpty()) {
+            val archived = if (showArchived.value) archivedSpots else emptyList()
+            if (sorted.isEmpty() && archived.isEmpty()) {
                 Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
                     Text(stringResource(R.string.pins_empty))
                 }
             } else {
                 val row = SavedSpotItemRenderer(
-                    sorted, viewModel, openSpot as Function1<Any?, Any?>, hapticsEnabled, haptic, showArchived, now,
+                    sorted, viewModel, openSpot as Function1<Any?, Any?>, hapticsEnabled, haptic, activeRows, now,
+                    selectionMode, location, context, imperial,
+                )
+                val archivedRow = SavedSpotItemRenderer(
+                    archived, viewModel, openSpot as Function1<Any?, Any?>, hapticsEnabled, haptic, showArchived, now,
                     selectionMode, location, context, imperial,
                 )
                 LazyColumn(Modifier.fillMaxSize()) {
                     items(sorted.size, key = { sorted[it].id }, itemContent = rowContent(row))
+                    if (archived.isNotEmpty()) {
+                        item { Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { slot(IconLambdas.item19Content)() } }
+                        items(archived.size, key = { archived[it].id }, itemContent = rowContent(archivedRow))
+                    }
                 }
             }
         }

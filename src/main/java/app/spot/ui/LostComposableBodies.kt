@@ -1,11 +1,30 @@
 package app.spot.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import com.zalbetec.app.R
 
 // Holders of the composable bodies that MainComposables, SettingsComposables and OnboardingComposables
 // wrap. The minified build merged those bodies into these classes (one static instance per body), but
 // no first-commit file contains them, so what each one drew is unknown: every body here draws nothing
-// and only skips its group when the composer allows it.
+// and only skips its group when the composer allows it. The onboarding pictures and the restore label
+// below are plain stand-ins for theirs.
 
 class SavedSpotDao private constructor() : LostBody() {
     companion object {
@@ -20,9 +39,10 @@ class SavedSpotDao private constructor() : LostBody() {
         @JvmField val mainLambda23 = SavedSpotDao()
         @JvmField val mainLambda26 = SavedSpotDao()
         @JvmField val mainLambda27 = SavedSpotDao()
-        @JvmField val onboardingLambda1 = SavedSpotDao()
-        @JvmField val onboardingLambda2 = SavedSpotDao()
-        @JvmField val onboardingLambda3 = SavedSpotDao()
+        // The onboarding pages' pictures: plain placeholders, one solid shape each in the theme's colours.
+        @JvmField val onboardingLambda1: @Composable () -> Unit = { OnboardingPicture(CircleShape) { primaryContainer } }
+        @JvmField val onboardingLambda2: @Composable () -> Unit = { OnboardingPicture(RoundedCornerShape(24.dp)) { secondary } }
+        @JvmField val onboardingLambda3: @Composable () -> Unit = { OnboardingPicture(RectangleShape) { tertiary } }
         @JvmField val settingsLambda1 = SavedSpotDao()
         @JvmField val settingsLambda12 = SavedSpotDao()
     }
@@ -51,7 +71,11 @@ class ScreenLambdas private constructor() : LostBody() {
         @JvmField val mainLambda6 = ScreenLambdas()
         @JvmField val mainLambda7 = ScreenLambdas()
         @JvmField val mainLambda9 = ScreenLambdas()
-        @JvmField val mainLambda20 = ScreenLambdas()
+        // The restore dialog's confirm label (CreateSpotContent's button).
+        @JvmField val mainLambda20 = object : Function3<RowScope, Composer, Int, Unit> {
+            override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
+                runComposable(composer) { Text(stringResource(R.string.restore_title)) }
+        }
         @JvmField val mainLambda21 = ScreenLambdas()
         @JvmField val mainLambda24 = ScreenLambdas()
         @JvmField val mainLambda25 = ScreenLambdas()
@@ -95,6 +119,11 @@ class SettingsLambdas private constructor() : LostBody() {
         @JvmField val settingsLambda35 = SettingsLambdas()
         @JvmField val settingsLambda36 = SettingsLambdas()
     }
+}
+
+@Composable
+private fun OnboardingPicture(shape: Shape, color: ColorScheme.() -> Color) {
+    Box(Modifier.size(120.dp).background(MaterialTheme.colorScheme.color(), shape))
 }
 
 /** A body whose drawing is lost: it draws nothing and only skips its group when the composer allows it. */

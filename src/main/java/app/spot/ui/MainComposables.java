@@ -1,6 +1,7 @@
 package app.spot.ui;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambda singletons, keyed by their group hash.
 public abstract class MainComposables {
@@ -81,7 +82,7 @@ public abstract class MainComposables {
 		lambda18 = new ComposableLambdaImpl(-1991515374, false, savedSpotInsertAdapter8);
 		SavedSpotDao savedSpotDao7 = SavedSpotDao.mainLambda19;
 		lambda19 = new ComposableLambdaImpl(-434995925, false, savedSpotDao7);
-		ScreenLambdas screenLambdas5 = ScreenLambdas.mainLambda20;
+		Function3 screenLambdas5 = ScreenLambdas.mainLambda20;
 		lambda20 = new ComposableLambdaImpl(1055347523, false, screenLambdas5);
 		ScreenLambdas screenLambdas6 = ScreenLambdas.mainLambda21;
 		lambda21 = new ComposableLambdaImpl(-349844155, false, screenLambdas6);

@@ -2,6 +2,7 @@ package app.spot.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda singletons, keyed by their group hash.
 public abstract class OnboardingComposables {
@@ -16,11 +17,11 @@ public abstract class OnboardingComposables {
 	static {
 		// Every wrapper pairs a fixed int key with one shared body instance and false. lambdaN
 		// always takes onboardingLambdaN, so keep each key beside its own body when editing.
-		SavedSpotDao savedSpotDao = SavedSpotDao.onboardingLambda1;
+		Function2 savedSpotDao = SavedSpotDao.onboardingLambda1;
 		lambda1 = new ComposableLambdaImpl(1810953313, false, savedSpotDao);
-		SavedSpotDao savedSpotDao2 = SavedSpotDao.onboardingLambda2;
+		Function2 savedSpotDao2 = SavedSpotDao.onboardingLambda2;
 		lambda2 = new ComposableLambdaImpl(-1535524254, false, savedSpotDao2);
-		SavedSpotDao savedSpotDao3 = SavedSpotDao.onboardingLambda3;
+		Function2 savedSpotDao3 = SavedSpotDao.onboardingLambda3;
 		lambda3 = new ComposableLambdaImpl(-587034525, false, savedSpotDao3);
 		SavedSpotInsertAdapter savedSpotInsertAdapter = SavedSpotInsertAdapter.onboardingLambda4;
 		lambda4 = new ComposableLambdaImpl(-717605435, false, savedSpotInsertAdapter);

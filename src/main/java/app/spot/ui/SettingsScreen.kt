@@ -10,6 +10,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
@@ -77,6 +78,7 @@ import app.location.setStringSetting
 import app.location.setStringSetting2
 import app.location.setUnitSystem
 import app.location.signOut
+import com.google.maps.android.compose.streetview.a_2
 import com.zalbetec.app.R
 import kotlinx.coroutines.launch
 
@@ -109,7 +111,8 @@ fun SettingsScreen(
     syncError: MutableState<String?>,
     showDisconnectDialog: MutableState<Boolean>,
     legalDoc: MutableState<String?>,
-    ringtoneLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
+    ringtoneLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    onSignIn: () -> Unit
 ) {
     val context = LocalContext.current
 
@@ -320,6 +323,10 @@ fun SettingsScreen(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall
                 )
+                // Opens the sign-in screen.
+                OutlinedButton(onClick = onSignIn, modifier = Modifier.fillMaxWidth()) {
+                    (IconLambdas.labelContent as @Composable () -> Unit)()
+                }
             }
 
             SettingsSectionHeader(
@@ -512,17 +519,24 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
             context.contentResolver.openOutputStream(uri)?.use { it.write(json.toByteArray()) }
         }
     }
-    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        if (uri != null) viewModel.viewModelScope.launch {
-            val json = context.contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() }
-            if (json != null) viewModel.spotRepo.importBackup(json)
-        }
+    // The picked file is read and imported by the merged callback's kind 3 (ImportUriTask), which
+    // writes the count or the error into importMessage.
+    val importMessage = remember { mutableStateOf<String?>(null) }
+    val importLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        a_2(viewModel.viewModelScope, context, viewModel, importMessage, 3) as (Uri?) -> Unit
+    )
+    // The sign-in screen takes the settings' place while this is set (its close sets it to null).
+    val signInOpen = remember { mutableStateOf<Any?>(null) }
+    if (signInOpen.value != null) {
+        SignInScreen(viewModel, signInOpen)
+        return
     }
     val ringtoneLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { SettingsCallbackHandler(viewModel, 1)(it) }
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(2131624274)) },
+                title = { Text(stringResource(R.string.settings_title)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = null) }
                 }
@@ -536,9 +550,23 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
             onClearHistory = { },
             notificationLauncher, exportLauncher, importLauncher,
             themeMode, distanceUnit, mapProvider, showMapDialog, haptics, uiSounds,
-            accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc, ringtoneLauncher
+            accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc, ringtoneLauncher,
+            onSignIn = { signInOpen.value = true }
         )
     }
+    // The restore button's dialog: CreateSpotContent confirms (closes it and restores), Cancel closes it.
+    if (showDisconnectDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showDisconnectDialog.value = false },
+            confirmButton = { CreateSpotContent(showDisconnectDialog, isSyncing, syncStatus, syncError, context, viewModel.viewModelScope, viewModel).invoke(currentComposer, 0) },
+            dismissButton = { TextButton(onClick = { showDisconnectDialog.value = false }) { Text(stringResource(R.string.action_cancel)) } },
+            title = { Text(stringResource(2131624249)) },
+            text = { Text(stringResource(2131624250)) }
+        )
+    }
+    // Sync and restore results (title and message), then the import result; closing clears them.
+    ResultDialog(syncStatus.value, syncError.value) { syncStatus.value = null; syncError.value = null }
+    ResultDialog(stringResource(2131624278), importMessage.value) { importMessage.value = null }
     // An open legal page (an html file under assets/legal) covers the settings until its close button.
     val page = legalDoc.value
     if (page != null) {
@@ -551,6 +579,18 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
             )
         }
     }
+}
+
+// A result to read: shown while [message] is set, closed by its button.
+@Composable
+private fun ResultDialog(title: String?, message: String?, onClose: () -> Unit) {
+    if (message == null) return
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.close)) } },
+        title = { if (title != null) Text(title) },
+        text = { Text(message) }
+    )
 }
 
 // A MutableState that follows the flow; writes are replaced by the next emitted value.

@@ -101,7 +101,7 @@ object Screen {
     }
 
     /** The merged nodes offering [action] that show no text or description (icons and fields the code leaves unlabelled). */
-    private fun unlabeled(action: SemanticsPropertyKey<*>) = roots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { n ->
+    private fun unlabeled(action: SemanticsPropertyKey<*>, nodes: List<SemanticsNode> = roots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }) = nodes.filter { n ->
         n.config.contains(action) && n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
             n.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
     }
@@ -111,6 +111,16 @@ object Screen {
         idle()
         val nodes = unlabeled(SemanticsActions.OnClick)
         nodes[if (index < 0) nodes.size + index else index].config[SemanticsActions.OnClick].action?.invoke()
+        idle()
+    }
+
+    /** Clicks the [n]-th unlabelled clickable after the text [label], in screen-tree order. */
+    fun clickAfter(activity: Activity, label: String, n: Int) {
+        idle()
+        val nodes = roots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val start = nodes.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        check(start >= 0) { "no '$label': ${texts(activity)}" }
+        unlabeled(SemanticsActions.OnClick, nodes.drop(start))[n].config[SemanticsActions.OnClick].action?.invoke()
         idle()
     }
 

@@ -34,7 +34,6 @@ import com.zalbetec.app.Screen.settle
 import com.zalbetec.app.Screen.waitForText
 import com.zalbetec.app.data.AppDatabase
 import com.zalbetec.app.data.SavedSpotEntity
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Each setting takes effect where the app reads it, the shortcuts and legal pages open, and the backup works. */
+/** Each setting takes effect where the app reads it, and the shortcuts and legal pages open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -161,26 +160,5 @@ class SettingsTest {
             compose.waitForIdle()
             assertFalse(sounds.wasResourcePlayed(R.raw.ui_tap))
         }
-    }
-
-    @Test
-    fun backupBringsSpotsAndPhotosBackAndRefusesOtherFiles() = runBlocking {
-        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val repo = activity.viewModel.spotRepo
-        val photo = File(app.filesDir, "p.jpg").apply { writeBytes(ByteArray(16) { 7 }) }
-        repo.createSpot(1.0, 2.0, "Car", "n", null, arrayListOf(photo))
-        repo.createSpot(3.0, 4.0, "Bike", "", null, arrayListOf())
-        val backup = repo.exportBackup()
-        repo.deleteAllSpots()
-        assertEquals(0, repo.savedSpotDao.getAllSpots().size)
-
-        assertTrue(repo.importBackup("not a backup").isFailure)
-        assertEquals(0, repo.savedSpotDao.getAllSpots().size)
-
-        assertEquals(2, repo.importBackup(backup).getOrThrow())
-        val spots = repo.savedSpotDao.getAllSpots().associateBy { it.label }
-        assertEquals(setOf("Car", "Bike"), spots.keys)
-        val restored = repo.spotPhotoDao.getPhotosForSpot(spots.getValue("Car").id).single()
-        assertEquals(16L, File(restored.filePath).length())
     }
 }

@@ -35,9 +35,9 @@ class SpotListTest {
         val activity = Screen.start().get()
         val rows = { Screen.texts(activity).filter { it in setOf("Mall", "Zoo", "bank") } }
         Screen.until { rows() == listOf("Mall", "Zoo", "bank") }
-        // The sort button is the top bar's second unlabelled icon, after search.
+        // The sort button is the top bar's second unlabelled icon, after search and before the menu.
         for ((item, order) in listOf("Name" to listOf("bank", "Mall", "Zoo"), "Distance" to listOf("Zoo", "bank", "Mall"), "Most recent" to listOf("Mall", "Zoo", "bank"))) {
-            Screen.clickUnlabeled(activity, -1)
+            Screen.clickUnlabeled(activity, -2)
             Screen.click(activity, item)
             Screen.until { rows() == order }
         }
@@ -58,5 +58,31 @@ class SpotListTest {
         // The first row's star is the van's.
         Screen.click(activity, "Favourite")
         Screen.until { runBlocking { dao.getSpotById("van")!!.isFavorite && !dao.getSpotById("car")!!.isFavorite } }
+    }
+
+    @Test
+    fun anArchivedSpotShowsUnderShowArchivedAndIsRestoredFromItsDetail() {
+        runBlocking { dao.upsert(SavedSpotEntity(id = "van", label = "Van", latitude = 48.2, longitude = 16.37, createdAtEpochMs = 1L)) }
+        val activity = Screen.start().get()
+        // A spot saved with the default place type is listed under that type's name.
+        Screen.until { Screen.texts(activity).containsAll(listOf("Van", "Street")) }
+        Screen.click(activity, "Van")
+        Screen.until { "Reminder title" in Screen.texts(activity) }
+        Screen.clickUnlabeled(activity, -1)
+        Screen.click(activity, "Archive")
+        Screen.until { runBlocking { dao.getSpotById("van")!!.isArchived } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.until { "No saved spots yet" in Screen.texts(activity) }
+
+        // The list's menu (its last unlabelled icon) shows the archived spots under their heading.
+        Screen.clickUnlabeled(activity, -1)
+        Screen.click(activity, "Show archived")
+        Screen.until { Screen.texts(activity).containsAll(listOf("Archived", "Van")) }
+        Screen.click(activity, "Van")
+        Screen.until { "Reminder title" in Screen.texts(activity) }
+        Screen.click(activity, "Restore")
+        Screen.until { runBlocking { !dao.getSpotById("van")!!.isArchived } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.until { "Van" in Screen.texts(activity) && "Archived" !in Screen.texts(activity) }
     }
 }
