@@ -46,11 +46,11 @@ class FindSpotTest {
     fun searchShowsTheSpotsMatchingTheQueryAndOpensOne() {
         val activity = Screen.start().get()
         Screen.until { "Grey van" in Screen.texts(activity) }
-        // The bar's unlabelled icons come last in the tree: search, sort; with the search screen open,
-        // its run button takes the search icon's place.
-        Screen.clickUnlabeled(activity, -2)
+        // The bar's unlabelled icons come last in the tree: search, sort, menu; with the search screen
+        // open, its run button takes the search icon's place.
+        Screen.clickUnlabeled(activity, -3)
         Screen.typeUnlabeled(activity, "grey")
-        Screen.clickUnlabeled(activity, -2)
+        Screen.clickUnlabeled(activity, -3)
         Screen.until { "Grey van" in Screen.texts(activity) }
         assertFalse("Red car" in Screen.texts(activity))
         Screen.click(activity, "Grey van")
