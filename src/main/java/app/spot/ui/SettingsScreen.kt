@@ -526,13 +526,13 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
         ActivityResultContracts.OpenDocument(),
         a_2(viewModel.viewModelScope, context, viewModel, importMessage, 3) as (Uri?) -> Unit
     )
+    val ringtoneLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { SettingsCallbackHandler(viewModel, 1)(it) }
     // The sign-in screen takes the settings' place while this is set (its close sets it to null).
     val signInOpen = remember { mutableStateOf<Any?>(null) }
     if (signInOpen.value != null) {
         SignInScreen(viewModel, signInOpen)
         return
     }
-    val ringtoneLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { SettingsCallbackHandler(viewModel, 1)(it) }
     Scaffold(
         topBar = {
             TopAppBar(

@@ -12,17 +12,11 @@ import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.text.TextLayoutResult
@@ -61,15 +55,6 @@ class SettingsTest {
         val layouts = mutableListOf<TextLayoutResult>()
         compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         return layouts.single().layoutInput.style.color
-    }
-
-    /** The [n]th unlabelled button after the text [label], in screen order. */
-    private fun buttonAfter(label: String, n: Int): SemanticsNodeInteraction {
-        fun flat(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flat(it) }
-        val nodes = flat(compose.onRoot().fetchSemanticsNode())
-        val start = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        val id = nodes.drop(start).filter { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) }[n].id
-        return compose.onNode(SemanticsMatcher("node $id") { it.id == id })
     }
 
     @Test
@@ -113,13 +98,13 @@ class SettingsTest {
 
             // The shortcuts open this app's settings page, the location settings and this app's
             // notification settings.
-            buttonAfter("Deletes every saved spot and its photos.", 0).performScrollTo().performClick()
+            scenario.onActivity { Screen.clickAfter(it, "Deletes every saved spot and its photos.", 0) }
             assertEquals("package:com.zalbetec.app", shadowOf(app).nextStartedActivity.apply {
                 assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, action)
             }.dataString)
-            buttonAfter("Deletes every saved spot and its photos.", 1).performScrollTo().performClick()
+            scenario.onActivity { Screen.clickAfter(it, "Deletes every saved spot and its photos.", 1) }
             assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
-            buttonAfter("Notifications", 0).performScrollTo().performClick()
+            scenario.onActivity { Screen.clickAfter(it, "Notifications", 0) }
             assertEquals("com.zalbetec.app", shadowOf(app).nextStartedActivity.apply {
                 assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, action)
             }.getStringExtra(Settings.EXTRA_APP_PACKAGE))
