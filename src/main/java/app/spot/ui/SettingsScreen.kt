@@ -546,8 +546,7 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
         SettingsScreen(
             viewModel, padding, viewModel.spotRepo,
             onClearCache = { context.cacheDir.deleteRecursively() },
-            // The app keeps no history store of its own, so there is nothing more to clear here.
-            onClearHistory = { },
+            onClearHistory = { viewModel.viewModelScope.launch { viewModel.spotRepo.clearAllSpots() } },
             notificationLauncher, exportLauncher, importLauncher,
             themeMode, distanceUnit, mapProvider, showMapDialog, haptics, uiSounds,
             accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc, ringtoneLauncher,

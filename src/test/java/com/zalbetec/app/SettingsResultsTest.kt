@@ -1,6 +1,7 @@
 package com.zalbetec.app
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings' sync, restore, export and import, each showing its result; the screen's title. */
+/** The settings' sync, restore, export and import, each showing its result; the screen's title; clearing the saved spots. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsResultsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>().also { AppDatabase.instance = null }
@@ -92,5 +93,15 @@ class SettingsResultsTest {
         pick(a, other)
         closeResult(a, "Import failed: Invalid backup file")
         assertEquals(setOf("Car", "Bike"), labels())
+
+        // The Saved spots section's second button deletes every spot and cancels the meter reminder.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        runBlocking { a.viewModel.setReminder(car.id, 30) }
+        assertEquals(1, alarms.scheduledAlarms.size)
+        Screen.clickAfter(a, "Saved spots", 1)
+        Screen.until { labels().isEmpty() }
+        a.onBackPressedDispatcher.onBackPressed()
+        Screen.until { "No saved spots yet" in Screen.texts(a) }
+        assertEquals(0, alarms.scheduledAlarms.size)
     }
 }
