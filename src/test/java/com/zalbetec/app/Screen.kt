@@ -58,7 +58,6 @@ object Screen {
     fun <T> viewIn(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { viewIn(g.getChildAt(it), type) } }
 
-
     private fun collect(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
