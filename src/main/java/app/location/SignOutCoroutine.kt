@@ -5,7 +5,7 @@ internal suspend fun MainViewModel.signOut() {
     // Failures while clearing the local spots are ignored
     runCatching { spotRepo.clearAllSpots() }
     // Runs even when clearing the spots threw.
-    settingsSource.setGuestMode(false)
+    settingsSource.setGuestMode(true)
     // Mock mode only drops the local email.
     if (clientIdMissing) {
         emailState.value = null

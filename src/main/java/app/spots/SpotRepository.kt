@@ -55,8 +55,13 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
 
             val savedPhotoFiles = ArrayList<File>()
             // A cover that copies to an empty file throws here, so createSpot returns no id and
-            // skips the sync, though the spot row is already written.
-            importPhotos(newSpotId, coverFile, photoFiles, coverFile != null, savedPhotoFiles)
+            // skips the sync; the spot row written above is removed again first.
+            try {
+                importPhotos(newSpotId, coverFile, photoFiles, coverFile != null, savedPhotoFiles)
+            } catch (e: Exception) {
+                savedSpotDao.deleteById(newSpotId)
+                throw e
+            }
             newSpotId
         }
 
@@ -521,14 +526,16 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
             }
             val photoId = UUID.randomUUID().toString()
             val destFile = photoFile(photoId)
-            // A null stream leaves destFile absent, and the check below skips it. A skipped uri
-            // does not use up a slot.
-            resolver.openInputStream(uri)?.use { input ->
-                destFile.outputStream().use { output ->
-                    input.copyTo(output)
+            // A null stream leaves destFile absent, and an unreadable uri fails the copy; the check
+            // below skips both. A skipped uri does not use up a slot.
+            val copied = runCatching {
+                resolver.openInputStream(uri)?.use { input ->
+                    destFile.outputStream().use { output ->
+                        input.copyTo(output)
+                    }
                 }
-            }
-            if (!destFile.exists() || destFile.length() <= 0L) {
+            }.isSuccess
+            if (!copied || !destFile.exists() || destFile.length() <= 0L) {
                 destFile.delete()
                 continue
             }

@@ -438,7 +438,7 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
         builder.setUptimeMillis(clock.uptimeClock.time)
         builder.setTransportName(str)
         builder.setEncodedPayload(EncodedPayload(encoding, transformer.apply(logEvent.payload)))
-        builder.setCode(null)
+        builder.setCode(logEvent.code)
         val eventInternal = builder.build()
         val scheduler = clock.scheduler as DefaultScheduler
         scheduler.schedule(prioritizedContext, eventInternal, transportContext)

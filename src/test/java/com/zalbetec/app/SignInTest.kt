@@ -56,9 +56,10 @@ class SignInTest {
         Screen.click(a, "Create account")
         backOnSettingsAs(a, "me@example.com")
 
-        // Sign-out is the account section's last button, after the restore button.
+        // Sign-out is the account section's last button, after the restore button; it returns to guest mode.
         Screen.clickAfter(a, "Bring back the spots saved in your account.", 1)
         openSignIn(a)
+        Screen.until { runBlocking { prefs.guestModeFlow.first() } }
         Screen.type(a, "E-mail", "me@example.com")
         Screen.type(a, "Password", "wrong-password")
         Screen.click(a, "Sign in")

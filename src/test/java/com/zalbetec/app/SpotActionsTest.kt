@@ -107,14 +107,14 @@ class SpotActionsTest {
         Screen.click(a, "Clear colour")
         Screen.until { stored().pinColorArgb == null }
 
-        // One photo from the camera, then six picked from the gallery: a spot keeps five; one is then deleted.
+        // One photo from the camera, then six picked from the gallery after one that is gone: a spot keeps five; one is then deleted.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Screen.click(a, "Take photo")
         (a as MainActivity).viewModel.captureTempFile().writeBytes(ByteArray(16))
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         Screen.until { photos().size == 1 }
         Screen.click(a, "Pick from gallery")
-        val picked = (1..6).map { n -> Uri.fromFile(File(app.cacheDir, "p$n.jpg").apply { writeBytes(ByteArray(32) { n.toByte() }) }) }
+        val picked = listOf(Uri.fromFile(File(app.cacheDir, "gone.jpg"))) + (1..6).map { n -> Uri.fromFile(File(app.cacheDir, "p$n.jpg").apply { writeBytes(ByteArray(32) { n.toByte() }) }) }
         val result = Intent().apply {
             clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
         }
