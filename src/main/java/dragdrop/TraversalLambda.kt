@@ -16,8 +16,12 @@ class TraversalLambda(
 ) :
     Lambda<Any?>(1),
     Function1<Any?, Any?> {
-    // Mode 0 only works on the flag; the event and node are not kept.
-    constructor(event: DragAndDropEvent, node: DragTargetNode, flag: Ref.BooleanRef) : this(flag, 0)
+    // Mode 0 keeps the start event, which each visited target is offered.
+    private var event: DragAndDropEvent? = null
+
+    constructor(event: DragAndDropEvent, node: DragTargetNode, flag: Ref.BooleanRef) : this(flag, 0) {
+        this.event = event
+    }
 
     override fun invoke(item: Any?): Any {
         return when (mode) {
@@ -27,7 +31,8 @@ class TraversalLambda(
                 if (!dragTarget.isAttached) {
                     TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
-                    flag.element = flag.element
+                    // Every target is offered the start; the flag records whether any accepted it.
+                    flag.element = dragTarget.onStarted(event!!) || flag.element
                     TraverseDescendantsAction.ContinueTraversal
                 }
             }

@@ -88,8 +88,9 @@ fun markerList(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Only marker ids go into the key, for example "a|b|c".
-    val listJoin = remember(list) { list.joinToString("|") { it.id } }
+    // Every marker's id, position and title go into the key, read on each composition, so a moved or
+    // renamed marker, also in the same list instance, rebuilds the overlays.
+    val listJoin = list.joinToString("|") { "${it.id},${it.lat},${it.lng},${it.title}" }
     val mapKey = remember(listJoin, zoom, dataEnabled, locationEnabled, locationCallbacks) {
         "$listJoin|$zoom|$dataEnabled|$locationEnabled|$locationCallbacks"
     }
@@ -174,7 +175,8 @@ fun mapView(
             if (view.tag != markerTitle) {
                 view.tag = markerTitle
                 // Overlays from the previous build are removed before the snapshot, so they are
-                // not kept twice.
+                // not kept twice; the old location overlay stops its provider first.
+                locationOverlay.value?.disableMyLocation()
                 markerPool.value?.let { view.overlays.removeAll(it) }
                 val existing = view.overlays.toList()
                 clickHandler(view)

@@ -49,9 +49,10 @@ class DrawSyncExecutor(val host: ComponentActivity) :
                 decorView.postInvalidate()
             }
         } else {
-            // Otherwise, we wait until the next frame is scheduled and only then invalidate
+            // Otherwise no draw listener would run it, so it runs on the next animation frame
             decorView.postOnAnimation {
-                decorView.invalidate()
+                runnable?.run()
+                runnable = null
             }
         }
     }

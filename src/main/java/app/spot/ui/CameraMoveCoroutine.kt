@@ -1,5 +1,6 @@
 package app.spot.ui
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -11,15 +12,16 @@ import kotlinx.coroutines.flow.take
 suspend fun cameraMoveCoroutine(
     autoCenter: Boolean,
     tappedSpotState: SavedSpotEntity?,
-    lastLatLng: LatLng?,
+    lastLatLng: State<LatLng?>,
     cameraPositionState: CameraPositionState,
 ) {
     // Does nothing when autoCenter is off.
     if (!autoCenter) return
-    moveCameraToSpot(cameraPositionState, tappedSpotState, lastLatLng)
-    // A known location gets one move and returns. Only a null location reaches the flow below.
-    if (lastLatLng != null) return
-    val locations = snapshotFlow { lastLatLng }
+    moveCameraToSpot(cameraPositionState, tappedSpotState, lastLatLng.value)
+    // A known location gets one move and returns. Only a null location reaches the flow below,
+    // which waits for the state's first location.
+    if (lastLatLng.value != null) return
+    val locations = snapshotFlow { lastLatLng.value }
     locations.filterNotNull().take(1)
         .collect { latLng ->
             moveCameraToSpot(cameraPositionState, tappedSpotState, latLng)

@@ -50,9 +50,9 @@ class PhotoGridItem(
             val imageModifier = Modifier
                 .size(96.dp)
                 .clip(RoundedCornerShape(8.dp))
-            // The action is rebuilt only when enabled, cacheDir, selectedState or index changes.
-            // expandedState is not a key, so a new expandedState alone keeps the old action.
-            val onClick = remember(enabled, cacheDir, selectedState, index) {
+            // The action is rebuilt when enabled, cacheDir, selectedState, expandedState or index
+            // changes.
+            val onClick = remember(enabled, cacheDir, selectedState, expandedState, index) {
                 PhotoClickAction(enabled, index, cacheDir, selectedState, expandedState)
             }
             FileImage(

@@ -224,8 +224,8 @@ fun NewSpotScreen(
     val tempPhotoCount = if (photoVersion >= 0 && photoFile.exists() && photoFile.length() > 0L) 1 else 0
     val hasTempPhoto = tempPhotoCount != 0
     val photoCount = photoPaths.size + tempPhotoCount
-    // Counts only the camera capture, so this is 4 when a capture file exists and 5 otherwise.
-    val remainingPicks = (5 - tempPhotoCount).coerceAtLeast(0)
+    // Counts the camera capture and the picked photos, so the gallery is offered only below five.
+    val remainingPicks = (5 - photoCount).coerceAtLeast(0)
     // A new camera shot overwrites the single temp file and does not add a slot, so capture stays
     // allowed whenever a temp photo exists, even at 5 photos.
     val canAddPhoto = photoCount < 5 || hasTempPhoto
@@ -253,10 +253,11 @@ fun NewSpotScreen(
     // Each picked item is copied into app storage under its own nanoTime name. An item whose copy
     // throws is dropped. If openInputStream returns null, the path is still added, but
     // selectedPhotos skips it because the file does not exist. A cancelled pick adds nothing.
+    // Items beyond the free photo slots are not taken.
     val pickMediaLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetMultipleContents(),
     ) { uris ->
-        val copied = uris.mapNotNull { uri ->
+        val copied = uris.take(remainingPicks).mapNotNull { uri ->
             runCatching {
                 val target = File(photoFile.parentFile, "spot_photo_${System.nanoTime()}.jpg")
                 context.contentResolver.openInputStream(uri)?.use { input ->

@@ -110,7 +110,7 @@ import kotlinx.coroutines.launch
  * All editable values live in MutableState objects owned by the caller, and invoke draws the whole
  * detail form from them.
  */
-class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, private val title: String?, private val subtitle: String?, private val timeStart: Long?, private val timeEnd: Long?, private val editMode: MutableState<Boolean>, private val name: MutableState<String>, private val address: MutableState<String>, private val phone: MutableState<String>, private val website: MutableState<String>, private val spot: SavedSpotEntity, private val fallbackTitle: String, private val expanded: MutableState<Boolean>, private val repository: CoroutineScope, private val context: Context, private val photoLauncher: ManagedActivityResultLauncher<String, Boolean>, private val scope: MainViewModel, private val category: String, private val selectedIndex: MutableState<Int>, private val navController: NavController, private val pageState: MutableState<Int>, private val showMap: Boolean, private val staticMap: MapConfig, private val cameraState: CameraPositionState, private val zoomControls: Boolean, private val photoFile: File, private val cameraLauncher: () -> Unit, private val galleryLauncher: () -> Unit, private val filePickerLauncher: () -> Unit, private val photoUriState: MutableState<String?>, private val notesState: MutableState<String>, private val tags: Array<String>, private val viewModel: SnackbarHostState, private val onSelect: (Int) -> Unit, private val ratingState: MutableState<String>, private val onSave: (Int) -> Unit, private val deletedId: Long?) {
+class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, private val title: String?, private val subtitle: String?, private val timeStart: Long?, private val timeEnd: Long?, private val editMode: MutableState<Boolean>, private val name: MutableState<String>, private val address: MutableState<String>, private val phone: MutableState<String>, private val website: MutableState<String>, private val spot: SavedSpotEntity, private val fallbackTitle: String, private val expanded: MutableState<Boolean>, private val repository: CoroutineScope, private val context: Context, private val photoLauncher: ManagedActivityResultLauncher<String, Boolean>, private val scope: MainViewModel, private val category: String, private val selectedIndex: MutableState<Int>, private val navController: NavController, private val pageState: MutableState<Int>, private val showMap: Boolean, private val staticMap: MapConfig, private val cameraState: CameraPositionState, private val myLocationEnabled: Boolean, private val photoFile: File, private val cameraLauncher: () -> Unit, private val galleryLauncher: () -> Unit, private val filePickerLauncher: () -> Unit, private val photoUriState: MutableState<String?>, private val notesState: MutableState<String>, private val tags: Array<String>, private val viewModel: SnackbarHostState, private val onSelect: (Int) -> Unit, private val ratingState: MutableState<String>, private val onSave: (Int) -> Unit, private val deletedId: Long?) {
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -149,15 +149,15 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                     // is drawn instead of a live map.
                     marker(spot.latitude, spot.longitude, spot.label, Modifier.fillMaxSize(), dataEnabled = false, locationCallbacks = staticMap)
                 } else {
-                    // All pan, zoom, tilt and rotate gestures are off, so the camera moves only
-                    // through cameraState.
+                    // All pan, zoom, tilt and rotate gestures are off; the my-location layer and its
+                    // button follow the location permission, and the zoom buttons stay on.
                     GoogleMap(
                         modifier = Modifier.fillMaxSize(),
                         cameraPositionState = cameraState,
-                        properties = MapProperties(isMyLocationEnabled = zoomControls),
+                        properties = MapProperties(isMyLocationEnabled = myLocationEnabled),
                         uiSettings = MapUiSettings(
                             compassEnabled = true,
-                            myLocationButtonEnabled = zoomControls,
+                            myLocationButtonEnabled = myLocationEnabled,
                             rotationGesturesEnabled = false,
                             scrollGesturesEnabled = false,
                             tiltGesturesEnabled = false,

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
@@ -97,6 +98,27 @@ class MapOverviewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.waitForText("Reminder title")
             scenario.onActivity { assertEquals("Grey van", Screen.texts(it).first { t -> t == "Grey van" || t == "Red car" }) }
+        }
+    }
+
+    @Test
+    fun aRenamedSpotRedrawsItsMarkerWithOneLocationListener() {
+        Screen.hereAt(app, 48.2, 16.37)
+        val lm = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForText("Grey van")
+            compose.onNodeWithContentDescription("Map").performClick()
+            var map: MapView? = null
+            compose.settle {
+                scenario.onActivity { map = Screen.viewIn(it.window.decorView, MapView::class.java) }
+                map != null
+            }
+            val listeners = lm.locationUpdateListeners.size
+            // The spot is renamed while the map shows, as a sync would: its marker follows, and the
+            // rebuilt location layer replaces the old one's listener.
+            runBlocking { AppDatabase.getInstance(app).getPinDao().run { upsert(getSpotById("a")!!.copy(label = "Blue van")) } }
+            compose.settle { map!!.overlays.filterIsInstance<Marker>().any { it.title == "Blue van" } }
+            assertEquals(listeners, lm.locationUpdateListeners.size)
         }
     }
 }

@@ -3,12 +3,16 @@ package com.zalbetec.app
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ClipData
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -44,6 +48,13 @@ class SpotSaveTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         Screen.until { "1 of 5 photos" in Screen.texts(activity) }
+        // Five more picked from the gallery: the form takes four, and then offers the gallery no more.
+        Screen.click(activity, "choose-photo")
+        val picked = (1..5).map { n -> Uri.fromFile(File(app.cacheDir, "p$n.jpg").apply { writeBytes(ByteArray(32)) }) }
+        val result = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+        Screen.until { "5 of 5 photos" in Screen.texts(activity) }
+        assertFalse("choose-photo" in Screen.texts(activity))
 
         Screen.type(activity, "Name", "Blue car")
         Screen.type(activity, "Notes", "Level 2")
@@ -65,9 +76,10 @@ class SpotSaveTest {
         assertTrue(spot.reminderEndEpochMs!! - savedAt in 15 * 60_000L..15 * 60_000L + 5_000L)
         assertEquals(48.2, spot.latitude, 1e-9)
         assertEquals(16.37, spot.longitude, 1e-9)
-        val photo = runBlocking { vm.spotRepo.spotPhotoDao.getPhotosForSpot(spot.id) }.single()
-        assertTrue(File(photo.filePath).path.startsWith(File(app.filesDir, "spot_photos").path))
-        assertEquals(64L, File(photo.filePath).length())
+        val photos = runBlocking { vm.spotRepo.spotPhotoDao.getPhotosForSpot(spot.id) }
+        assertEquals(5, photos.size)
+        assertTrue(photos.all { File(it.filePath).path.startsWith(File(app.filesDir, "spot_photos").path) })
+        assertEquals(64L, File(photos.minBy { it.sortIndex }.filePath).length())
     }
 
     @Test
