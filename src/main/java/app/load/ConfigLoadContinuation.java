@@ -3,16 +3,16 @@ package app.load;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.spots.SpotRepository2;
+import app.spots.SpotDataSource;
 
 public final class ConfigLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final SpotRepository2 owner;
-    public SpotRepository2 loader;
+    public final SpotDataSource owner;
+    public SpotDataSource loader;
     public long startTime;
 
-    public ConfigLoadContinuation(SpotRepository2 owner, Continuation completion) {
+    public ConfigLoadContinuation(SpotDataSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package app.load
 
-import app.spots.SpotRepository2
+import app.spots.SpotDataSource
 import kotlinx.coroutines.tasks.await
 
 internal class SpotPhotoDeleter(
-    private val repository: SpotRepository2,
+    private val repository: SpotDataSource,
     private val spotId: String
 ) {
     suspend fun delete() {

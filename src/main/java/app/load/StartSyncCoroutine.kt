@@ -5,14 +5,14 @@ import android.net.Uri
 import com.zalbetec.app.data.SavedSpotEntity
 import com.zalbetec.app.data.SpotPhotoEntity
 import app.spots.SpotRepository
-import app.spots.SpotRepository2
+import app.spots.SpotDataSource
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import java.io.File
 
 class StartSyncCoroutine(
-    private val repository: SpotRepository2,
+    private val repository: SpotDataSource,
 ) {
     /**
      * Pulls the user's spots and their photos from the cloud into the local database.
@@ -22,7 +22,7 @@ class StartSyncCoroutine(
         val userId = repository.currentUserId() ?: return
         @Suppress("UNCHECKED_CAST")
         val spotStore = (repository.dependency as () -> Any).invoke() as SpotRepository
-        spotStore.withTransaction {
+        spotStore.withMutationLock {
             // Local spots are cleared first so that spots deleted in the cloud do not stay on the
             // device.
             spotStore.deleteAllSpots()

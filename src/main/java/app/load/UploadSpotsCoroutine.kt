@@ -2,7 +2,7 @@ package app.load
 
 import android.net.Uri
 import com.google.firebase.firestore.FieldValue
-import app.spots.SpotRepository2
+import app.spots.SpotDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class UploadSpotsCoroutine(
-    private val repository: SpotRepository2,
+    private val repository: SpotDataSource,
 ) {
     suspend fun CoroutineScope.invoke() {
         if (repository.currentUserId() == null) return

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun runClearSpotTimestamp(vm: MainViewModel, spotId: String) {
     // Null is passed as the reminder time, unlike the timestamp setters.
-    vm.spotRepo.setReminder(spotId, null)
+    vm.spotRepo.setElapsedStart(spotId, null)
 }
 
 /** Coroutine block form of [runClearSpotTimestamp], launched by its callers. */

@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import app.auth.AuthManager
 import app.data.AppRepository
 import app.spots.SpotRepository
-import app.spots.SpotRepository2
+import app.spots.SpotDataSource
 import app.spots.UserPreferences
 import app.status.LoadResult
 import app.sync.CloudSyncListener
@@ -59,8 +59,8 @@ class MainViewModel(
      * Property initializers run top to bottom, so authHelper and locationProvider must stay above
      * spotSource, whose sync listener takes both.
      */
-    val locationProvider: SpotRepository2 =
-        SpotRepository2(application, SettingsActionHandler(this, 0))
+    val locationProvider: SpotDataSource =
+        SpotDataSource(application, SettingsActionHandler(this, 0))
     val spotSource: SpotRepository = SpotRepository(
         application,
         CloudSyncListener(authHelper, locationProvider),

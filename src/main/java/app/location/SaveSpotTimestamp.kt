@@ -2,5 +2,5 @@ package app.location
 
 internal suspend fun runSaveSpotTimestamp(vm: MainViewModel, spotId: String) {
     // Stores the current wall-clock time in epoch milliseconds as this spot's reminder.
-    vm.spotRepo.setReminder(spotId, System.currentTimeMillis())
+    vm.spotRepo.setElapsedStart(spotId, System.currentTimeMillis())
 }

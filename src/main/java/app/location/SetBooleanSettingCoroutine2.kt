@@ -1,8 +1,8 @@
 package app.location
 
 /**
- * Suspends while the settings source stores the state through setBooleanPreference2.
+ * Suspends while the settings source stores the state through setUiSoundsEnabled.
  */
 internal suspend fun MainViewModel.setBooleanSetting2(enabled: Boolean) {
-    settingsSource.setBooleanPreference2(enabled)
+    settingsSource.setUiSoundsEnabled(enabled)
 }

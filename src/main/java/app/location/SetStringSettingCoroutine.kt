@@ -4,5 +4,5 @@ package app.location
  * Suspends while the settings source stores the given string value.
  */
 internal suspend fun MainViewModel.setStringSetting(value: String) {
-    settingsSource.setStringPreference(value)
+    settingsSource.setThemeMode(value)
 }

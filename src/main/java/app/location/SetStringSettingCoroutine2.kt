@@ -1,8 +1,8 @@
 package app.location
 
 /**
- * Suspends while the settings source stores the value through setStringPreference2.
+ * Suspends while the settings source stores the value through setMapProvider.
  */
 internal suspend fun MainViewModel.setStringSetting2(value: String) {
-    settingsSource.setStringPreference2(value)
+    settingsSource.setMapProvider(value)
 }

@@ -1,8 +1,8 @@
 package app.location
 
 /**
- * Suspends until refreshMapProvider returns; both flags are passed as true.
+ * Suspends until resetUnusableMapProvider returns; both flags are passed as true.
  */
 internal suspend fun runWaitForSync(vm: MainViewModel) {
-    vm.settingsSource.refreshMapProvider(true, true)
+    vm.settingsSource.resetUnusableMapProvider(true, true)
 }

@@ -15,15 +15,14 @@ import java.util.concurrent.Callable;
 /**
  * Runs one of eight read queries on the shared statement, chosen by id in call. Ids 3, 4, 5 and 6
  * release the statement when their query returns or throws. Ids 0, 1, 2 and 7 only close the
- * cursor, and finalize releases the statement later. Method numbers do not follow ids: id 2 runs
- * call5 and id 4 runs call4.
+ * cursor, and finalize releases the statement later.
  */
 public final class SavedSpotQueryCallable implements Callable {
     /**
      * Chooses both the query method in call and whether finalize releases the statement.
      */
     public final int id;
-    public final SpotRepository2 repository;
+    public final SpotDataSource repository;
     /**
      * Owned by this object once constructed. It is released either at the end of a query or in
      * finalize, depending on id.
@@ -33,7 +32,7 @@ public final class SavedSpotQueryCallable implements Callable {
     /**
      * The arguments arrive in a different order than the fields are declared; id comes last.
      */
-    public SavedSpotQueryCallable(SpotRepository2 repository, RoomSQLiteQuery statement, int id) {
+    public SavedSpotQueryCallable(SpotDataSource repository, RoomSQLiteQuery statement, int id) {
         this.id = id;
         this.repository = repository;
         this.statement = statement;
@@ -155,20 +154,20 @@ try {
 
     @Override
     public final Object call() {
-        // Ids 0 to 7 each select one method, and any other id also runs call8.
+        // Ids 0 to 7 each select one method, and any other id also runs queryAllSpotsKeptOpen.
         switch (id) {
-            case 0:  return call2();
-            case 1:  return call3();
-            case 2: return call5();
-            case 3: return call6();
-            case 4: return call4();
+            case 0:  return queryActiveSpots();
+            case 1:  return queryArchivedSpots();
+            case 2: return querySingleKeptOpen();
+            case 3: return queryAllSpots();
+            case 4: return querySpotById();
             case 5: return queryListAndRelease();
-            case 6: return call7();
-            default: return call8();
+            case 6: return queryCount();
+            default: return queryAllSpotsKeptOpen();
         }
     }
 
-    public final Object call8() {
+    public final Object queryAllSpotsKeptOpen() {
         // Default-branch list query, reached with id 7. It uses the same row mapping as
         // queryListAndRelease, but the statement stays open after the cursor closes, and finalize
         // releases it for id 7.
@@ -264,7 +263,7 @@ try {
 }
     }
 
-    public final Object call7() {
+    public final Object queryCount() {
         // Scalar query for id 6. It reads the first column of the first row and ignores any
         // further rows or columns.
         Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
@@ -288,7 +287,7 @@ try {
         }
     }
 
-    public final Object call6() {
+    public final Object queryAllSpots() {
         // List query for id 3. It uses the same mapping as the other list variants, but the
         // statement is released in finally.
         Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
@@ -383,7 +382,7 @@ try {
 }
     }
 
-    public final Object call5() {
+    public final Object querySingleKeptOpen() {
         // Single-row query for id 2. Only the first row is mapped and any extra rows are ignored.
         // The statement is kept open for finalize.
         Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
@@ -478,9 +477,9 @@ try {
 }
     }
 
-    public final Object call4() {
-        // Single-row query for id 4. It uses the same mapping and null-on-empty rule as call5, but
-        // it releases the statement in finally.
+    public final Object querySpotById() {
+        // Single-row query for id 4. It uses the same mapping and null-on-empty rule as
+        // querySingleKeptOpen, but it releases the statement in finally.
         Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
         try {
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -573,7 +572,7 @@ try {
         }
     }
 
-    public final Object call3() {
+    public final Object queryArchivedSpots() {
         // List query for id 1. Only the cursor is closed, and finalize releases the statement.
         Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {
@@ -666,7 +665,7 @@ try {
 }
     }
 
-    public final Object call2() {
+    public final Object queryActiveSpots() {
         // List query for id 0. Only the cursor is closed, and finalize releases the statement.
         Cursor _cursor = DBUtil.query(((AppDatabase_Impl)this.repository.context), this.statement, false, null);
 try {

@@ -15,10 +15,10 @@ import kotlin.Unit;
  */
 public final class SavedSpotWriteCallable implements Callable {
     public final int id;
-    public final SpotRepository2 repository;
+    public final SpotDataSource repository;
     public final SavedSpotEntity row;
 
-    public SavedSpotWriteCallable(SpotRepository2 repository, SavedSpotEntity row, int id) {
+    public SavedSpotWriteCallable(SpotDataSource repository, SavedSpotEntity row, int id) {
         this.id = id;
         this.repository = repository;
         this.row = row;
@@ -28,7 +28,7 @@ public final class SavedSpotWriteCallable implements Callable {
     public final Object call() {
         switch (id) {
             case 0:  return insertSpot();
-            default: return handleSpot();
+            default: return updateSpot();
         }
     }
 
@@ -45,7 +45,7 @@ try {
 }
     }
 
-    public final Object handleSpot() {
+    public final Object updateSpot() {
         AppDatabase_Impl db = (AppDatabase_Impl)this.repository.context;
 db.beginTransaction();
 try {

@@ -12,15 +12,15 @@ import java.util.concurrent.Callable
 
 /**
  * The implementation of SpotPhotoDao. AppDatabase_Impl sets every field before first use:
- * firstStatement deletes one photo, secondStatement the photos of a spot, thirdStatement all
- * photos.
+ * deletePhotoStatement deletes one photo, deleteSpotPhotosStatement the photos of a spot,
+ * deleteAllPhotosStatement all photos.
  */
 class SpotPhotoDao_Impl : SpotPhotoDao {
   lateinit var database: RoomDatabase
   lateinit var insertAdapter: SpotInsertAdapter
-  lateinit var firstStatement: SpotStatement
-  lateinit var secondStatement: SpotStatement
-  lateinit var thirdStatement: SpotStatement
+  lateinit var deletePhotoStatement: SpotStatement
+  lateinit var deleteSpotPhotosStatement: SpotStatement
+  lateinit var deleteAllPhotosStatement: SpotStatement
 
   override suspend fun getPhotosForSpot(spotId: String): List<SpotPhotoEntity> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM spot_photos WHERE spotId = ? ORDER BY sortIndex ASC, id ASC", 1)
@@ -61,11 +61,11 @@ class SpotPhotoDao_Impl : SpotPhotoDao {
   }
 
   override suspend fun deletePhoto(photoId: String) {
-    execute(firstStatement, photoId)
+    execute(deletePhotoStatement, photoId)
   }
 
   override suspend fun deletePhotosForSpot(spotId: String) {
-    execute(secondStatement, spotId)
+    execute(deleteSpotPhotosStatement, spotId)
   }
 
   override suspend fun getAllPhotos(): List<SpotPhotoEntity> {
@@ -74,7 +74,7 @@ class SpotPhotoDao_Impl : SpotPhotoDao {
   }
 
   override suspend fun deleteAllPhotos() {
-    execute(thirdStatement, null)
+    execute(deleteAllPhotosStatement, null)
   }
 
   /** Runs one delete statement in a transaction, binding [arg] at index 1 when given. */

@@ -39,7 +39,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
     ): String {
         // Only the insert and photo copies run under the mutex. Sync runs after the lock is
         // released.
-        val spotId = withTransaction {
+        val spotId = withMutationLock {
             val newSpotId = UUID.randomUUID().toString()
             val now = System.currentTimeMillis()
             val spot = SavedSpotEntity(
@@ -211,7 +211,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
     /**
      * This stores only the elapsed start time. No alarm is scheduled or cancelled here.
      */
-    suspend fun setReminder(spotId: String, elapsedStartedAtEpochMs: Long?) {
+    suspend fun setElapsedStart(spotId: String, elapsedStartedAtEpochMs: Long?) {
         val spot = savedSpotDao.getSpotById(spotId) ?: return
         savedSpotDao.update(spot.copy(elapsedStartedAtEpochMs = elapsedStartedAtEpochMs))
 
@@ -280,7 +280,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
     }
 
     suspend fun clearAllSpots() {
-        withTransaction {
+        withMutationLock {
             deleteAllSpots()
         }
     }
@@ -437,7 +437,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
     }
 
     // Serializes multi-step mutations through the repository mutex.
-    suspend fun <T> withTransaction(block: suspend () -> T): T {
+    suspend fun <T> withMutationLock(block: suspend () -> T): T {
         return mutex.withLock {
             block()
         }

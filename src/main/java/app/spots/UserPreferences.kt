@@ -42,7 +42,7 @@ class UserPreferences(context: Context) {
   val mapProviderFlow: PreferenceFlow<String> = PreferenceFlow(this.dataStore.data, 7)
 
   /** Marks the automatic location prompt as attempted; returns false if it already was. */
-  suspend fun promptLocationPermissionIfNeeded(): Boolean {
+  suspend fun markLocationPromptAttempted(): Boolean {
     val prefs = this.dataStore.data.first()
     // A missing key counts as not yet attempted.
     if (prefs[locationPermissionAutoPromptAttemptedKey] == true) return false
@@ -65,13 +65,13 @@ class UserPreferences(context: Context) {
   }
 
   /** Stores the theme mode: "system", "light" or "dark". */
-  suspend fun setStringPreference(value: String) {
-    this.dataStore.edit { preferences -> preferences[themeModeKey] = value }
+  suspend fun setThemeMode(mode: String) {
+    this.dataStore.edit { preferences -> preferences[themeModeKey] = mode }
   }
 
   /** Stores the map provider: "google", "osm", "carto" or "mapbox". */
-  suspend fun setStringPreference2(value: String) {
-    this.dataStore.edit { preferences -> preferences[mapProviderKey] = value }
+  suspend fun setMapProvider(provider: String) {
+    this.dataStore.edit { preferences -> preferences[mapProviderKey] = provider }
   }
 
   /** Stores the distance unit: "metric" or "imperial". */
@@ -80,22 +80,22 @@ class UserPreferences(context: Context) {
   }
 
   /** Stores whether haptic feedback is on. */
-  suspend fun setBooleanPreference(enabled: Boolean) {
+  suspend fun setHapticsEnabled(enabled: Boolean) {
     this.dataStore.edit { preferences -> preferences[hapticsEnabledKey] = enabled }
   }
 
   /** Stores whether UI sounds are on. */
-  suspend fun setBooleanPreference2(enabled: Boolean) {
+  suspend fun setUiSoundsEnabled(enabled: Boolean) {
     this.dataStore.edit { preferences -> preferences[uiSoundsKey] = enabled }
   }
 
   /** Stores the reminder sound URI; null or blank removes it. */
   suspend fun setRingtonePreference(ringtoneUri: String?) {
-    this.dataStore.edit(app.spots.setStringPreference(ringtoneUri))
+    this.dataStore.edit(reminderSoundUriEdit(ringtoneUri))
   }
 
   /** Clears the stored map provider when its key is not usable. */
-  suspend fun refreshMapProvider(googleKeyUsable: Boolean, mapboxKeyUsable: Boolean) {
+  suspend fun resetUnusableMapProvider(googleKeyUsable: Boolean, mapboxKeyUsable: Boolean) {
     val prefs = this.dataStore.data.first()
     // With no stored provider there is nothing to reset.
     val provider = prefs[mapProviderKey] ?: return

@@ -6,7 +6,7 @@ import app.auth.AuthManager
 import app.load.ActionHandler
 import app.load.SavedSpotReplacer
 import app.load.SpotPhotoDeleter
-import app.spots.SpotRepository2
+import app.spots.SpotDataSource
 
 import com.google.firebase.firestore.FieldValue
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.tasks.await
  * spot, remote deletes of spots and photos, and a push of every spot. Nothing is sent while signed
  * out.
  */
-class CloudSyncListener(val authHolder: AuthManager, val repository: SpotRepository2) {
+class CloudSyncListener(val authHolder: AuthManager, val repository: SpotDataSource) {
 
     @JvmField
     val jobs = ConcurrentHashMap<String, Job>()

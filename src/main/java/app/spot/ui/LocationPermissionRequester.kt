@@ -12,7 +12,7 @@ suspend fun locationPermissionRequester(
 ) {
     // An already granted permission returns before the settings check runs.
     if (hasLocationPermission(context)) return
-    val shouldOpenSettings = !viewModel.settingsSource.promptLocationPermissionIfNeeded()
+    val shouldOpenSettings = !viewModel.settingsSource.markLocationPromptAttempted()
     // When checkLocationSettings returns false, the request is never launched.
     if (shouldOpenSettings) return
     launcher.launch(permissions)

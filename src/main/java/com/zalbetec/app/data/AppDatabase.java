@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 import app.spots.SpotPhotoDao;
-import app.spots.SpotRepository2;
+import app.spots.SpotDataSource;
 
 import database.AppDatabaseCompanion;
 
@@ -16,7 +16,7 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static volatile AppDatabase instance;
 
-    public abstract SpotRepository2 getPinDao();
+    public abstract SpotDataSource getPinDao();
     public abstract SpotPhotoDao getSpotDao();
 
     public static AppDatabase getInstance(Context context) {

@@ -4,7 +4,7 @@ import app.spots.SpotDatabaseDelegate
 import app.spots.SpotInsertAdapter
 import app.spots.SpotPhotoDao
 import app.spots.SpotPhotoDao_Impl
-import app.spots.SpotRepository2
+import app.spots.SpotDataSource
 import app.spots.SpotStatement
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
@@ -25,8 +25,8 @@ public class AppDatabase_Impl : AppDatabase() {
    * Built on the first getPinDao call and reused after that. Kotlin's lazy is synchronized by
    * default, so concurrent callers share one instance.
    */
-  private val _spotDao: Lazy<SpotRepository2> = lazy {
-    SpotRepository2(this)
+  private val _spotDao: Lazy<SpotDataSource> = lazy {
+    SpotDataSource(this)
   }
 
   /**
@@ -37,9 +37,9 @@ public class AppDatabase_Impl : AppDatabase() {
     val _dao = SpotPhotoDao_Impl()
     _dao.database = this
     _dao.insertAdapter = SpotInsertAdapter(this, 1)
-    _dao.firstStatement = SpotStatement(this, 3)
-    _dao.secondStatement = SpotStatement(this, 4)
-    _dao.thirdStatement = SpotStatement(this, 5)
+    _dao.deletePhotoStatement = SpotStatement(this, 3)
+    _dao.deleteSpotPhotosStatement = SpotStatement(this, 4)
+    _dao.deleteAllPhotosStatement = SpotStatement(this, 5)
     _dao
   }
 
@@ -61,7 +61,7 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
-    _typeConvertersMap.put(SpotRepository2::class.java, Collections.emptyList())
+    _typeConvertersMap.put(SpotDataSource::class.java, Collections.emptyList())
     _typeConvertersMap.put(SpotPhotoDao::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
@@ -106,10 +106,10 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * getPinDao returns SpotRepository2 and getSpotDao returns SpotPhotoDao. The names do not follow
+   * getPinDao returns SpotDataSource and getSpotDao returns SpotPhotoDao. The names do not follow
    * the types.
    */
-  public override fun getPinDao(): SpotRepository2 = _spotDao.value
+  public override fun getPinDao(): SpotDataSource = _spotDao.value
 
   public override fun getSpotDao(): SpotPhotoDao = _spotPhotoDao.value
 }

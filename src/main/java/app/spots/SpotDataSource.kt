@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
+class SpotDataSource : ParagraphIntrinsics, Factory<Any> {
 
     /** Selects the role of this instance: 0 database access, 1 paragraph intrinsics, 4 remote repository, 6 remote event. */
     @JvmField
@@ -121,17 +121,17 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
         context = annotatedString
         dependency = placeholders
 
-        val f_ = LazyThreadSafetyMode.NONE
+        val lazyMode = LazyThreadSafetyMode.NONE
         // The lazy blocks read auth, which is assigned only at the end of this constructor;
         // deferring them means the list exists by the first read. NONE skips locking, so
         // concurrent first reads are unguarded.
-        this@SpotRepository2.store = lazy(f_) {
-            (this@SpotRepository2.auth as List<*>).maxOfOrNull {
+        this@SpotDataSource.store = lazy(lazyMode) {
+            (this@SpotDataSource.auth as List<*>).maxOfOrNull {
                 (it as ParagraphIntrinsicInfo).intrinsics.minIntrinsicWidth
             } ?: 0f
         }
-        this@SpotRepository2.storage = lazy(f_) {
-            (this@SpotRepository2.auth as List<*>).maxOfOrNull {
+        this@SpotDataSource.storage = lazy(lazyMode) {
+            (this@SpotDataSource.auth as List<*>).maxOfOrNull {
                 (it as ParagraphIntrinsicInfo).intrinsics.maxIntrinsicWidth
             } ?: 0f
         }
@@ -224,7 +224,7 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
             infoList.add(ParagraphIntrinsicInfo(intrinsics, start, end))
         }
         // Assigned last because the lazy width values above read this list.
-        this@SpotRepository2.auth = infoList
+        this@SpotDataSource.auth = infoList
     }
 
     constructor(database: AppDatabase_Impl) {
@@ -239,23 +239,23 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
         auth = SpotStatement(database, 2)
     }
 
-    fun entityToMap(SavedSpotEntity: SavedSpotEntity): HashMap<String, Any?> {
+    fun entityToMap(spot: SavedSpotEntity): HashMap<String, Any?> {
         val map = HashMap<String, Any?>()
-        map["id"] = SavedSpotEntity.id
-        map["label"] = SavedSpotEntity.label
-        map["latitude"] = SavedSpotEntity.latitude
-        map["longitude"] = SavedSpotEntity.longitude
-        map["createdAtEpochMs"] = SavedSpotEntity.createdAtEpochMs
-        map["note"] = SavedSpotEntity.note
-        map["photoAbsolutePath"] = SavedSpotEntity.photoAbsolutePath
-        map["reminderEndEpochMs"] = SavedSpotEntity.reminderEndEpochMs
-        map["elapsedStartedAtEpochMs"] = SavedSpotEntity.elapsedStartedAtEpochMs
-        map["category"] = SavedSpotEntity.category
-        map["isFavorite"] = SavedSpotEntity.isFavorite
-        map["isArchived"] = SavedSpotEntity.isArchived
-        map["pinColorArgb"] = SavedSpotEntity.pinColorArgb
-        map["reminderCustomTitle"] = SavedSpotEntity.reminderCustomTitle
-        map["reminderCustomBody"] = SavedSpotEntity.reminderCustomBody
+        map["id"] = spot.id
+        map["label"] = spot.label
+        map["latitude"] = spot.latitude
+        map["longitude"] = spot.longitude
+        map["createdAtEpochMs"] = spot.createdAtEpochMs
+        map["note"] = spot.note
+        map["photoAbsolutePath"] = spot.photoAbsolutePath
+        map["reminderEndEpochMs"] = spot.reminderEndEpochMs
+        map["elapsedStartedAtEpochMs"] = spot.elapsedStartedAtEpochMs
+        map["category"] = spot.category
+        map["isFavorite"] = spot.isFavorite
+        map["isArchived"] = spot.isArchived
+        map["pinColorArgb"] = spot.pinColorArgb
+        map["reminderCustomTitle"] = spot.reminderCustomTitle
+        map["reminderCustomBody"] = spot.reminderCustomBody
         // The timestamp is filled in by Firestore on write, so it reflects server time rather than
         // the device clock.
         map["updatedAt"] = FieldValue.serverTimestamp()
@@ -316,14 +316,14 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
 
     suspend fun rescheduleReminders() {
         val now = System.currentTimeMillis()
-        for (SavedSpotEntity in getDatabase().getPinDao().getAllSpots()) {
-            val reminderEndEpochMs = SavedSpotEntity.reminderEndEpochMs
+        for (spot in getDatabase().getPinDao().getAllSpots()) {
+            val reminderEndEpochMs = spot.reminderEndEpochMs
             // Only reminders that still end in the future are rescheduled; null or past end times
             // are skipped.
             if (reminderEndEpochMs != null && reminderEndEpochMs > now) {
                 ReminderScheduler.schedule(
                     context as Application,
-                    SavedSpotEntity.id,
+                    spot.id,
                     reminderEndEpochMs
                 )
             }
@@ -348,19 +348,19 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
             // True as soon as any paragraph reports stale fonts. Stops at the first match and
             // returns false for an empty list.
             val arrayList = auth as ArrayList<*>
-            var z = false
+            var stale = false
             var i = 0
             while (true) {
                 if (i >= arrayList.size) {
                     break
                 }
                 if ((arrayList.get(i) as ParagraphIntrinsicInfo).intrinsics.hasStaleResolvedFonts) {
-                    z = true
+                    stale = true
                     break
                 }
                 i++
             }
-            return z
+            return stale
         }
 
     /**
@@ -396,10 +396,10 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
     suspend fun getSpotById(spotId: String): SavedSpotEntity? {
         // SQLite bind indexes start at 1, which matches the single argument count passed to
         // acquire.
-        val acquire = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots WHERE id = ? LIMIT 1", 1)
-        acquire.bindString(1, spotId)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM saved_spots WHERE id = ? LIMIT 1", 1)
+        query.bindString(1, spotId)
         val signal = CancellationSignal()
-        val callable = SavedSpotQueryCallable(this, acquire, 4)
+        val callable = SavedSpotQueryCallable(this, query, 4)
         return CoroutinesRoom.execute(context as AppDatabase_Impl, false, signal, callable) as SavedSpotEntity?
     }
 
@@ -411,37 +411,37 @@ class SpotRepository2 : ParagraphIntrinsics, Factory<Any> {
         // Runs the pull, which ends with the reminder pass, off the caller's thread on the IO
         // dispatcher.
         withContext(Dispatchers.IO) {
-            with(StartSyncCoroutine(this@SpotRepository2)) { invoke() }
+            with(StartSyncCoroutine(this@SpotDataSource)) { invoke() }
         }
     }
 
     suspend fun uploadSpots() {
         withContext(Dispatchers.IO) {
-            with(UploadSpotsCoroutine(this@SpotRepository2)) { invoke() }
+            with(UploadSpotsCoroutine(this@SpotDataSource)) { invoke() }
         }
     }
 
-    fun dispatchRequest(logEvent: Event<*>, transportContext: TransportScheduleCallback) {
-        val schedulerConfig = context as TransportContext
-        val str = dependency as String
+    fun dispatchRequest(event: Event<*>, callback: TransportScheduleCallback) {
+        val baseContext = context as TransportContext
+        val transportName = dependency as String
         // A missing transformer fails here with a named message, before any event is built.
         val transformer = storage as Transformer<Any?, ByteArray>?
             ?: throw NullPointerException("Null transformer")
         val encoding = store as Encoding
-        val clock = auth as TransportRuntime
+        val runtime = auth as TransportRuntime
         // The event's own priority replaces the priority of the base context.
-        val prioritizedContext = schedulerConfig.withPriority(logEvent.priority)
+        val prioritizedContext = baseContext.withPriority(event.priority)
         val builder = AutoValue_EventInternal.Builder()
         builder.setAutoMetadata(HashMap())
         // Both clock readings come from the runtime's clocks, not from the system clock directly.
-        builder.setEventMillis(clock.eventClock.time)
-        builder.setUptimeMillis(clock.uptimeClock.time)
-        builder.setTransportName(str)
-        builder.setEncodedPayload(EncodedPayload(encoding, transformer.apply(logEvent.payload)))
-        builder.setCode(logEvent.code)
+        builder.setEventMillis(runtime.eventClock.time)
+        builder.setUptimeMillis(runtime.uptimeClock.time)
+        builder.setTransportName(transportName)
+        builder.setEncodedPayload(EncodedPayload(encoding, transformer.apply(event.payload)))
+        builder.setCode(event.code)
         val eventInternal = builder.build()
-        val scheduler = clock.scheduler as DefaultScheduler
-        scheduler.schedule(prioritizedContext, eventInternal, transportContext)
+        val scheduler = runtime.scheduler as DefaultScheduler
+        scheduler.schedule(prioritizedContext, eventInternal, callback)
     }
 
     override fun toString(): String {

@@ -3,7 +3,7 @@ package app.spots
 import androidx.datastore.preferences.core.MutablePreferences
 
 /** Builds the edit that stores [value] as the reminder sound URI, or removes it when blank. */
-fun setStringPreference(value: String?): suspend (MutablePreferences) -> Unit = { preferences ->
+fun reminderSoundUriEdit(value: String?): suspend (MutablePreferences) -> Unit = { preferences ->
     val key = UserPreferences.reminderSoundUriKey
     if (value != null && !value.isBlank()) {
         // Null, empty or whitespace-only values remove the key instead of storing a blank URI.
