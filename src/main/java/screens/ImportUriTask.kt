@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.load.ActionHandler
 import app.location.MainViewModel
-import app.location.loadProfile
+import app.location.importBackup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,6 +24,6 @@ class ImportUriTask(
         val json = withContext(Dispatchers.IO) {
             context.contentResolver.openInputStream(uri)?.use { it.readBytes().toString(Charsets.UTF_8) }
         } ?: return
-        viewModel.loadProfile(json, ActionHandler(viewModel, context, state, 2))
+        viewModel.importBackup(json, ActionHandler(viewModel, context, state, 2))
     }
 }

@@ -18,7 +18,7 @@ fun MainViewModel.signInWithGoogle(intent: Intent) = viewModelScope.launch { err
   // change only on success.
   val result = authHelper.signIn(intent); result.exceptionOrNull()?.let { errorChannel.value = signInErrorMessage(it, getApplication<android.app.Application>()); return@launch }.also { analytics.setSignInMethod("google"); settingsSource.setGuestMode(false) }
     // Returning users sync everything and report failures; new users only clear the local spots.
-    val isNewUser = result.getOrThrow().isNewUser; if (!isNewUser) runCatching { locationProvider.syncAll() }.onFailure { errorChannel.value = it.message } else runCatching { spotRepo.clearAllSpots() } }
+    val isNewUser = result.getOrThrow().isNewUser; if (!isNewUser) runCatching { remoteRepository.syncAll() }.onFailure { errorChannel.value = it.message } else runCatching { spotRepo.clearAllSpots() } }
 /**
  * Non-API errors whose text is a bare 10, as in "10: x" but not "100", get the developer-error
  * string.

@@ -56,20 +56,20 @@ class MainViewModel(
 
     val authHelper: AuthManager = AuthManager(application)
     /**
-     * Property initializers run top to bottom, so authHelper and locationProvider must stay above
+     * Property initializers run top to bottom, so authHelper and remoteRepository must stay above
      * spotSource, whose sync listener takes both.
      */
-    val locationProvider: SpotDataSource =
+    val remoteRepository: SpotDataSource =
         SpotDataSource(application, SettingsActionHandler(this, 0))
     val spotSource: SpotRepository = SpotRepository(
         application,
-        CloudSyncListener(authHelper, locationProvider),
+        CloudSyncListener(authHelper, remoteRepository),
     )
     /**
      * Same instance as spotSource, not a second repository.
      */
-    val spotRepo: app.spots.SpotRepository = spotSource
-    val pendingJob = Mutex()
+    val spotRepo: SpotRepository = spotSource
+    val syncLock = Mutex()
     val settingsSource: UserPreferences = UserPreferences(application)
 
     /**
@@ -141,10 +141,10 @@ class MainViewModel(
     val shareChannel = MutableStateFlow<String?>(null)
     val shareState = shareChannel.asStateFlow()
 
-    val dialogState = MutableStateFlow<Location?>(null)
+    val locationChannel = MutableStateFlow<Location?>(null)
 
     /** Latest detected location; cleared when location updates stop. */
-    val locationState = dialogState.asStateFlow()
+    val locationState = locationChannel.asStateFlow()
 
     /** Single active location callback. */
     val locationCallback = LocationUpdateCallback(this)
@@ -164,7 +164,7 @@ class MainViewModel(
         // Copies the list so later changes by the caller don't reach the save.
         val photoList = photos.toList()
         val spotId = withContext(Dispatchers.IO) {
-            ReportLocation(this@MainViewModel, location, label, note, photoList).execute() as String
+            CreateSpotTask(this@MainViewModel, location, label, note, photoList).execute() as String
         }
         // An analytics failure never fails the call; the spot is already saved at this point.
         runCatching {
@@ -207,19 +207,19 @@ class MainViewModel(
 
     /** Stores the theme mode ("system", "light" or "dark"). */
     fun setThemeMode(mode: String) {
-        viewModelScope.launch { setStringSetting(mode) }
+        viewModelScope.launch { saveThemeMode(mode) }
     }
 
     /** Stores the map provider key. */
     fun setMapProvider(provider: String) {
-        viewModelScope.launch { setStringSetting2(provider) }
+        viewModelScope.launch { saveMapProvider(provider) }
     }
 
     /**
      * Returns a Result; sync failures are captured and never thrown.
      */
     suspend fun syncSpots() = withContext(Dispatchers.IO) {
-        runRefreshUserData(this@MainViewModel)
+        runUploadSpots(this@MainViewModel)
     }
 
     fun updateSpot(spotId: String, label: String, note: String, customTitle: String?, customBody: String?) {
@@ -269,7 +269,7 @@ class MainViewModel(
         locationActive = true
         // Seeds the state with the cached last location so it has a value before the first update.
         // A null location is skipped.
-        client.lastLocation.addOnSuccessListener { loc -> if (loc != null) dialogState.value = loc }
+        client.lastLocation.addOnSuccessListener { loc -> if (loc != null) locationChannel.value = loc }
     }
 
     suspend fun setReminder(spotId: String, minutes: Int) {
@@ -291,14 +291,14 @@ class MainViewModel(
             .removeLocationUpdates(locationCallback)
         locationActive = false
         // Clears the last fix so a stale location isn't shown after stopping.
-        dialogState.value = null
+        locationChannel.value = null
     }
 
     /**
      * Returns a Result; restore failures are captured and never thrown.
      */
     suspend fun restoreSpots() = withContext(Dispatchers.IO) {
-        checkFirebaseUser()
+        syncAllIfSignedIn()
     }
 
     /** Temporary file that receives camera captures. */

@@ -3,6 +3,6 @@ package app.location
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun runObserveSpots(vm: MainViewModel) {
-    // Suspends while the flow keeps emitting; every value goes to SpotIdCollector.
-    SpotIdFlow(vm.authHelper.userFlow, 0).distinctUntilChanged().collect(SpotIdCollector(vm))
+    // Suspends while the flow keeps emitting; every value goes to UserIdCollector.
+    UserIdFlow(vm.authHelper.userFlow, 0).distinctUntilChanged().collect(UserIdCollector(vm))
 }

@@ -20,7 +20,7 @@ class SettingsActionHandler(
 
         1 -> {
             // Returns once the coroutine is launched, without waiting for the refresh.
-            viewModel.viewModelScope.launch { runWaitForSync(viewModel) }
+            viewModel.viewModelScope.launch { runResetMapProvider(viewModel) }
             Unit
         }
 

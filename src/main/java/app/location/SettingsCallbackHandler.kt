@@ -1,5 +1,6 @@
 package app.location
 
+import android.app.Activity
 import android.location.Location
 import android.net.Uri
 import android.os.Build
@@ -21,7 +22,7 @@ class SettingsCallbackHandler(
             // A null location is ignored, so the last known one stays.
             val location = value as Location?
             if (location != null) {
-                viewModel.dialogState.value = location
+                viewModel.locationChannel.value = location
             }
             Unit
         }
@@ -29,11 +30,10 @@ class SettingsCallbackHandler(
         1 -> {
             // The cast throws unless value is an ActivityResult.
             val result = value as ActivityResult
-            // -1 is Activity.RESULT_OK
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 // API 33 added the typed getParcelableExtra; older versions use the generic form.
-                val uri: Uri? = if (Build.VERSION.SDK_INT >= 33) {
+                val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI", Uri::class.java)
                 } else {
                     data?.getParcelableExtra<Uri>("android.intent.extra.ringtone.PICKED_URI")
@@ -48,7 +48,7 @@ class SettingsCallbackHandler(
         2 -> {
             // value must be a non-null Boolean, or the cast throws.
             val enabled = value as Boolean
-            viewModel.viewModelScope.launch { viewModel.setBooleanSetting(enabled) }
+            viewModel.viewModelScope.launch { viewModel.saveHapticsEnabled(enabled) }
             // Emitted without waiting for the launched save to finish.
             viewModel.registerAppCallback(LoadResult.Set)
             Unit
@@ -56,7 +56,7 @@ class SettingsCallbackHandler(
 
         3 -> {
             val enabled = value as Boolean
-            viewModel.viewModelScope.launch { viewModel.setBooleanSetting2(enabled) }
+            viewModel.viewModelScope.launch { viewModel.saveUiSoundsEnabled(enabled) }
             viewModel.registerAppCallback(LoadResult.Set)
             Unit
         }

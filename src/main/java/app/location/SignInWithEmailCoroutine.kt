@@ -23,7 +23,7 @@ internal suspend fun MainViewModel.signInWithEmail(email: String, password: Stri
     analytics.setSignInMethod("email")
     settingsSource.setGuestMode(false)
     // A sync failure is reported but leaves the sign-in in place.
-    runCatching { locationProvider.syncAll() }
+    runCatching { remoteRepository.syncAll() }
         .onFailure {
             errorChannel.value = it.message
         }

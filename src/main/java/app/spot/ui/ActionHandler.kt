@@ -16,7 +16,7 @@ import com.zalbetec.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.maps.MapOption
-import app.location.ClearCachedLocation
+import app.location.DeleteSpotCoroutine
 import app.location.MainViewModel
 import app.location.runSaveSpotTimestamp
 
@@ -123,7 +123,7 @@ class ActionHandler(
                 val preferred = other as String
                 // Clearing runs asynchronously. The menu closes and the callback runs without
                 // waiting for it.
-                viewModel.viewModelScope.launch { ClearCachedLocation(viewModel, preferred).execute() }
+                viewModel.viewModelScope.launch { DeleteSpotCoroutine(viewModel, preferred).execute() }
                 val menuExpanded = saveToast as MutableState<Boolean>
                 menuExpanded.value = false
                 (this.viewModel as () -> Unit).invoke()

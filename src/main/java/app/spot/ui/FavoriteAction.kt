@@ -3,7 +3,7 @@ package app.spot.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import app.location.setEnabled
+import app.location.setFavorite
 import androidx.lifecycle.viewModelScope
 import app.location.MainViewModel
 import com.zalbetec.app.data.SavedSpotEntity
@@ -21,7 +21,7 @@ class FavoriteAction(
         val newValue = !spot.isFavorite
         val id = spot.id
         viewModel.viewModelScope.launch {
-            viewModel.setEnabled(id, newValue)
+            viewModel.setFavorite(id, newValue)
         }
         // Haptic feedback runs only when enabled and fires without waiting for the save to
         // complete.

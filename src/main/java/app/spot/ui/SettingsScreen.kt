@@ -72,10 +72,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewModelScope
 import app.spots.SpotRepository
 import app.location.MainViewModel
-import app.location.setBooleanSetting
-import app.location.setBooleanSetting2
-import app.location.setStringSetting
-import app.location.setStringSetting2
+import app.location.saveHapticsEnabled
+import app.location.saveUiSoundsEnabled
+import app.location.saveThemeMode
+import app.location.saveMapProvider
 import app.location.setUnitSystem
 import app.location.signOut
 import com.google.maps.android.compose.streetview.a_2
@@ -137,13 +137,13 @@ fun SettingsScreen(
             // These literals must match the stored theme value exactly. Any other value, including
             // different letter case, leaves no option selected.
             SettingsRadioOption(stringResource(2131624311), themeMode.value == "system") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting("system") }
+                viewModel.viewModelScope.launch { viewModel.saveThemeMode("system") }
             }
             SettingsRadioOption(stringResource(2131624310), themeMode.value == "light") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting("light") }
+                viewModel.viewModelScope.launch { viewModel.saveThemeMode("light") }
             }
             SettingsRadioOption(stringResource(2131624309), themeMode.value == "dark") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting("dark") }
+                viewModel.viewModelScope.launch { viewModel.saveThemeMode("dark") }
             }
 
             Text(
@@ -168,16 +168,16 @@ fun SettingsScreen(
             // The provider keys "google", "osm", "carto" and "mapbox" must match mapProvider
             // exactly. An unknown key selects nothing.
             SettingsRadioOption(stringResource(2131624169), mapProvider.value == "google") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting2("google") }
+                viewModel.viewModelScope.launch { viewModel.saveMapProvider("google") }
             }
             SettingsRadioOption(stringResource(2131624171), mapProvider.value == "osm") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting2("osm") }
+                viewModel.viewModelScope.launch { viewModel.saveMapProvider("osm") }
             }
             SettingsRadioOption(stringResource(2131624168), mapProvider.value == "carto") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting2("carto") }
+                viewModel.viewModelScope.launch { viewModel.saveMapProvider("carto") }
             }
             SettingsRadioOption(stringResource(2131624170), mapProvider.value == "mapbox") {
-                viewModel.viewModelScope.launch { viewModel.setStringSetting2("mapbox") }
+                viewModel.viewModelScope.launch { viewModel.saveMapProvider("mapbox") }
             }
             Button(
                 onClick = { showMapDialog.value = true },

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.location.MainViewModel
-import app.location.SignOutCoroutine2
+import app.location.SignOutKeepingSpotsCoroutine
 import app.ui2.BannerContent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -91,7 +91,7 @@ fun SignInScreen(viewModel: MainViewModel, open: MutableState<Any?>) {
             }
             TextButton(
                 onClick = {
-                    viewModel.viewModelScope.launch { SignOutCoroutine2(viewModel)() }
+                    viewModel.viewModelScope.launch { SignOutKeepingSpotsCoroutine(viewModel)() }
                     open.value = null
                 },
                 modifier = Modifier.fillMaxWidth()

@@ -10,8 +10,8 @@ import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.location.MainViewModel
-import app.location.SaveFlagCoroutine
-import app.location.SendLocationRequest
+import app.location.SaveFavoriteCoroutine
+import app.location.DuplicateSpotCoroutine
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.SnackbarHostState
 
@@ -44,7 +44,7 @@ class SpotAction private constructor(
                 val newStar = !((value as SavedSpotEntity).isFavorite)
                 val id = argument as String
                 val viewModel = target as MainViewModel
-                viewModel.viewModelScope.launch(block = SaveFlagCoroutine(viewModel, id, newStar))
+                viewModel.viewModelScope.launch(block = SaveFavoriteCoroutine(viewModel, id, newStar))
                 // The save is launched either way; haptics run only while this flag is true.
                 if ((state as MutableState<Boolean>).value) {
                     (handle as HapticFeedback).performHapticFeedback(HapticFeedbackType.TextHandleMove)
@@ -53,7 +53,7 @@ class SpotAction private constructor(
             1 -> {
                 val viewModel = target as MainViewModel
                 val id = argument as String
-                viewModel.viewModelScope.launch(block = SendLocationRequest(viewModel, id, value as Function1<String, Unit>))
+                viewModel.viewModelScope.launch(block = DuplicateSpotCoroutine(viewModel, id, value as Function1<String, Unit>))
                 if ((state as MutableState<Boolean>).value) {
                     (handle as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 }

@@ -85,8 +85,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.location.MainViewModel
 import app.location.runSaveSpotTimestamp
 import app.location.runScheduleReminder
-import app.location.syncUser
-import app.location.updateProfile
+import app.location.saveSpotEdits
+import app.location.updateCategory
 import app.osmmap.LocationCallbacks as MapTileStyle
 import app.spots.SpotMigrations
 import app.status.LoadResult
@@ -634,9 +634,9 @@ suspend fun saveNewSpot(
         // The default type is not stored explicitly.
         val chosenType = if (type == defaultType) null else type
         if (chosenType != null) {
-            viewModel.updateProfile(id, chosenType)
+            viewModel.updateCategory(id, chosenType)
         }
-        viewModel.syncUser(id, title.trim(), note.trim(), label, message, false)
+        viewModel.saveSpotEdits(id, title.trim(), note.trim(), label, message, false)
         if (timerMin != null) {
             runScheduleReminder(viewModel, timerMin, id)
         }

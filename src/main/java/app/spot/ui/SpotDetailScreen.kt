@@ -87,7 +87,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import app.auth.DeferredAction
 import app.location.MainViewModel
-import app.location.removeUser
+import app.location.deletePhoto
 import app.location.runSaveSpotTimestamp
 import app.maps.MapOption
 import app.osmmap.LocationCallbacks as MapConfig
@@ -133,7 +133,7 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                         // This removes the photo on the page currently shown, which may differ
                         // from the last page tapped into pageState.
-                        TextButton(onClick = { repository.launch { scope.removeUser(items.value[pagerState.currentPage].id) } }) {
+                        TextButton(onClick = { repository.launch { scope.deletePhoto(items.value[pagerState.currentPage].id) } }) {
                             Text(stringResource(R.string.spot_delete_photo))
                         }
                     }

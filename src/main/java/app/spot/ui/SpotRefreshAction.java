@@ -7,14 +7,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import app.location.MainViewModel;
-import app.location.SaveNumberSettingCoroutine;
-import app.location.SpotSaveCoroutine;
+import app.location.SetPinColorCoroutine;
+import app.location.ClearReminderCoroutine;
 import java.util.List;
 import kotlin.Unit;
 
 /**
  * Variant 0 saves the spot and clears state. Any other variant sets state to true and then starts
- * SaveNumberSettingCoroutine with a null value.
+ * SetPinColorCoroutine with a null value.
  */
 public final class SpotRefreshAction implements Function0 {
     public final int variant;
@@ -46,7 +46,7 @@ public final class SpotRefreshAction implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new SpotSaveCoroutine(mainViewModel, spotId, null));
+                        new ClearReminderCoroutine(mainViewModel, spotId, null));
                 List list = SpotDetailScreenKt.getDurationOptions();
                 // state is cleared in the same call whatever the save's outcome, since nothing
                 // here observes the coroutine.
@@ -59,7 +59,7 @@ public final class SpotRefreshAction implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new SaveNumberSettingCoroutine(mainViewModel, spotId, null, null));
+                        new SetPinColorCoroutine(mainViewModel, spotId, null, null));
                 return unit;
         }
     }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
-import app.location.SaveNumberSettingCoroutine;
+import app.location.SetPinColorCoroutine;
 import kotlin.Unit;
 
 /**
- * Sets loadingState to true and hands the spot id and position to a SaveNumberSettingCoroutine. It
+ * Sets loadingState to true and hands the spot id and position to a SetPinColorCoroutine. It
  * then gives feedback only when flagState is true.
  */
 public final class SpotUpdateAction implements Function0 {
@@ -44,7 +44,7 @@ public final class SpotUpdateAction implements Function0 {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new SaveNumberSettingCoroutine(this.viewModel, this.query, this.position, null));
+                new SetPinColorCoroutine(this.viewModel, this.query, this.position, null));
         // navigation must be a q0.b_2 for this cast. When flagState is false the cast never runs.
         // a always receives the fixed argument 9.
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {

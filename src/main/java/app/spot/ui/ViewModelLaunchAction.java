@@ -7,10 +7,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.location.MainViewModel;
-import app.location.PrefsLoadCoroutine;
+import app.location.CompleteOnboardingCoroutine;
 
 /**
- * Function0 that launches PrefsLoadCoroutine in the view model's scope and then runs the callback.
+ * Function0 that launches CompleteOnboardingCoroutine in the view model's scope and then runs the callback.
  */
 public final class ViewModelLaunchAction implements Function0 {
     public final int kind;
@@ -31,14 +31,14 @@ public final class ViewModelLaunchAction implements Function0 {
             case 0:
                 // getClass() throws if viewModel is null, before anything is launched.
                 mainViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefsLoadCoroutine(mainViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteOnboardingCoroutine(mainViewModel, null));
                 // The callback runs right after the launch and does not wait for the coroutine to
                 // finish.
                 this.callback.invoke();
                 break;
             default:
                 mainViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefsLoadCoroutine(mainViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompleteOnboardingCoroutine(mainViewModel, null));
                 this.callback.invoke();
                 break;
         }

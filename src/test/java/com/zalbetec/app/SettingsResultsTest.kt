@@ -52,7 +52,7 @@ class SettingsResultsTest {
         // Signed in, the app pulls the (empty) account under the view model's lock; the spots are saved apart from it.
         val saved = a.viewModel.viewModelScope.launch {
             EmailSignUpCoroutine(a.viewModel, "me@example.com", "secret1")()
-            a.viewModel.pendingJob.withLock {
+            a.viewModel.syncLock.withLock {
                 repo.createSpot(1.0, 2.0, "Car", "", null, arrayListOf(File(app.filesDir, "p.jpg").apply { writeBytes(ByteArray(16) { 7 }) }))
                 repo.createSpot(3.0, 4.0, "Bike", "", null, arrayListOf())
             }

@@ -3,6 +3,6 @@ package app.location
 /**
  * Suspends while the settings source stores the given string value.
  */
-internal suspend fun MainViewModel.setStringSetting(value: String) {
+internal suspend fun MainViewModel.saveThemeMode(value: String) {
     settingsSource.setThemeMode(value)
 }

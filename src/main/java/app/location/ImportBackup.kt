@@ -9,4 +9,4 @@ import kotlinx.coroutines.withContext
 /**
  * The handler runs on the main thread, without redispatch if already there.
  */
-fun MainViewModel.loadProfile(email: String, handler: ActionHandler) = viewModelScope.launch { val result = spotRepo.importBackup(email); withContext(Dispatchers.Main.immediate) { handler.invoke(result) } }
+fun MainViewModel.importBackup(json: String, handler: ActionHandler) = viewModelScope.launch { val result = spotRepo.importBackup(json); withContext(Dispatchers.Main.immediate) { handler.invoke(result) } }

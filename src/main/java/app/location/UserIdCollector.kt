@@ -6,20 +6,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class SpotIdCollector(private val repository: MainViewModel) : FlowCollector<String?> {
+class UserIdCollector(private val viewModel: MainViewModel) : FlowCollector<String?> {
 
-    override suspend fun emit(value: String?) {
+    override suspend fun emit(userId: String?) {
         // Null ids or a true first guestModeFlow value skip loading; only one value is read.
-        if (value != null && !repository.settingsSource.guestModeFlow.first()) {
-            val vm = repository
+        if (userId != null && !viewModel.settingsSource.guestModeFlow.first()) {
             // The lock makes count-then-load atomic, so concurrent emits cannot both see zero and
             // sync twice.
-            vm.pendingJob.withLock {
+            viewModel.syncLock.withLock {
                 // Only load spots when nothing is saved locally yet
-                val count = withContext(Dispatchers.IO) { runCountSavedSpots(vm) }
+                val count = withContext(Dispatchers.IO) { runCountSavedSpots(viewModel) }
                 if (count == 0L) {
-                    withContext(Dispatchers.IO) { runLoadSpotsSafely(vm) }
-                        .onFailure { error -> vm.errorChannel.value = error.message }
+                    withContext(Dispatchers.IO) { runLoadSpotsSafely(viewModel) }
+                        .onFailure { error -> viewModel.errorChannel.value = error.message }
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.location
 
-internal suspend fun runRefreshUserData(vm: MainViewModel): Result<Unit> {
+internal suspend fun runUploadSpots(vm: MainViewModel): Result<Unit> {
     // Without a signed-in Firebase user this fails without calling uploadSpots.
     return if (vm.authHelper.auth.currentUser == null) {
         Result.failure(IllegalStateException("NO_FIREBASE_USER"))
-    } else runCatching { vm.locationProvider.uploadSpots() }
+    } else runCatching { vm.remoteRepository.uploadSpots() }
 }

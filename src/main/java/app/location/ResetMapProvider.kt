@@ -3,6 +3,6 @@ package app.location
 /**
  * Suspends until resetUnusableMapProvider returns; both flags are passed as true.
  */
-internal suspend fun runWaitForSync(vm: MainViewModel) {
+internal suspend fun runResetMapProvider(vm: MainViewModel) {
     vm.settingsSource.resetUnusableMapProvider(true, true)
 }

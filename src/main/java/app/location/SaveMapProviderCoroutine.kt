@@ -3,6 +3,6 @@ package app.location
 /**
  * Suspends while the settings source stores the value through setMapProvider.
  */
-internal suspend fun MainViewModel.setStringSetting2(value: String) {
+internal suspend fun MainViewModel.saveMapProvider(value: String) {
     settingsSource.setMapProvider(value)
 }

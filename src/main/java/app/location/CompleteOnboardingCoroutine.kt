@@ -3,7 +3,7 @@ package app.location
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-internal class PrefsLoadCoroutine(
+internal class CompleteOnboardingCoroutine(
     private val viewModel: MainViewModel, continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     /**

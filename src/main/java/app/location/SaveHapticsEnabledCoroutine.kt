@@ -3,6 +3,6 @@ package app.location
 /**
  * Suspends while the settings source stores the enabled state.
  */
-internal suspend fun MainViewModel.setBooleanSetting(enabled: Boolean) {
+internal suspend fun MainViewModel.saveHapticsEnabled(enabled: Boolean) {
     settingsSource.setHapticsEnabled(enabled)
 }

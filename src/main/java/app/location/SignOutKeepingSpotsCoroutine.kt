@@ -1,6 +1,6 @@
 package app.location
 
-internal class SignOutCoroutine2(
+internal class SignOutKeepingSpotsCoroutine(
     private val viewModel: MainViewModel,
 ) {
     suspend operator fun invoke() {

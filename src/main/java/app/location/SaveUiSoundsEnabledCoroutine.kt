@@ -3,6 +3,6 @@ package app.location
 /**
  * Suspends while the settings source stores the state through setUiSoundsEnabled.
  */
-internal suspend fun MainViewModel.setBooleanSetting2(enabled: Boolean) {
+internal suspend fun MainViewModel.saveUiSoundsEnabled(enabled: Boolean) {
     settingsSource.setUiSoundsEnabled(enabled)
 }

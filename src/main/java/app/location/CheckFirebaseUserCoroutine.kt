@@ -1,6 +1,0 @@
-package app.location
-
-/**
- * Fails with NO_FIREBASE_USER before any sync when nobody is signed in.
- */
-suspend fun MainViewModel.checkFirebaseUser(): Result<Unit> { authHelper.firebaseAuth.currentUser ?: return Result.failure(IllegalStateException("NO_FIREBASE_USER")); return runCatching { locationProvider.syncAll() } }
