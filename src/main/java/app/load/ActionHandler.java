@@ -72,9 +72,9 @@ public final class ActionHandler implements Function1 {
                 Object result = arg;
                 Object value = ResultAdapter.resultValue(result);
                 // A failure value skips this check. Only a positive count calls
-                // registerAppCallback, so a count of 0 does not.
+                // playUiSound, so a count of 0 does not.
                 if (!(value instanceof Throwable) && ((Number) value).intValue() > 0) {
-                    ((MainViewModel) first).registerAppCallback(LoadResult.Success);
+                    ((MainViewModel) first).playUiSound(LoadResult.Success);
                 }
 
                 value = ResultAdapter.resultValue(result);

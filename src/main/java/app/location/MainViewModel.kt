@@ -197,7 +197,7 @@ class MainViewModel(
         }
     }
 
-    fun registerAppCallback(event: LoadResult) {
+    fun playUiSound(event: LoadResult) {
         // Does nothing when the application is not a ZalbeTecApp.
         val app = getApplication<Application>() as? ZalbeTecApp ?: return
         viewModelScope.launch {
@@ -258,14 +258,14 @@ class MainViewModel(
         if (!fineGranted && !coarseGranted) return
 
         // Updates every 1000 ms, but no more often than every 500 ms.
-        val req = LocationRequest.Builder(
+        val request = LocationRequest.Builder(
             if (fineGranted) Priority.PRIORITY_HIGH_ACCURACY else Priority.PRIORITY_BALANCED_POWER_ACCURACY,
             1000,
         ).setMinUpdateIntervalMillis(500).build()
 
         val client = LocationServices.getFusedLocationProviderClient(app)
         // Callbacks are delivered on the main thread.
-        client.requestLocationUpdates(req, locationCallback, Looper.getMainLooper())
+        client.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
         locationActive = true
         // Seeds the state with the cached last location so it has a value before the first update.
         // A null location is skipped.

@@ -71,7 +71,7 @@ class SettingsActionHandler(
 
         else -> {
             // Any unlisted id emits the event, then launches sign-out without waiting for it.
-            viewModel.registerAppCallback(LoadResult.Set)
+            viewModel.playUiSound(LoadResult.Set)
             viewModel.viewModelScope.launch { viewModel.signOut() }
             Unit
         }

@@ -50,14 +50,14 @@ class SettingsCallbackHandler(
             val enabled = value as Boolean
             viewModel.viewModelScope.launch { viewModel.saveHapticsEnabled(enabled) }
             // Emitted without waiting for the launched save to finish.
-            viewModel.registerAppCallback(LoadResult.Set)
+            viewModel.playUiSound(LoadResult.Set)
             Unit
         }
 
         3 -> {
             val enabled = value as Boolean
             viewModel.viewModelScope.launch { viewModel.saveUiSoundsEnabled(enabled) }
-            viewModel.registerAppCallback(LoadResult.Set)
+            viewModel.playUiSound(LoadResult.Set)
             Unit
         }
 

@@ -178,7 +178,7 @@ class ActionHandler(
                 }
                 val onRequestLocation = other as MainViewModel
                 // Haptic feedback fires before the load result and before the callback.
-                onRequestLocation.registerAppCallback(LoadResult.Tap)
+                onRequestLocation.playUiSound(LoadResult.Tap)
                 val onSaveAndReview = viewModel as () -> Unit
                 onSaveAndReview()
             }

@@ -43,7 +43,7 @@ override fun invoke() {
             val loadingState = primaryState as MutableState<Any?>
             // Presses made while the loading flag is true do nothing.
             if (!(loadingState.value as Boolean)) {
-                viewModel.registerAppCallback(LoadResult.Set)
+                viewModel.playUiSound(LoadResult.Set)
                 val titleState = secondaryState as MutableState<Any?>
                 val messageState = extra as MutableState<Any?>
                 val context = contextOrKey as Context

@@ -654,7 +654,7 @@ suspend fun saveNewSpot(
                 // Haptic feedback is optional.
             }
         }
-        viewModel.registerAppCallback(LoadResult.Success)
+        viewModel.playUiSound(LoadResult.Success)
         // Reached only after all the steps above succeed; a failed save keeps the draft file.
         viewModel.captureTempFile().delete()
         onCreated(id)

@@ -82,7 +82,7 @@ public final class SpotSaveAction implements Function0 {
             HapticBridge.performHapticFeedback(this.navigation, 9);
         }
         // Success is registered without looking at any result from reportIssue.
-        mainViewModel.registerAppCallback(LoadResult.Success);
+        mainViewModel.playUiSound(LoadResult.Success);
         BuildersKt.launch(this.scope,
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,

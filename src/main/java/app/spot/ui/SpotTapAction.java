@@ -21,7 +21,7 @@ public final class SpotTapAction implements Function0 {
    @Override
    public final Object invoke() {
       // The view model records the tap before onSpotSelected receives the spot's id.
-      this.viewModel.registerAppCallback(LoadResult.Tap);
+      this.viewModel.playUiSound(LoadResult.Tap);
       String id = this.spot.getId();
       this.onSpotSelected.invoke(id);
       return Unit.INSTANCE;

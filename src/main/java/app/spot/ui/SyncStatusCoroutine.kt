@@ -12,7 +12,7 @@ suspend fun SyncStatusCoroutine(viewModel: MainViewModel, loadingState: MutableS
     // title and success message. The error message format is shared.
     loadingState.value = false
     if (result.isSuccess) {
-        viewModel.registerAppCallback(LoadResult.Success)
+        viewModel.playUiSound(LoadResult.Success)
         titleState.value = context.getString(2131624249)
         messageState.value = context.getString(2131624248)
     }

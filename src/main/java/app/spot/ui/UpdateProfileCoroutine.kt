@@ -12,7 +12,7 @@ suspend fun UpdateProfileCoroutine(viewModel: MainViewModel, loadingState: Mutab
     // result alike.
     loadingState.value = false
     if (result.isSuccess) {
-        viewModel.registerAppCallback(LoadResult.Success)
+        viewModel.playUiSound(LoadResult.Success)
         titleState.value = context.getString(2131624305)
         messageState.value = context.getString(2131624302)
     }

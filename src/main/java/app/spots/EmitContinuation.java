@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The continuation passed to holder.emit. It stores the resumed value in result, then re-enters that
  * same call.
  */
-public final class ResumableCallOne extends ContinuationImpl {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final FlowCollector holder;
 
-    public ResumableCallOne(FlowCollector holder, Continuation completion) {
+    public EmitContinuation(FlowCollector holder, Continuation completion) {
         super(completion);
         this.holder = holder;
     }
