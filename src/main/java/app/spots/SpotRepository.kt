@@ -452,11 +452,10 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
     ) {
         // The cover is copied before the other photos, so it gets the lowest new sort index.
         if (coverNeedsCopy) {
-            val coverFileLocal = coverFile
-            if (coverFileLocal != null && coverFileLocal.exists() && coverFileLocal.length() > 0L) {
+            if (coverFile != null && coverFile.exists() && coverFile.length() > 0L) {
                 val photoId = UUID.randomUUID().toString()
                 val destFile = photoFile(photoId)
-                copyFile(coverFileLocal, destFile)
+                copyFile(coverFile, destFile)
                 // The cover is required once given: an empty or missing copy aborts the whole
                 // call. The other photos below are skipped one by one instead.
                 if (!destFile.exists() || destFile.length() <= 0L) {
@@ -472,7 +471,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
                         sortIndex = sortIndex
                     )
                 )
-                savedPhotoFiles.add(coverFileLocal)
+                savedPhotoFiles.add(coverFile)
             }
         }
 

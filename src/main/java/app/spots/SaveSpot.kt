@@ -8,7 +8,7 @@ import java.util.UUID
 
 internal suspend fun saveSpot(
         coverFile: File?,
-        savedFiles: ArrayList<File>,
+        photoFiles: ArrayList<File>,
         title: String,
         latitude: Double,
         longitude: Double,
@@ -17,11 +17,11 @@ internal suspend fun saveSpot(
 ): String {
     val hasCover = coverFile != null && coverFile.exists() && coverFile.length() > 0L
     // At most five photos in total, the cover counting as one.
-    val galleryFiles = savedFiles.filter { it.exists() && it.length() > 0L }.take((5 - if (hasCover) 1 else 0).coerceAtLeast(0))
+    val galleryFiles = photoFiles.filter { it.exists() && it.length() > 0L }.take((5 - if (hasCover) 1 else 0).coerceAtLeast(0))
 
     // Throws only when files were passed but none are usable; an empty list saves a spot without
     // photos.
-    if (savedFiles.isNotEmpty() && galleryFiles.isEmpty()) {
+    if (photoFiles.isNotEmpty() && galleryFiles.isEmpty()) {
         throw IllegalStateException("ZALBETEC_PHOTOS_NOT_SAVED")
     }
 
