@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 /**
- * The app's Firebase Auth holder (also called repository.AuthRepository): the signed-in user as a
- * flow, Google sign-in from the sign-in activity's result, e-mail sign-up and sign-out.
+ * The app's Firebase Auth holder: the signed-in user as a flow, Google sign-in from the sign-in
+ * activity's result, e-mail sign-up and sign-out.
  */
 class AuthManager(context: Context) {
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 // Adapters for compiled-form callers (Java, or Kotlin written with an explicit Composer): they pass
-// the Composer, the $changed flags and the $default mask themselves, as the minified build did.
+// the Composer, the $changed flags and the $default mask themselves.
 // Each runs the real library composable on the caller's Composer; a set $default bit means the
 // library default for that parameter.
 

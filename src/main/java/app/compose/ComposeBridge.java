@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Static entry points for KOTLIN compiled-form callers (explicit Composer): material3's
+ * Static entry points for Kotlin compiled-form callers (explicit Composer): material3's
  * LocalColorScheme / LocalTypography and ComposeUiNode's factory and setters (internal to Kotlin), and
  * material3 Button.
  */
@@ -28,17 +28,17 @@ public final class ComposeBridge {
     private ComposeBridge() {
     }
 
-    /** composer.consume(LocalColorScheme) (the first commit's M.e0_2.a / AppColorsLocal.local). */
+    /** composer.consume(LocalColorScheme). */
     public static ColorScheme colorScheme(Composer composer) {
         return composer.consume(ColorSchemeKt.getLocalColorScheme());
     }
 
-    /** composer.consume(LocalTypography) (the first commit's AppTypographyLocal.local). */
+    /** composer.consume(LocalTypography). */
     public static Typography typography(Composer composer) {
         return composer.consume(TypographyKt.getLocalTypography());
     }
 
-    /** material3 Button (the first commit's AppComponents.button), same arguments. */
+    /** material3 Button, same arguments. */
     public static void button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape,
             ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
             MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed,
@@ -47,7 +47,7 @@ public final class ComposeBridge {
                 interactionSource, content, composer, changed, defaults);
     }
 
-    /** ComposeUiNode.Constructor (the first commit's A0.j_2 factory). */
+    /** ComposeUiNode.Constructor. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Function0<Object> nodeConstructor() {
         return (Function0) ComposeUiNode.Companion.getConstructor();

@@ -67,7 +67,7 @@ public final class LayoutBridge {
         }
     }
 
-    /** The R8 outline of Updater.set(Int) after its check: remember the key hash, then apply it. */
+    /** Updater.set(Int) after its check: remember the key hash, then apply it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void updateCompositeKeyHash(int keyHash, Composer composer, int value, Function2 setter) {
         composer.updateRememberedValue(keyHash);
@@ -75,8 +75,8 @@ public final class LayoutBridge {
     }
 
     /**
-     * The R8 outline that closes the current node (isNode) or group, opens replace group key and
-     * returns its remembered value.
+     * Closes the current node (isNode) or group, opens replace group key and returns its remembered
+     * value.
      */
     public static Object endAndRemember(Composer composer, boolean isNode, int key) {
         if (isNode) {

@@ -3,7 +3,7 @@
 package app.load
 
 /**
- * Adapter (GUIDE s.1) for Java callers of a boxed kotlin.Result, whose unbox-impl can't be called
+ * Adapter for Java callers of a boxed kotlin.Result, whose unbox-impl can't be called
  * from Java: the success value, or the Throwable of a failure.
  */
 fun resultValue(result: Any?): Any? {

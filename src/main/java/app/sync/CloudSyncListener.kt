@@ -23,9 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * Mirrors local spot changes to the cloud (also called sync.CloudSyncListener): one upload job per
- * spot, remote deletes of spots and photos, and a push of every spot. Nothing is sent while signed
- * out.
+ * Mirrors local spot changes to the cloud: one upload job per spot, remote deletes of spots and
+ * photos, and a push of every spot. Nothing is sent while signed out.
  */
 class CloudSyncListener(val authHolder: AuthManager, val repository: SpotRepository2) {
 

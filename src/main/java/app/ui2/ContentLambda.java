@@ -16,8 +16,8 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
-      // When the low two bits of changedObj equal 2 and C() is true, Q() is called and no text is
-      // drawn.
+      // When the low two bits of changedObj equal 2 and the composer is skipping, skipToGroupEnd()
+      // is called and no text is drawn.
       if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
          ((ComposerImpl)composer).skipToGroupEnd();
       } else {

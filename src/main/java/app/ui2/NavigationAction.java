@@ -5,7 +5,8 @@ import androidx.navigation.NavController;
 import kotlin.Unit;
 
 /**
- * Kind 0 opens "settings", 1 opens "map_overview", and 2, 3 or any other value call navigator.n().
+ * Kind 0 opens "settings", 1 opens "map_overview", and 2, 3 or any other value call
+ * navigator.popBackStack().
  */
 public final class NavigationAction implements kotlin.jvm.functions.Function0 {
    // Selects the navigation step performed by invoke().
@@ -24,7 +25,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
       NavController navigator = this.navigator;
       switch (kind) {
          case 0:
-            // Both named routes pass null and 6 unchanged; only the route string differs.
+            // Both named routes pass null options and extras; only the route string differs.
             navigator.navigate("settings", null, null);
             return unit;
          case 1:

@@ -42,8 +42,8 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
       ((Integer)changedObj).intValue();
       switch (kind) {
          case 0: {
-            // The lowest bit is always set before b0, for example flags 4 becomes 5 and flags 5
-            // stays 5.
+            // The lowest bit is always set before updateChangedFlags, for example flags 4 becomes 5
+            // and flags 5 stays 5.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MainViewModel content = this.content;
             OnboardingScreenKt.OnboardingScreen(content, this.action, composer, updatedFlags);

@@ -45,8 +45,8 @@ public final class ScreenRouter implements kotlin.jvm.functions.Function2 {
       List screenList;
       switch (kind) {
          case 0:
-            // Every branch first checks whether the low two bits of changedObj equal 2 and C() is
-            // true; if so it calls Q() and composes nothing.
+            // Every branch first checks whether the low two bits of changedObj equal 2 and the
+            // composer is skipping; if so it calls skipToGroupEnd() and composes nothing.
             if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                ((ComposerImpl)composer).skipToGroupEnd();
                return unit;
@@ -56,7 +56,7 @@ public final class ScreenRouter implements kotlin.jvm.functions.Function2 {
             composerImpl.startReplaceGroup(-1100672257);
             remembered = composerImpl.rememberedValue();
             // A new StateUpdater is built only when rememberedValue() returns the Empty sentinel; otherwise the
-            // object L() returned is reused.
+            // remembered object is reused.
             if (remembered == empty) {
                remembered = new StateUpdater(5, state);
                composerImpl.updateRememberedValue(remembered);
@@ -97,8 +97,8 @@ public final class ScreenRouter implements kotlin.jvm.functions.Function2 {
 
             onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
-            // Kinds 2, 3, 4 and the default differ only in the StateUpdater kind, the constant
-            // passed to X and the label content.
+            // Kinds 2, 3, 4 and the default differ only in the StateUpdater kind, the replace group
+            // key and the label content.
             ButtonKt.TextButton(
                     onClick,
                     null,

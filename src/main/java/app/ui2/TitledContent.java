@@ -30,8 +30,8 @@ public final class TitledContent implements kotlin.jvm.functions.Function2 {
       // Kind 1 and every other nonzero kind run identical code; only kind 0 differs.
       if (kind != 0) {
          if (kind != 1) {
-            // When the low two bits of changedObj equal 2 and C() is true, Q() is called and
-            // nothing is drawn; all three branches share this check.
+            // When the low two bits of changedObj equal 2 and the composer is skipping,
+            // skipToGroupEnd() is called and nothing is drawn; all three branches share this check.
             if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                ((ComposerImpl)composer).skipToGroupEnd();
                return Unit.INSTANCE;
