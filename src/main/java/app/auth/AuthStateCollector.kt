@@ -1,6 +1,5 @@
 package app.auth
 
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 
 import kotlinx.coroutines.channels.ProducerScope
@@ -10,10 +9,10 @@ import app.auth.AuthManager
 
 suspend fun collectAuthState(collector: ProducerScope<FirebaseUser?>, authHolder: AuthManager) {
     val listener = AuthStateForwarder(collector)
-    val auth = authHolder.auth as FirebaseAuth
+    val auth = authHolder.auth
     // The listener is added before the current user is read, so no change in between is missed.
     auth.addAuthStateListener(listener)
-    val currentUser = (authHolder.auth as FirebaseAuth).getCurrentUser()
+    val currentUser = authHolder.auth.getCurrentUser()
     collector.trySend(currentUser)
     // Suspends until the channel closes, then kind 0 removes the listener.
     collector.awaitClose(DeferredAction(0, authHolder, listener))

@@ -8,11 +8,10 @@ import android.os.Looper
 
 import androidx.lifecycle.viewModelScope
 
-import com.google.firebase.auth.FirebaseAuth
 
 import com.zalbetec.app.data.SavedSpotEntity
 
-import app.ui.DeferredAction as d_2
+import app.ui.DeferredAction as ActivityDeferredAction
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 
@@ -40,7 +39,7 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
         when (kind) {
             // Removes the listener that collectAuthState registered, once its channel closes.
             0 -> {
-                ((target as AuthManager).auth as FirebaseAuth).removeAuthStateListener(arg as AuthStateForwarder)
+                (target as AuthManager).auth.removeAuthStateListener(arg as AuthStateForwarder)
                 return
             }
             1 -> {
@@ -50,12 +49,12 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
             }
             2 -> {
                 (target as NavHostController).popBackStack()
-                val pin = ContextUtils.findActivity(arg as Context)
-                if (pin != null) {
+                val activity = ContextUtils.findActivity(arg as Context)
+                if (activity != null) {
                     // Runs on the main looper after 400 ms; nothing is posted when the context has
                     // no activity.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        d_2(pin as androidx.activity.ComponentActivity, 2),
+                        ActivityDeferredAction(activity as androidx.activity.ComponentActivity, 2),
                         400L
                     )
                     return
@@ -69,7 +68,7 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
                 return
             }
             4 -> {
-                val fail = Intent("android.intent.action.RINGTONE_PICKER").apply {
+                val intent = Intent("android.intent.action.RINGTONE_PICKER").apply {
                     // Type 2 is RingtoneManager.TYPE_NOTIFICATION; default and silent entries are
                     // offered in the picker.
                     putExtra("android.intent.extra.ringtone.TYPE", 2)
@@ -78,41 +77,41 @@ class DeferredAction(val kind: Int, val target: Any?, val arg: Any?) : Function0
                     putExtra("android.intent.extra.ringtone.TITLE", (arg as Context).getString(2131624224))
                 }
                 @Suppress("UNCHECKED_CAST")
-                (target as ManagedActivityResultLauncher<Intent, *>).launch(fail)
+                (target as ManagedActivityResultLauncher<Intent, *>).launch(intent)
                 return
             }
             5 -> {
                 val viewModel = target as MainViewModel
-                val fail = arg as String
-                viewModel.viewModelScope.launch(block = ClearSpotTimestamp(viewModel, fail, null))
+                val spotId = arg as String
+                viewModel.viewModelScope.launch(block = ClearSpotTimestamp(viewModel, spotId, null))
                 return
             }
             6 -> {
-                val text = arg as SavedSpotEntity
+                val spot = arg as SavedSpotEntity
                 // Uri.encode stops commas or parentheses in the label from breaking the geo query.
                 // A spot "Car" at 1.5,2.5 gives "geo:1.5,2.5?q=1.5,2.5(Car)".
-                val value = "geo:${text.latitude},${text.longitude}?q=${text.latitude},${text.longitude}(${Uri.encode(text.label)})"
-                val uri = "https://maps.google.com/?q=${text.latitude},${text.longitude}"
-                val text2 = buildString {
-                    append(text.label)
+                val geoUri = "geo:${spot.latitude},${spot.longitude}?q=${spot.latitude},${spot.longitude}(${Uri.encode(spot.label)})"
+                val mapsUrl = "https://maps.google.com/?q=${spot.latitude},${spot.longitude}"
+                val shareText = buildString {
+                    append(spot.label)
                     append('\n')
-                    append(value)
+                    append(geoUri)
                     append('\n')
-                    append(uri)
+                    append(mapsUrl)
                     append('\n')
                     // The note line is added only when the note has non-whitespace text.
-                    if (!text.note.isBlank()) {
-                        append(text.note)
+                    if (!spot.note.isBlank()) {
+                        append(spot.note)
                         append('\n')
                     }
                 }
-                val fail2 = Intent("android.intent.action.SEND").apply {
+                val sendIntent = Intent("android.intent.action.SEND").apply {
                     setType("text/plain")
-                    putExtra("android.intent.extra.TEXT", text2)
+                    putExtra("android.intent.extra.TEXT", shareText)
                 }
-                val intent = target as Context
+                val context = target as Context
                 // The chooser lets the user pick the share target each time.
-                intent.startActivity(Intent.createChooser(fail2, intent.getString(2131624287)))
+                context.startActivity(Intent.createChooser(sendIntent, context.getString(2131624287)))
                 return
             }
             else -> {
