@@ -15,9 +15,9 @@ class HashSetAdapter(private val table: MutableScatterSet<Any?>) : MutableSet<An
 
     override fun addAll(elements: Collection<Any?>): Boolean {
         val initial = table.size
-        for (i in elements) {
-            val index = ScatterSetAccess.findInsertIndex(table, i)
-            ScatterSetAccess.slots(table)[index] = i
+        for (element in elements) {
+            val index = ScatterSetAccess.findInsertIndex(table, element)
+            ScatterSetAccess.slots(table)[index] = element
         }
         // The result depends only on the size change, so re-adding elements that are already
         // present returns false.
@@ -50,9 +50,9 @@ class HashSetAdapter(private val table: MutableScatterSet<Any?>) : MutableSet<An
 
     override fun removeAll(elements: Collection<Any?>): Boolean {
         val initial = table.size
-        for (i in elements) {
+        for (element in elements) {
             // Locate the element by probing groups of eight control bytes
-            val hash = (i?.hashCode() ?: 0) * -862048943
+            val hash = (element?.hashCode() ?: 0) * -862048943
             val spread = hash xor (hash shl 16)
             val h2 = spread and 0x7F
             val capacity = table.capacity
@@ -77,7 +77,7 @@ class HashSetAdapter(private val table: MutableScatterSet<Any?>) : MutableSet<An
                     // The number of trailing zeros divided by 8 gives the byte position, so 16
                     // zeros point to byte 2.
                     val candidate = ((candidates.countTrailingZeroBits() shr 3) + probeOffset) and capacity
-                    if (ScatterSetAccess.slots(table)[candidate] == i) {
+                    if (ScatterSetAccess.slots(table)[candidate] == element) {
                         index = candidate
                         break@probe
                     }
@@ -110,11 +110,11 @@ class HashSetAdapter(private val table: MutableScatterSet<Any?>) : MutableSet<An
                 // Eight slots are scanned per group, except the last group, which is scanned for
                 // 7.
                 val nVals = 8 - ((base - limit).inv() ushr 31)
-                for (ignored in 0 until nVals) {
+                for (slotInGroup in 0 until nVals) {
                     val control = entries.toInt() and 0xFF
                     // Full slots have the high bit of their control byte clear
                     if (control < 0x80) {
-                        val index = (base shl 3) + ignored
+                        val index = (base shl 3) + slotInGroup
                         val element = ScatterSetAccess.slots(table)[index]
                         // This calls elements.contains once per full slot, so the cost depends on
                         // the type of collection passed in.

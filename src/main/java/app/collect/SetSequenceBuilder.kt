@@ -24,13 +24,13 @@ internal suspend fun SequenceScope<Any?>.yieldFullSlots(
             // Number of slots to scan in this group; the last group is scanned for 7
             val full = 8 - ((base - limit).inv() ushr 31)
             var entries = word
-            for (ignored in 0 until full) {
+            for (slotInGroup in 0 until full) {
                 val control = entries.toInt() and 0xFF
                 // Yield everything with a control less than 0x80.
                 if (control < 0x80) {
                     // The slot index is base * 8 plus the byte position, so base 2, byte 3 gives
                     // 19. The cursor keeps the slot of the element just yielded.
-                    cursor.index = (base shl 3) + ignored
+                    cursor.index = (base shl 3) + slotInGroup
                     yield(ScatterSetAccess.slots(table)[cursor.index])
                 }
                 // Only the low byte is read, so the sign bits shifted in never affect a control

@@ -3,10 +3,10 @@ package app.view
 import android.view.ViewParent
 
 /**
- * Function object that returns the parent of p1, or null when p1 has none.
+ * Function object that returns the parent of a view parent, or null when it has none.
  */
 object ViewParentGetter : (ViewParent) -> ViewParent? {
-    override fun invoke(p1: ViewParent): ViewParent? {
-        return p1.parent
+    override fun invoke(child: ViewParent): ViewParent? {
+        return child.parent
     }
 }
