@@ -18,7 +18,7 @@ class DrawSyncExecutor(val host: ComponentActivity) :
     /**
      * True while this object is registered as a draw listener.
      */
-    private var lock = false
+    private var onDrawScheduled = false
     private var runnable: Runnable? = null
 
     /**
@@ -29,8 +29,8 @@ class DrawSyncExecutor(val host: ComponentActivity) :
         SystemClock.uptimeMillis() + 10000L
 
     public fun registerDrawListener(decorView: View) {
-        if (lock) return
-        lock = true
+        if (onDrawScheduled) return
+        onDrawScheduled = true
         decorView.viewTreeObserver.addOnDrawListener(this)
     }
 
@@ -41,7 +41,7 @@ class DrawSyncExecutor(val host: ComponentActivity) :
         runnable = r
         val decorView = host.window.decorView
 
-        if (lock) {
+        if (onDrawScheduled) {
             // If a draw listener is already registered, we can just invalidate
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 decorView.invalidate()
@@ -64,7 +64,7 @@ class DrawSyncExecutor(val host: ComponentActivity) :
     override fun onDraw() {
         if (runnable == null) {
             if (SystemClock.uptimeMillis() > deadlineUptimeMs) {
-                lock = false
+                onDrawScheduled = false
                 // The removal is posted so that it runs after this draw pass finishes.
                 host.window.decorView.post(this)
             }
@@ -79,7 +79,7 @@ class DrawSyncExecutor(val host: ComponentActivity) :
         // isReported is read under the reporter's lock.
         val isReported = reporter.isFullyDrawnReported
         if (isReported) {
-            lock = false
+            onDrawScheduled = false
             host.window.decorView.post(this)
         }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
@@ -13,20 +14,21 @@ class ViewLookupFunction(private val kind: Int) : (Any?) -> Any? {
      * The argument is cast without a check. Passing the wrong type for kind throws
      * ClassCastException.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val resources = o as Resources
+                val resources = arg as Resources
                 // Night bits of the UI mode set to "night"
-                return (resources.configuration.uiMode and 0x30) == 32
+                return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                    Configuration.UI_MODE_NIGHT_YES
             }
             1 -> {
-                val view = o as View
+                val view = arg as View
                 // Null when the parent is not a View, as for the root view.
                 return view.parent as? View
             }
             else -> {
-                val view = o as View
+                val view = arg as View
                 // Null when no tag is set under that id or the tag is not an OnBackPressedDispatcherOwner.
                 return view.getTag(2131296371) as? OnBackPressedDispatcherOwner
             }
