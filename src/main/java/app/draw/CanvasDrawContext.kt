@@ -11,10 +11,10 @@ import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 
 /**
- * The DrawContext of a CanvasDrawScope (the name is the first commit's; it holds no auth state): its
- * canvas, size, density and layout direction are the scope's params.
+ * The DrawContext of a CanvasDrawScope: its canvas, size, density and layout direction are the
+ * scope's params.
  */
-class AuthHolder(private val scope: CanvasDrawScope) : DrawContext {
+class CanvasDrawContext(private val scope: CanvasDrawScope) : DrawContext {
     override var canvas: Canvas
         get() = scope.params.canvas
         set(value) {

@@ -1,6 +1,5 @@
 package app.draw
 
-import androidx.compose.ui.graphics.Paint as PaintWrapper
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -9,7 +8,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.ImageBitmap as ImageSource
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.unit.LayoutDirection
@@ -25,7 +23,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * The implementation of [DrawScope] that draws directly on a [graphics.Canvas].
  *
- * This class keeps two [PaintWrapper] objects that are reused across
+ * This class keeps two [Paint] objects that are reused across
  * draw operations: one for stroked draws and one for filled draws.
  */
 class CanvasDrawScope : Density {
@@ -41,7 +39,7 @@ class CanvasDrawScope : Density {
         size = 0L,
     )
 
-    val drawContextImpl = AuthHolder(this)
+    val drawContextImpl = CanvasDrawContext(this)
 
     // Density and font scale come from the current params
     override val density: Float get() = params.density.density
@@ -108,7 +106,7 @@ class CanvasDrawScope : Density {
     }
 
     fun drawImageRect(
-        image: ImageSource,
+        image: ImageBitmap,
         srcOffset: IntOffset,
         srcSize: IntSize,
         dstOffset: IntOffset,
@@ -167,7 +165,7 @@ class CanvasDrawScope : Density {
         )
     }
 
-    val drawContext: AuthHolder
+    val drawContext: CanvasDrawContext
         get() = drawContextImpl
 
     /**
@@ -180,37 +178,37 @@ class CanvasDrawScope : Density {
         alpha: Float,
         colorFilter: ColorFilter?,
         blendMode: BlendMode,
-    ): PaintWrapper {
+    ): Paint {
         // Both paints are shared across calls, so every property below is reset on each call.
         // Otherwise settings from an earlier draw would carry over.
-        val p = selectPaint(style)
-        var c = color
+        val paint = selectPaint(style)
+        var targetColor = color
         // Scales the color's own alpha. A color alpha of 0.5 with alpha 0.5 gives 0.25.
         if (alpha != 1.0f) {
-            c = c.copy(alpha = c.alpha * alpha)
+            targetColor = targetColor.copy(alpha = targetColor.alpha * alpha)
         }
         // Each setter runs only when the value differs, which skips redundant paint writes.
-        if (Color(p.asFrameworkPaint().color) != c) {
-            p.color = c
+        if (Color(paint.asFrameworkPaint().color) != targetColor) {
+            paint.color = targetColor
         }
         // A shader left by a brush draw would override the solid color, so it is cleared on both
         // the wrapper and the paint.
-        if (p.shader != null) {
-            p.shader = null
-            p.asFrameworkPaint().shader = null
+        if (paint.shader != null) {
+            paint.shader = null
+            paint.asFrameworkPaint().shader = null
         }
-        if (p.colorFilter != colorFilter) {
-            p.colorFilter = colorFilter
+        if (paint.colorFilter != colorFilter) {
+            paint.colorFilter = colorFilter
         }
-        if (p.blendMode != blendMode) {
-            p.blendMode = blendMode
+        if (paint.blendMode != blendMode) {
+            paint.blendMode = blendMode
         }
         // Color draws always compare against filter quality 1, so the flag ends the same way
         // whatever an earlier image draw set.
-        if ((if (p.asFrameworkPaint().isFilterBitmap) 1 else 0) != 1) {
-            p.asFrameworkPaint().isFilterBitmap = 1 != 0
+        if ((if (paint.asFrameworkPaint().isFilterBitmap) 1 else 0) != 1) {
+            paint.asFrameworkPaint().isFilterBitmap = 1 != 0
         }
-        return p
+        return paint
     }
 
     /**
@@ -224,45 +222,45 @@ class CanvasDrawScope : Density {
         colorFilter: ColorFilter?,
         blendMode: BlendMode,
         filterQuality: FilterQuality,
-    ): PaintWrapper {
-        val p = selectPaint(style)
+    ): Paint {
+        val paint = selectPaint(style)
         // A brush sets the paint from the scope size and alpha. Without one, the shader is cleared
         // and the color reset to Unspecified, so only alpha applies.
         if (brush != null) {
-            brush.applyTo(drawContext.size, p, alpha)
+            brush.applyTo(drawContext.size, paint, alpha)
         } else {
-            if (p.shader != null) {
-                p.shader = null
-                p.asFrameworkPaint().shader = null
+            if (paint.shader != null) {
+                paint.shader = null
+                paint.asFrameworkPaint().shader = null
             }
-            val currentColor = Color(p.asFrameworkPaint().color)
+            val currentColor = Color(paint.asFrameworkPaint().color)
             if (currentColor != Color.Unspecified) {
-                p.color = Color.Unspecified
+                paint.color = Color.Unspecified
             }
             // Paint alpha runs 0..255, so dividing by 255 compares it on the 0..1 scale. For
             // example, 128 gives about 0.502.
-            if (p.asFrameworkPaint().alpha.toFloat() / 0xFF.toFloat() != alpha) {
-                p.alpha = alpha
+            if (paint.asFrameworkPaint().alpha.toFloat() / 0xFF.toFloat() != alpha) {
+                paint.alpha = alpha
             }
         }
-        if (p.colorFilter != colorFilter) {
-            p.colorFilter = colorFilter
+        if (paint.colorFilter != colorFilter) {
+            paint.colorFilter = colorFilter
         }
-        if (p.blendMode != blendMode) {
-            p.blendMode = blendMode
+        if (paint.blendMode != blendMode) {
+            paint.blendMode = blendMode
         }
         // Filtering ends up on for every filterQuality except 0.
-        if ((if (p.asFrameworkPaint().isFilterBitmap) 1 else 0) != filterQuality.value) {
-            p.asFrameworkPaint().isFilterBitmap = filterQuality.value != 0
+        if ((if (paint.asFrameworkPaint().isFilterBitmap) 1 else 0) != filterQuality.value) {
+            paint.asFrameworkPaint().isFilterBitmap = filterQuality.value != 0
         }
-        return p
+        return paint
     }
 
     /**
      * Each paint is created once on first use and kept afterwards. Fill uses style 0 and stroke
      * uses style 1.
      */
-    fun selectPaint(style: DrawStyle): PaintWrapper {
+    fun selectPaint(style: DrawStyle): Paint {
         return when (style) {
             Fill -> {
                 fillPaint ?: Paint().also {
@@ -304,6 +302,6 @@ class CanvasDrawScope : Density {
     /**
      * Both stay null until selectPaint first asks for that style.
      */
-    var strokePaint: PaintWrapper? = null
-    var fillPaint: PaintWrapper? = null
+    var strokePaint: Paint? = null
+    var fillPaint: Paint? = null
 }
