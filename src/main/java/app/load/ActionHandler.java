@@ -49,7 +49,7 @@ public final class ActionHandler implements Function1 {
         switch (kind) {
             case 0: {
                 Throwable th = (Throwable) arg;
-                ConcurrentHashMap jobs = (ConcurrentHashMap) ((CloudSyncListener) first).jobs;
+                ConcurrentHashMap jobs = ((CloudSyncListener) first).jobs;
                 String key = (String) second;
                 // The two-argument remove deletes the entry only while the key still maps to this
                 // job. A newer job stored under the same key stays.
@@ -104,8 +104,8 @@ public final class ActionHandler implements Function1 {
                 // Only false starts the message coroutine; true does nothing.
                 if (!flag) {
                     Context context = (Context) third;
-                    SnackbarHostState sender = (SnackbarHostState) second;
-                    Function2 coroutine = (scope, continuation) -> ShowOtherMessageCoroutineKt.ShowOtherMessageCoroutine(sender, context, (kotlin.coroutines.Continuation) continuation);
+                    SnackbarHostState snackbarHostState = (SnackbarHostState) second;
+                    Function2 coroutine = (scope, continuation) -> ShowOtherMessageCoroutineKt.ShowOtherMessageCoroutine(snackbarHostState, context, (kotlin.coroutines.Continuation) continuation);
                     BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 }
 

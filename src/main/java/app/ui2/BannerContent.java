@@ -10,15 +10,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 
 /**
- * Combines a title and a button: variant goes to TitledContent with kind 0, so it must be a string
+ * Combines a title and a button: titleRes goes to TitledContent with kind 0, so it must be a string
  * resource id.
  */
 public final class BannerContent implements kotlin.jvm.functions.Function2 {
-   public final int variant;
+   public final int titleRes;
    public final MutableState state;
 
-   public BannerContent(int variant, MutableState state) {
-      this.variant = variant;
+   public BannerContent(int titleRes, MutableState state) {
+      this.titleRes = titleRes;
       this.state = state;
    }
 
@@ -30,13 +30,13 @@ public final class BannerContent implements kotlin.jvm.functions.Function2 {
       if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
          ((ComposerImpl)composer).skipToGroupEnd();
       } else {
-         int variant = this.variant;
+         int titleRes = this.titleRes;
          // ScreenRouter kind 0 supplies the button, and its onClick sets state to null.
          Material3Adapters.topAppBar(
                  (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(
                          426437583,
                          true,
-                         new TitledContent(variant, 0),
+                         new TitledContent(titleRes, 0),
                          composer,
                          0
                  ),

@@ -23,14 +23,14 @@ public final class DetailLoadEffect extends SuspendLambda implements Function2<O
     * at run time, not captured as values.
     */
    public final NavController navigator;
-   public final MainViewModel repository;
+   public final MainViewModel viewModel;
    public final State valueState$delegate;
    public final State enabledState$delegate;
    public final State flagState$delegate;
 
    public DetailLoadEffect(
            NavController navigator,
-           MainViewModel repository,
+           MainViewModel viewModel,
            State valueState,
            State enabledState,
            State flagState,
@@ -38,7 +38,7 @@ public final class DetailLoadEffect extends SuspendLambda implements Function2<O
    ) {
       super(2, continuation);
       this.navigator = navigator;
-      this.repository = repository;
+      this.viewModel = viewModel;
       this.valueState$delegate = valueState;
       this.enabledState$delegate = enabledState;
       this.flagState$delegate = flagState;
@@ -50,23 +50,23 @@ public final class DetailLoadEffect extends SuspendLambda implements Function2<O
       State flagState = flagState$delegate;
       State valueState = valueState$delegate;
       // The new instance shares the same state holders, so every run sees their current values.
-      return new DetailLoadEffect(navigator, repository, valueState, enabledState, flagState, continuation);
+      return new DetailLoadEffect(navigator, viewModel, valueState, enabledState, flagState, continuation);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      String vl = (String) valueState$delegate.getValue();
+      String spotId = (String) valueState$delegate.getValue();
       // A null value ends the run before either flag is read.
-      if (vl == null) return Unit.INSTANCE;
+      if (spotId == null) return Unit.INSTANCE;
       // Both flag states must hold non-null Booleans once a value is set, or the unboxing cast
       // throws.
-      boolean vle = (boolean) enabledState$delegate.getValue();
-      if (!vle || !(boolean) flagState$delegate.getValue()) return Unit.INSTANCE;
+      boolean enabled = (boolean) enabledState$delegate.getValue();
+      if (!enabled || !(boolean) flagState$delegate.getValue()) return Unit.INSTANCE;
       NavController navigator = this.navigator;
       // For example, value "abc" gives route "detail/abc".
-      String route = "detail/".concat(vl);
+      String route = "detail/".concat(spotId);
       // A repeated link does not stack a second copy of the same detail screen.
       Function1<NavOptionsBuilder, Unit> options = builder -> {
          builder.setLaunchSingleTop(true);
@@ -75,7 +75,7 @@ public final class DetailLoadEffect extends SuspendLambda implements Function2<O
 
       navigator.navigate(route, options);
       // Runs only after navigation; an early return leaves shareChannel untouched.
-      this.repository.getShareChannel().setValue(null);
+      this.viewModel.getShareChannel().setValue(null);
       return Unit.INSTANCE;
    }
 
