@@ -2,7 +2,7 @@ package app.filter
 
 import androidx.compose.ui.Modifier
 
-class AndCriterion(
+class CombinedModifier(
     val first: Modifier,
     val second: Modifier
 ) : Modifier {
@@ -13,12 +13,12 @@ class AndCriterion(
         first.any(predicate) || second.any(predicate)
 
     override fun equals(other: Any?): Boolean =
-        other is AndCriterion &&
+        other is CombinedModifier &&
         first == other.first &&
         second == other.second
 
     /**
-     * Folds first's links before second's, so nested criteria flatten in left-to-right order.
+     * Folds first's elements before second's, so nested combinations flatten in left-to-right order.
      */
     override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R =
         second.foldIn(first.foldIn(initial, operation), operation)
@@ -30,7 +30,7 @@ class AndCriterion(
         second.hashCode() * 31 + first.hashCode()
 
     /**
-     * For links a and b this prints "[a, b]".
+     * For elements a and b this prints "[a, b]".
      */
     override fun toString(): String =
         "[" + foldIn("", ListJoiner) + "]"

@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.platform.NoInspectorInfo
 
 /**
- * Holds any three-argument function; NotLinkFilter rejects links of this type.
+ * Holds any three-argument function; NotComposedFilter rejects elements of this type.
  */
-class WrappedCriterion(
+class ComposedModifier(
     val factory: Function3<*, *, *, *>
 ) : InspectorValueInfo(NoInspectorInfo), Modifier.Element
