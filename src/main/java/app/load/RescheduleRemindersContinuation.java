@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.spots.SpotRepository2;
 
-public final class ConfigLoadContinuation extends ContinuationImpl {
+public final class RescheduleRemindersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SpotRepository2 owner;
     public SpotRepository2 loader;
     public long startTime;
 
-    public ConfigLoadContinuation(SpotRepository2 owner, Continuation completion) {
+    public RescheduleRemindersContinuation(SpotRepository2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

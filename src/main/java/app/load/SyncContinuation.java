@@ -5,13 +5,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.sync.CloudSyncListener;
 
-public final class OwnerContinuation extends ContinuationImpl {
+public final class SyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CloudSyncListener owner;
     public String key;
 
-    public OwnerContinuation(CloudSyncListener owner, Continuation completion) {
+    public SyncContinuation(CloudSyncListener owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
