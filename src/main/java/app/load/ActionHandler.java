@@ -17,7 +17,7 @@ import app.location.MainViewModel;
 import app.spot.ui.ImageLoadAction;
 import app.spot.ui.ShowOtherMessageCoroutineKt;
 
-import app.status.LoadResult;
+import app.status.UiSound;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -74,7 +74,7 @@ public final class ActionHandler implements Function1 {
                 // A failure value skips this check. Only a positive count calls
                 // registerAppCallback, so a count of 0 does not.
                 if (!(value instanceof Throwable) && ((Number) value).intValue() > 0) {
-                    ((MainViewModel) first).registerAppCallback(LoadResult.Success);
+                    ((MainViewModel) first).registerAppCallback(UiSound.Success);
                 }
 
                 value = ResultAdapter.resultValue(result);

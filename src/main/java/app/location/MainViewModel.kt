@@ -16,7 +16,7 @@ import app.data.AppRepository
 import app.spots.SpotRepository
 import app.spots.SpotRepository2
 import app.spots.UserPreferences
-import app.status.LoadResult
+import app.status.UiSound
 import app.sync.CloudSyncListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -197,7 +197,7 @@ class MainViewModel(
         }
     }
 
-    fun registerAppCallback(event: LoadResult) {
+    fun registerAppCallback(event: UiSound) {
         // Does nothing when the application is not a ZalbeTecApp.
         val app = getApplication<Application>() as? ZalbeTecApp ?: return
         viewModelScope.launch {

@@ -2,7 +2,7 @@ package app.location
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.status.LoadResult
+import app.status.UiSound
 
 // Shared handler for the settings actions; id selects the action
 class SettingsActionHandler(
@@ -71,7 +71,7 @@ class SettingsActionHandler(
 
         else -> {
             // Any unlisted id emits the event, then launches sign-out without waiting for it.
-            viewModel.registerAppCallback(LoadResult.Set)
+            viewModel.registerAppCallback(UiSound.Set)
             viewModel.viewModelScope.launch { viewModel.signOut() }
             Unit
         }

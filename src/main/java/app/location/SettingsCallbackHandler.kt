@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import effects.ViewModelDisposeResult
 import kotlinx.coroutines.launch
-import app.status.LoadResult
+import app.status.UiSound
 
 // Shared handler for the settings callbacks; id selects the callback
 class SettingsCallbackHandler(
@@ -50,14 +50,14 @@ class SettingsCallbackHandler(
             val enabled = value as Boolean
             viewModel.viewModelScope.launch { viewModel.setBooleanSetting(enabled) }
             // Emitted without waiting for the launched save to finish.
-            viewModel.registerAppCallback(LoadResult.Set)
+            viewModel.registerAppCallback(UiSound.Set)
             Unit
         }
 
         3 -> {
             val enabled = value as Boolean
             viewModel.viewModelScope.launch { viewModel.setBooleanSetting2(enabled) }
-            viewModel.registerAppCallback(LoadResult.Set)
+            viewModel.registerAppCallback(UiSound.Set)
             Unit
         }
 

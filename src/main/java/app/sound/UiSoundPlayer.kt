@@ -3,7 +3,7 @@ package app.sound
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
-import app.status.LoadResult
+import app.status.UiSound
 import com.zalbetec.app.R
 import java.util.concurrent.ConcurrentHashMap
 
@@ -28,9 +28,9 @@ class UiSoundPlayer(context: Context) {
         soundPool.setOnLoadCompleteListener { _, soundId, status -> if (status == 0) loadedSounds.add(soundId) }
     }
 
-    val soundIds: Map<LoadResult, Int> = mapOf(
-        LoadResult.Tap to soundPool.load(context, R.raw.ui_tap, 1),
-        LoadResult.Success to soundPool.load(context, R.raw.ui_success, 1),
-        LoadResult.Set to soundPool.load(context, R.raw.ui_set, 1),
+    val soundIds: Map<UiSound, Int> = mapOf(
+        UiSound.Tap to soundPool.load(context, R.raw.ui_tap, 1),
+        UiSound.Success to soundPool.load(context, R.raw.ui_success, 1),
+        UiSound.Set to soundPool.load(context, R.raw.ui_set, 1),
     )
 }

@@ -11,7 +11,7 @@ import com.zalbetec.app.data.SavedSpotEntity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import app.status.LoadResult
+import app.status.UiSound
 import com.zalbetec.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -178,7 +178,7 @@ class ActionHandler(
                 }
                 val onRequestLocation = other as MainViewModel
                 // Haptic feedback fires before the load result and before the callback.
-                onRequestLocation.registerAppCallback(LoadResult.Tap)
+                onRequestLocation.registerAppCallback(UiSound.Tap)
                 val onSaveAndReview = viewModel as () -> Unit
                 onSaveAndReview()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
 import androidx.lifecycle.viewModelScope
-import app.status.LoadResult
+import app.status.UiSound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ override fun invoke() {
             val loadingState = primaryState as MutableState<Any?>
             // Presses made while the loading flag is true do nothing.
             if (!(loadingState.value as Boolean)) {
-                viewModel.registerAppCallback(LoadResult.Set)
+                viewModel.registerAppCallback(UiSound.Set)
                 val titleState = secondaryState as MutableState<Any?>
                 val messageState = extra as MutableState<Any?>
                 val context = contextOrKey as Context

@@ -89,7 +89,7 @@ import app.location.syncUser
 import app.location.updateProfile
 import app.osmmap.LocationCallbacks as MapTileStyle
 import app.spots.SpotMigrations
-import app.status.LoadResult
+import app.status.UiSound
 import com.zalbetec.app.R
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -654,7 +654,7 @@ suspend fun saveNewSpot(
                 // Haptic feedback is optional.
             }
         }
-        viewModel.registerAppCallback(LoadResult.Success)
+        viewModel.registerAppCallback(UiSound.Success)
         // Reached only after all the steps above succeed; a failed save keeps the draft file.
         viewModel.captureTempFile().delete()
         onCreated(id)

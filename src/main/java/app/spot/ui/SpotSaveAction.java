@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
-import app.status.LoadResult;
+import app.status.UiSound;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Submits the issue report for a spot, then clears loadingState and gives feedback when flagState
- * is true. After that it registers LoadResult.Success and starts a SnackbarLaunchContinuation.
+ * is true. After that it registers UiSound.Success and starts a SnackbarLaunchContinuation.
  */
 public final class SpotSaveAction implements Function0 {
     public final MainViewModel viewModel;
@@ -82,7 +82,7 @@ public final class SpotSaveAction implements Function0 {
             HapticBridge.performHapticFeedback(this.navigation, 9);
         }
         // Success is registered without looking at any result from reportIssue.
-        mainViewModel.registerAppCallback(LoadResult.Success);
+        mainViewModel.registerAppCallback(UiSound.Success);
         BuildersKt.launch(this.scope,
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,

@@ -2,7 +2,7 @@ package app.spot.ui;
 
 import app.location.MainViewModel;
 import com.zalbetec.app.data.SavedSpotEntity;
-import app.status.LoadResult;
+import app.status.UiSound;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class SpotTapAction implements Function0 {
    @Override
    public final Object invoke() {
       // The view model records the tap before onSpotSelected receives the spot's id.
-      this.viewModel.registerAppCallback(LoadResult.Tap);
+      this.viewModel.registerAppCallback(UiSound.Tap);
       String id = this.spot.getId();
       this.onSpotSelected.invoke(id);
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.spot.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
-import app.status.LoadResult
+import app.status.UiSound
 
 suspend fun SyncStatusCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
     loadingState.value = true
@@ -12,7 +12,7 @@ suspend fun SyncStatusCoroutine(viewModel: MainViewModel, loadingState: MutableS
     // title and success message. The error message format is shared.
     loadingState.value = false
     if (result.isSuccess) {
-        viewModel.registerAppCallback(LoadResult.Success)
+        viewModel.registerAppCallback(UiSound.Success)
         titleState.value = context.getString(2131624249)
         messageState.value = context.getString(2131624248)
     }

@@ -1,4 +1,4 @@
 package app.status
 
 /** UI feedback sounds played by MainViewModel.playSound (tap, success, setting changed). */
-enum class LoadResult { Tap, Success, Set }
+enum class UiSound { Tap, Success, Set }
