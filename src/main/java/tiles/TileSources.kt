@@ -1,6 +1,6 @@
 package tiles
 
-import app.osmmap.LocationCallbacks
+import app.osmmap.MapTileStyle
 import app.osmmap.MapboxStreetsTileSource
 import org.osmdroid.tileprovider.tilesource.ITileSource
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
@@ -25,8 +25,8 @@ private val cartoLight: ITileSource = XYTileSource(
 )
 
 /** The osmdroid tile source that draws [this] style. */
-fun LocationCallbacks.toTileSource(): ITileSource = when (this) {
-    LocationCallbacks.CartoLight -> cartoLight
-    LocationCallbacks.MapboxStreets -> MapboxStreetsTileSource(mapboxAccessToken)
-    LocationCallbacks.OsmStandard -> TileSourceFactory.MAPNIK
+fun MapTileStyle.toTileSource(): ITileSource = when (this) {
+    MapTileStyle.CartoLight -> cartoLight
+    MapTileStyle.MapboxStreets -> MapboxStreetsTileSource(mapboxAccessToken)
+    MapTileStyle.OsmStandard -> TileSourceFactory.MAPNIK
 }

@@ -7,8 +7,8 @@ import org.osmdroid.views.overlay.Marker
 import tiles.toTileSource
 
 class MapSetupWithMarker(
-    val tileSourceConfig: LocationCallbacks,
-    val dataEnabled: Boolean,
+    val tileSourceConfig: MapTileStyle,
+    val gesturesEnabled: Boolean,
     val zoomButtonsVisible: Boolean,
     val latitude: Double,
     val longitude: Double,
@@ -21,7 +21,7 @@ class MapSetupWithMarker(
         mapView.setTileSource(tileSourceConfig.toTileSource())
         configureGestures(
             mapView,
-            dataEnabled
+            gesturesEnabled
         )
         // When shown, the zoom buttons fade out after use. Otherwise they are hidden entirely.
         mapView.zoomController.setVisibility(

@@ -9,8 +9,8 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import tiles.toTileSource
 
 class MapSetupWithMarkers(
-    val tileSourceConfig: LocationCallbacks,
-    val dataEnabled: Boolean,
+    val tileSourceConfig: MapTileStyle,
+    val gesturesEnabled: Boolean,
     val context: android.content.Context,
     val locationEnabled: Boolean,
     val markers: ArrayList<OsmMarkerData>,
@@ -27,7 +27,7 @@ class MapSetupWithMarkers(
         mapView.setTileSource(tileSourceConfig.toTileSource())
         configureGestures(
             mapView,
-            dataEnabled
+            gesturesEnabled
         )
         val locationOverlay = mapView.overlays
             .filterIsInstance<MyLocationNewOverlay>()

@@ -30,25 +30,25 @@ fun marker(
     markerTitle: String,
     modifier: Modifier,
     zoom: Double = 16.0,
-    dataEnabled: Boolean,
+    gesturesEnabled: Boolean,
     locationEnabled: Boolean = false,
-    locationCallbacks: LocationCallbacks
+    tileStyle: MapTileStyle
 ) {
     // Each input is joined into one string; mapView rebuilds the overlays only when this string
     // changes.
     val lifecycleOwner = LocalLifecycleOwner.current
     // Changes whenever any input of the map changes, so the map content is rebuilt
-    val mapKey   = remember(lat, lng, markerTitle, zoom, dataEnabled, locationEnabled, locationCallbacks) {
-        "$lat|$lng|$markerTitle|$zoom|$dataEnabled|$locationEnabled|$locationCallbacks"
+    val mapKey   = remember(lat, lng, markerTitle, zoom, gesturesEnabled, locationEnabled, tileStyle) {
+        "$lat|$lng|$markerTitle|$zoom|$gesturesEnabled|$locationEnabled|$tileStyle"
     }
 
-    // A new callbacks object discards this subtree, so the map view is created anew rather than
+    // A new tile style discards this subtree, so the map view is created anew rather than
     // reused.
-    key(locationCallbacks) {
-        val setup: (MapView) -> Unit = remember(locationCallbacks, dataEnabled, locationEnabled, lat, lng, zoom, markerTitle) {
+    key(tileStyle) {
+        val setup: (MapView) -> Unit = remember(tileStyle, gesturesEnabled, locationEnabled, lat, lng, zoom, markerTitle) {
             { view ->
-                view.setTileSource(locationCallbacks.toTileSource())
-                configureGestures(view, dataEnabled)
+                view.setTileSource(tileStyle.toTileSource())
+                configureGestures(view, gesturesEnabled)
                 val point = GeoPoint(lat, lng)
                 view.controller.setZoom(zoom)
                 view.controller.setCenter(point)
@@ -68,9 +68,9 @@ fun marker(
         mapView(
             modifier = modifier,
             lifecycleOwner = lifecycleOwner,
-                markerTitle = mapKey,
-        locationCallbacks=locationCallbacks   ,
-        clickHandler = setup
+                contentKey = mapKey,
+        tileStyle=tileStyle   ,
+        update = setup
         )
     }
 }
@@ -82,28 +82,28 @@ fun markerList(
     modifier: Modifier,
     zoom: Double = 12.0,
     clickHandler: (String) -> Unit,
-    dataEnabled: Boolean = true,
+    gesturesEnabled: Boolean = true,
     locationEnabled: Boolean,
-    locationCallbacks: LocationCallbacks
+    tileStyle: MapTileStyle
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     // Every marker's id, position and title go into the key, read on each composition, so a moved or
     // renamed marker, also in the same list instance, rebuilds the overlays.
     val listJoin = list.joinToString("|") { "${it.id},${it.lat},${it.lng},${it.title}" }
-    val mapKey = remember(listJoin, zoom, dataEnabled, locationEnabled, locationCallbacks) {
-        "$listJoin|$zoom|$dataEnabled|$locationEnabled|$locationCallbacks"
+    val mapKey = remember(listJoin, zoom, gesturesEnabled, locationEnabled, tileStyle) {
+        "$listJoin|$zoom|$gesturesEnabled|$locationEnabled|$tileStyle"
     }
 
     // Marker listeners read the handler through this state, so a new handler takes effect without
     // rebuilding the markers.
     val currentClickHandler = rememberUpdatedState(clickHandler)
 
-    key(locationCallbacks) {
-        val setup: (MapView) -> Unit = remember(locationCallbacks, dataEnabled, context, locationEnabled, list, zoom, currentClickHandler) {
+    key(tileStyle) {
+        val setup: (MapView) -> Unit = remember(tileStyle, gesturesEnabled, context, locationEnabled, list, zoom, currentClickHandler) {
             { view ->
-                view.setTileSource(locationCallbacks.toTileSource())
-                configureGestures(view, dataEnabled)
+                view.setTileSource(tileStyle.toTileSource())
+                configureGestures(view, gesturesEnabled)
                 view.controller.setZoom(zoom)
                 // An empty list leaves the map centred where it was.
                 list.firstOrNull()?.let { view.controller.setCenter(GeoPoint(it.lat, it.lng)) }
@@ -129,9 +129,9 @@ fun markerList(
         mapView(
             modifier = modifier,
             lifecycleOwner = lifecycleOwner,
-            markerTitle = mapKey,
-            locationCallbacks=locationCallbacks,
-            clickHandler = setup
+            contentKey = mapKey,
+            tileStyle=tileStyle,
+            update = setup
         )
     }
 }
@@ -141,13 +141,13 @@ fun markerList(
 fun mapView(
     modifier: Modifier,
     lifecycleOwner: LifecycleOwner,
-    markerTitle: String,
-    locationCallbacks: LocationCallbacks,
-    clickHandler:  (MapView) -> Unit
+    contentKey: String,
+    tileStyle: MapTileStyle,
+    update:  (MapView) -> Unit
 ) {
     val mapViewRef = remember { mutableStateOf<MapView?>(null) }
     val locationOverlay = remember { mutableStateOf<MyLocationNewOverlay?>(null) }
-    val markerPool = remember { mutableStateOf<List<Overlay>?>(null) }
+    val addedOverlays = remember { mutableStateOf<List<Overlay>?>(null) }
     // Reading the ref here recomposes once the view exists, so the effect below registers against
     // it.
     val currentMapView = mapViewRef.value
@@ -165,26 +165,26 @@ fun mapView(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    val factory: (Context) -> MapView = remember(locationCallbacks) {
+    val factory: (Context) -> MapView = remember(tileStyle) {
         { context -> MapView(context) }
     }
-    val setup: (MapView) -> Unit = remember(markerTitle, locationCallbacks, clickHandler) {
+    val setup: (MapView) -> Unit = remember(contentKey, tileStyle, update) {
         { view ->
             mapViewRef.value = view
             // Rebuild the overlays only when the key of the map content changed
-            if (view.tag != markerTitle) {
-                view.tag = markerTitle
+            if (view.tag != contentKey) {
+                view.tag = contentKey
                 // Overlays from the previous build are removed before the snapshot, so they are
                 // not kept twice; the old location overlay stops its provider first.
                 locationOverlay.value?.disableMyLocation()
-                markerPool.value?.let { view.overlays.removeAll(it) }
+                addedOverlays.value?.let { view.overlays.removeAll(it) }
                 val existing = view.overlays.toList()
-                clickHandler(view)
+                update(view)
                 // Anything not present before the callback counts as added by it and is removed on
                 // the next rebuild.
                 val added = view.overlays.filterNot { it in existing }
                 locationOverlay.value = added.filterIsInstance<MyLocationNewOverlay>().firstOrNull()
-                markerPool.value = added
+                addedOverlays.value = added
                 view.invalidate()
             }
         }

@@ -15,13 +15,13 @@ fun markerList(
     modifier: Modifier,
     zoom: Double,
     clickHandler: (String) -> Unit,
-    dataEnabled: Boolean,
+    gesturesEnabled: Boolean,
     locationEnabled: Boolean,
-    locationCallbacks: LocationCallbacks,
+    tileStyle: MapTileStyle,
     composer: Composer,
     changed: Int,
 ) = composeOn(composer) {
-    markerList(ArrayList(list), modifier, zoom, clickHandler, dataEnabled, locationEnabled, locationCallbacks)
+    markerList(ArrayList(list), modifier, zoom, clickHandler, gesturesEnabled, locationEnabled, tileStyle)
 }
 
 /** [marker] on the caller's [composer]. */
@@ -31,13 +31,13 @@ fun marker(
     markerTitle: String,
     modifier: Modifier,
     zoom: Double,
-    dataEnabled: Boolean,
+    gesturesEnabled: Boolean,
     locationEnabled: Boolean,
-    locationCallbacks: LocationCallbacks,
+    tileStyle: MapTileStyle,
     composer: Composer,
     changed: Int,
 ) = composeOn(composer) {
-    marker(lat, lng, markerTitle, modifier, zoom, dataEnabled, locationEnabled, locationCallbacks)
+    marker(lat, lng, markerTitle, modifier, zoom, gesturesEnabled, locationEnabled, tileStyle)
 }
 
 private fun composeOn(composer: Composer, content: @Composable () -> Unit) {

@@ -87,7 +87,7 @@ import app.location.runSaveSpotTimestamp
 import app.location.runScheduleReminder
 import app.location.syncUser
 import app.location.updateProfile
-import app.osmmap.LocationCallbacks as MapTileStyle
+import app.osmmap.MapTileStyle
 import app.spots.SpotMigrations
 import app.status.UiSound
 import com.zalbetec.app.R

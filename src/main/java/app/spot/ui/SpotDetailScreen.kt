@@ -90,7 +90,7 @@ import app.location.MainViewModel
 import app.location.removeUser
 import app.location.runSaveSpotTimestamp
 import app.maps.MapOption
-import app.osmmap.LocationCallbacks as MapConfig
+import app.osmmap.MapTileStyle as MapConfig
 import app.osmmap.marker
 import com.zalbetec.app.data.SpotPhotoEntity
 import com.google.android.gms.maps.model.LatLng
@@ -147,7 +147,7 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                 if (!showMap) {
                     // With showMap false, a non-interactive SpotMarkers view built from staticMap
                     // is drawn instead of a live map.
-                    marker(spot.latitude, spot.longitude, spot.label, Modifier.fillMaxSize(), dataEnabled = false, locationCallbacks = staticMap)
+                    marker(spot.latitude, spot.longitude, spot.label, Modifier.fillMaxSize(), gesturesEnabled = false, tileStyle = staticMap)
                 } else {
                     // All pan, zoom, tilt and rotate gestures are off; the my-location layer and its
                     // button follow the location permission, and the zoom buttons stay on.

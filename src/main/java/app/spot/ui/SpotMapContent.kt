@@ -46,7 +46,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.osmmap.LocationCallbacks
+import app.osmmap.MapTileStyle
 import app.osmmap.OsmMarkerData
 import app.osmmap.markerList
 import com.google.maps.android.compose.CameraPositionState
@@ -74,7 +74,7 @@ class SpotMapContent(
     val myLocationEnabled: Boolean,
     val spots: MutableState<List<SavedSpotEntity>>,
     val onSelect: Function1<String, Unit>,
-    val spotActions: LocationCallbacks,
+    val spotActions: MapTileStyle,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
@@ -239,7 +239,7 @@ fun SavedSpotsMap(viewModel: MainViewModel, onBack: () -> Unit, onOpenSpot: (Str
         },
         content = SpotMapContent(
             context, launcher, permissions, SpotMigrations.isGoogleMapsKeyUsable(provider, mapsApiKey.orEmpty()),
-            cameraState, hasLocationPermission(context), spotsState, onOpenSpot, LocationCallbacks.forProvider(provider),
+            cameraState, hasLocationPermission(context), spotsState, onOpenSpot, MapTileStyle.forProvider(provider),
         ) as @Composable (PaddingValues) -> Unit,
     )
 }

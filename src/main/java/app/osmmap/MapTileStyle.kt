@@ -2,10 +2,10 @@ package app.osmmap
 
 /**
  * The osmdroid tile style picked by the map-provider setting ("osm", "carto", "mapbox"; Google has
- * its own map). Also called MapTileStyle, MapConfig and StaticMapOptions by the screens; the tile
+ * its own map). Also called MapConfig and StaticMapOptions by the screens; the tile
  * source itself comes from tiles.toTileSource().
  */
-enum class LocationCallbacks {
+enum class MapTileStyle {
     CartoLight,
     MapboxStreets,
     OsmStandard,
@@ -13,7 +13,7 @@ enum class LocationCallbacks {
 
     companion object {
         /** The style for a stored map-provider value; anything but "carto" or "mapbox" is OSM. */
-        fun forProvider(provider: String?): LocationCallbacks = when (provider) {
+        fun forProvider(provider: String?): MapTileStyle = when (provider) {
             "carto" -> CartoLight
             "mapbox" -> MapboxStreets
             else -> OsmStandard
