@@ -4,8 +4,8 @@ import android.net.Uri
 
 import app.auth.AuthManager
 import app.load.ActionHandler
-import app.load.SavedSpotReplacer
-import app.load.SpotPhotoDeleter
+import app.load.RemotePhotoDeleter
+import app.load.RemoteSpotDeleter
 import app.spots.SpotRepository2
 
 import com.google.firebase.firestore.FieldValue
@@ -60,11 +60,11 @@ class CloudSyncListener(val authHolder: AuthManager, val repository: SpotReposit
 
     suspend fun deleteRemoteSpot(spotId: String) {
         jobs.remove(spotId)?.cancelAndJoin()
-        SpotPhotoDeleter(repository, spotId).delete()
+        RemoteSpotDeleter(repository, spotId).delete()
     }
 
     suspend fun deleteRemotePhoto(spotId: String, photoId: String) {
-        SavedSpotReplacer(repository, spotId, photoId).replace()
+        RemotePhotoDeleter(repository, spotId, photoId).delete()
     }
 
     suspend fun syncAllSpots() {

@@ -3,12 +3,12 @@ package app.load
 import app.spots.SpotRepository2
 import kotlinx.coroutines.tasks.await
 
-internal class SavedSpotReplacer(
+internal class RemotePhotoDeleter(
     private val repository: SpotRepository2,
     private val spotId: String,
     private val photoId: String
 ) {
-    suspend fun replace() {
+    suspend fun delete() {
         val uid = repository.currentUserId() ?: return
 
         // Remote deletions are best-effort; failures are ignored.

@@ -3,7 +3,7 @@ package app.load
 import app.spots.SpotRepository2
 import kotlinx.coroutines.tasks.await
 
-internal class SpotPhotoDeleter(
+internal class RemoteSpotDeleter(
     private val repository: SpotRepository2,
     private val spotId: String
 ) {
