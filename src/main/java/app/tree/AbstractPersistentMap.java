@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 /**
  * An immutable sorted map (Firebase's ImmutableSortedMap, which is not served): the operations
- * PersistentTreeMap implements. insert (subMap) and remove return a new map.
+ * PersistentTreeMap implements. insert and remove return a new map.
  */
 public abstract class AbstractPersistentMap implements Iterable {
     public abstract boolean containsKey(Object key);
@@ -22,9 +22,9 @@ public abstract class AbstractPersistentMap implements Iterable {
 
     public abstract Object firstKey();
 
-    public abstract AbstractPersistentMap subMap(Object k, Object v);
+    public abstract AbstractPersistentMap insert(Object key, Object value);
 
-    public abstract Iterator tailMap(Object key);
+    public abstract Iterator iteratorFrom(Object key);
 
     public abstract AbstractPersistentMap remove(Object key);
 

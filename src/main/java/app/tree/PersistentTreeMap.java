@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 /**
- * Sorted map over a Node tree with final fields; remove and subMap build a new PersistentTreeMap
+ * Sorted map over a Node tree with final fields; remove and insert build a new PersistentTreeMap
  * around a new root and never reassign this one's root.
  */
 public final class PersistentTreeMap extends AbstractPersistentMap {
@@ -44,7 +44,7 @@ public final class PersistentTreeMap extends AbstractPersistentMap {
 
    @Override
    public final Iterator iterator() {
-      // A null start bound iterates the whole tree, while tailMap passes the given key.
+      // A null start bound iterates the whole tree, while iteratorFrom passes the given key.
       return new NodeIterator(this.root, null, this.comparator);
    }
 
@@ -54,15 +54,15 @@ public final class PersistentTreeMap extends AbstractPersistentMap {
    }
 
    @Override
-   public final AbstractPersistentMap subMap(Object k, Object v) {
-      // Inserts k with v, not a range view; the cast requires insert to return a ColoredNode, and
-      // the result is rebuilt through copyColored before wrapping.
-      Node newRoot = ((ColoredNode)this.root.insert(k, v, this.comparator)).copyColored(2, null, null);
+   public final AbstractPersistentMap insert(Object key, Object value) {
+      // The cast requires the root's insert to return a ColoredNode, and the result is rebuilt
+      // through copyColored before wrapping.
+      Node newRoot = ((ColoredNode)this.root.insert(key, value, this.comparator)).copyColored(2, null, null);
       return new PersistentTreeMap(newRoot, this.comparator);
    }
 
    @Override
-   public final Iterator tailMap(Object key) {
+   public final Iterator iteratorFrom(Object key) {
       return new NodeIterator(this.root, key, this.comparator);
    }
 
