@@ -11,26 +11,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The constructor used fixes kind: (action, content, flags) gives 1, and (content, action, flags)
+ * The constructor used fixes kind: (action, viewModel, flags) gives 1, and (viewModel, action, flags)
  * gives 0. Swapping argument order switches the renderer.
  */
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
    // 0 renders the onboarding screen; any other kind restarts the same screen.
    public final int kind;
    public final Function0 action;
-   public final MainViewModel content;
+   public final MainViewModel viewModel;
    public final int flags;
 
-   public ScreenContent(Function0 action, MainViewModel content, int flags) {
+   public ScreenContent(Function0 action, MainViewModel viewModel, int flags) {
       this.kind = 1;
       this.action = action;
-      this.content = content;
+      this.viewModel = viewModel;
       this.flags = flags;
    }
 
-   public ScreenContent(MainViewModel content, Function0 action, int flags) {
+   public ScreenContent(MainViewModel viewModel, Function0 action, int flags) {
       this.kind = 0;
-      this.content = content;
+      this.viewModel = viewModel;
       this.action = action;
       this.flags = flags;
    }
@@ -45,14 +45,13 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             // The lowest bit is always set before updateChangedFlags, for example flags 4 becomes 5
             // and flags 5 stays 5.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            MainViewModel content = this.content;
-            OnboardingScreenKt.OnboardingScreen(content, this.action, composer, updatedFlags);
+            MainViewModel viewModel = this.viewModel;
+            OnboardingScreenKt.OnboardingScreen(viewModel, this.action, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          default:
-            // The second (viewModel, () -> Unit) screen this restarts is in no file of the tree; the
-            // onboarding screen is the one screen of that shape.
-            OnboardingScreenKt.OnboardingScreen(this.content, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            // Restarts the onboarding screen, the one screen of the (viewModel, () -> Unit) shape.
+            OnboardingScreenKt.OnboardingScreen(this.viewModel, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

@@ -38,7 +38,7 @@ public final class StateUpdater implements kotlin.jvm.functions.Function0 {
             state.setValue("legal/terms.html");
             return unit;
          case 2:
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 3:
             state.setValue("legal/privacy.html");
@@ -47,21 +47,21 @@ public final class StateUpdater implements kotlin.jvm.functions.Function0 {
             state.setValue("legal/terms.html");
             return unit;
          case 5:
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 6:
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 7:
             screenList = SpotCaptureScreens.spotTypes;
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 8:
             screenList = SpotCaptureScreens.spotTypes;
             state.setValue(false);
             return unit;
          case 9:
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 10:
             state.setValue(false);
@@ -73,7 +73,7 @@ public final class StateUpdater implements kotlin.jvm.functions.Function0 {
             state.setValue(true);
             return unit;
          case 13:
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 14:
             state.setValue(false);
@@ -82,7 +82,7 @@ public final class StateUpdater implements kotlin.jvm.functions.Function0 {
             state.setValue(false);
             return unit;
          case 16:
-            state.setValue((Object)null);
+            state.setValue(null);
             return unit;
          case 17:
             state.setValue(false);
