@@ -33,13 +33,13 @@ fun CircularProgressIndicator(
     modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int,
     composer: Composer, changed: Int, default: Int,
 ) = runOn(composer) {
-    fun d(bit: Int) = default and (1 shl bit) != 0
+    fun isDefault(bit: Int) = default and (1 shl bit) != 0
     CircularProgressIndicator(
-        if (d(0)) Modifier else modifier ?: Modifier,
-        if (d(1)) ProgressIndicatorDefaults.circularColor else Color(color.toULong()),
-        if (d(2)) ProgressIndicatorDefaults.CircularStrokeWidth else Dp(strokeWidth),
-        if (d(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(trackColor.toULong()),
-        if (d(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[strokeCap],
+        if (isDefault(0)) Modifier else modifier ?: Modifier,
+        if (isDefault(1)) ProgressIndicatorDefaults.circularColor else Color(color.toULong()),
+        if (isDefault(2)) ProgressIndicatorDefaults.CircularStrokeWidth else Dp(strokeWidth),
+        if (isDefault(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(trackColor.toULong()),
+        if (isDefault(4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[strokeCap],
     )
 }
 
