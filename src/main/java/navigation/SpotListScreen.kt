@@ -141,7 +141,7 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
                 title = { Text(stringResource(R.string.app_name)) },
                 navigationIcon = {
                     if (searchOpen.value) {
-                        IconButton(onClick = { searchOpen.value = false }) { slot(ComposableCache.cache)() }
+                        IconButton(onClick = { searchOpen.value = false }) { slot(ComposableCache.backIconContent)() }
                     }
                 },
                 actions = {

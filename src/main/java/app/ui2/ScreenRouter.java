@@ -65,8 +65,8 @@ public final class ScreenRouter implements kotlin.jvm.functions.Function2 {
             // The reused object must implement Function0, or this cast throws.
             onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
-            // Content comes from the shared ComposableCache.cache instance.
-            IconButtonKt.IconButton(onClick, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableCache.cache, composerImpl, 196614, 30);
+            // Content comes from the shared ComposableCache.backIconContent instance.
+            IconButtonKt.IconButton(onClick, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableCache.backIconContent, composerImpl, 196614, 30);
             return unit;
          case 1:
             if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {

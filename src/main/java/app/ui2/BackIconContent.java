@@ -10,8 +10,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
-public final class ContentLambda implements kotlin.jvm.functions.Function2 {
-   public static final ContentLambda INSTANCE = new ContentLambda();
+public final class BackIconContent implements kotlin.jvm.functions.Function2 {
+   public static final BackIconContent INSTANCE = new BackIconContent();
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
