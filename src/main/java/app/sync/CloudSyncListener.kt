@@ -4,8 +4,8 @@ import android.net.Uri
 
 import app.auth.AuthManager
 import app.load.ActionHandler
-import app.load.SavedSpotReplacer
-import app.load.SpotPhotoDeleter
+import app.load.RemotePhotoDeleter
+import app.load.RemoteSpotDeleter
 import app.spots.SpotDataSource
 
 import com.google.firebase.firestore.FieldValue
@@ -23,9 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * Mirrors local spot changes to the cloud (also called sync.CloudSyncListener): one upload job per
- * spot, remote deletes of spots and photos, and a push of every spot. Nothing is sent while signed
- * out.
+ * Mirrors local spot changes to the cloud: one upload job per spot, remote deletes of spots and
+ * photos, and a push of every spot. Nothing is sent while signed out.
  */
 class CloudSyncListener(val authHolder: AuthManager, val repository: SpotDataSource) {
 
@@ -61,11 +60,11 @@ class CloudSyncListener(val authHolder: AuthManager, val repository: SpotDataSou
 
     suspend fun deleteRemoteSpot(spotId: String) {
         jobs.remove(spotId)?.cancelAndJoin()
-        SpotPhotoDeleter(repository, spotId).delete()
+        RemoteSpotDeleter(repository, spotId).delete()
     }
 
     suspend fun deleteRemotePhoto(spotId: String, photoId: String) {
-        SavedSpotReplacer(repository, spotId, photoId).replace()
+        RemotePhotoDeleter(repository, spotId, photoId).delete()
     }
 
     suspend fun syncAllSpots() {

@@ -10,33 +10,33 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 
 /**
- * Combines a title and a button: variant goes to TitledContent with kind 0, so it must be a string
+ * Combines a title and a button: titleRes goes to TitledContent with kind 0, so it must be a string
  * resource id.
  */
 public final class BannerContent implements kotlin.jvm.functions.Function2 {
-   public final int variant;
+   public final int titleRes;
    public final MutableState state;
 
-   public BannerContent(int variant, MutableState state) {
-      this.variant = variant;
+   public BannerContent(int titleRes, MutableState state) {
+      this.titleRes = titleRes;
       this.state = state;
    }
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
       Composer composer = (Composer)composerObj;
-      // When the low two bits of changedObj equal 2 and C() is true, Q() is called and nothing is
-      // composed.
+      // When the low two bits of changedObj equal 2 and the composer is skipping, skipToGroupEnd()
+      // is called and nothing is composed.
       if ((((Number)changedObj).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
          ((ComposerImpl)composer).skipToGroupEnd();
       } else {
-         int variant = this.variant;
+         int titleRes = this.titleRes;
          // ScreenRouter kind 0 supplies the button, and its onClick sets state to null.
          Material3Adapters.topAppBar(
                  (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(
                          426437583,
                          true,
-                         new TitledContent(variant, 0),
+                         new TitledContent(titleRes, 0),
                          composer,
                          0
                  ),

@@ -87,9 +87,9 @@ import app.location.runSaveSpotTimestamp
 import app.location.runScheduleReminder
 import app.location.saveSpotEdits
 import app.location.updateCategory
-import app.osmmap.LocationCallbacks as MapTileStyle
+import app.osmmap.MapTileStyle
 import app.spots.SpotMigrations
-import app.status.LoadResult
+import app.status.UiSound
 import com.zalbetec.app.R
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -654,7 +654,7 @@ suspend fun saveNewSpot(
                 // Haptic feedback is optional.
             }
         }
-        viewModel.playUiSound(LoadResult.Success)
+        viewModel.playUiSound(UiSound.Success)
         // Reached only after all the steps above succeed; a failed save keeps the draft file.
         viewModel.captureTempFile().delete()
         onCreated(id)

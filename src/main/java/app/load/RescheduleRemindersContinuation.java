@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.spots.SpotDataSource;
 
-public final class ConfigLoadContinuation extends ContinuationImpl {
+public final class RescheduleRemindersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SpotDataSource owner;
     public SpotDataSource loader;
     public long startTime;
 
-    public ConfigLoadContinuation(SpotDataSource owner, Continuation completion) {
+    public RescheduleRemindersContinuation(SpotDataSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.load
 import app.spots.SpotDataSource
 import kotlinx.coroutines.tasks.await
 
-internal class SpotPhotoDeleter(
+internal class RemoteSpotDeleter(
     private val repository: SpotDataSource,
     private val spotId: String
 ) {
