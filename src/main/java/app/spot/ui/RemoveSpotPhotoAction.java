@@ -25,7 +25,7 @@ public final class RemoveSpotPhotoAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         String path = this.path;
-        // A failed delete() returns false and is ignored. Only a thrown error goes to v_2.z, and
+        // A failed delete() returns false and is ignored. A thrown error is caught and dropped, and
         // the list is updated either way.
         try {
             new java.io.File(path).delete();

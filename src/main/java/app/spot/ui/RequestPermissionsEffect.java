@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect body that asks for the captured permissions when hasPermissions reports any are missing.
+ * Effect body that asks for the captured permissions when hasLocationPermission reports none granted.
  */
 public final class RequestPermissionsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ManagedActivityResultLauncher launcher;

@@ -10,7 +10,8 @@ import kotlin.Unit;
 
 /**
  * Draws the favorite icon for one SavedSpotEntity. Case 0 and any other variant value differ only
- * in the tint used when the spot is not a favorite (field q versus s) and in their X keys.
+ * in the tint used when the spot is not a favorite (onSurface versus onSurfaceVariant) and in their
+ * group keys.
  */
 public final class SavedSpotTitleContent implements Function2 {
     public final int variant;
@@ -26,14 +27,14 @@ public final class SavedSpotTitleContent implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer it = (Composer) obj;
-                // When the low two bits of the second argument equal 2 and C() returns true,
-                // nothing is drawn and Q() is called instead.
+                // When the low two bits of the second argument equal 2 and the composer is skipping,
+                // nothing is drawn and skipToGroupEnd() is called instead.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it).getSkipping()) {
                     boolean isFavorite = this.entity.isFavorite();
                     ImageVector imageVector = isFavorite ? androidx.compose.material.icons.rounded.StarKt.getStar(androidx.compose.material.icons.Icons.Rounded.INSTANCE) : androidx.compose.material.icons.rounded.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
                     String p0 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it, 0);
                     long tint;
-                    // Each branch opens X with its own key and closes with q(false), so the calls
+                    // Each branch opens a replace group with its own key and closes it, so the calls
                     // stay paired whichever branch runs.
                     if (isFavorite) {
                         ((ComposerImpl) it).startReplaceGroup(-531853839);

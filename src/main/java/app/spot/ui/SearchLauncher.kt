@@ -62,7 +62,7 @@ override fun invoke() {
             viewModel.viewModelScope.launch {
                 viewModel.spotRepo.setCategory(key, changedValue)
             }
-            // The dialog is hidden right away, without waiting for updateEntry to finish.
+            // The dialog is hidden right away, without waiting for setCategory to finish.
             (secondaryState as MutableState<Any?>).value = false
         }
     }

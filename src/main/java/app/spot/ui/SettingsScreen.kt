@@ -256,7 +256,7 @@ fun SettingsScreen(
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall
                     )
-                    // syncNow receives isSyncing, syncStatus and syncError. The button is disabled
+                    // The sync receives isSyncing, syncStatus and syncError. The button is disabled
                     // while isSyncing is true, so repeated taps cannot start another call until
                     // that state is cleared.
                     Button(

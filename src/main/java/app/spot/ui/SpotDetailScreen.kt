@@ -297,7 +297,7 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                             .clickable {
                                 repository.launch { scope.spotRepo.setPinColor(category, color) }
                                 // selectedIndex receives the colour value itself, not its position
-                                // in spotColors, and the Select button passes that value to
+                                // in colorPalette, and the Select button passes that value to
                                 // onSelect.
                                 selectedIndex.value = color
                                 editMode.value = true
@@ -348,8 +348,8 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                         editMode.value = true
                     }, label = { Text(option.toString()) })
                 }
-                // Unlike the chips and the field, this saves at once through updateRating with
-                // null and leaves editMode unchanged.
+                // Unlike the chips and the field, this saves at once through clearReminder and
+                // leaves editMode unchanged.
                 AssistChip(onClick = {
                     ratingState.value = ""
                     repository.launch { scope.clearReminder(category) }

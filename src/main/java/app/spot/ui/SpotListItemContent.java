@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes AppHelpers.SavedSpotItem with the arguments captured at construction. The caller's
+ * Re-invokes SavedSpotItems.SavedSpotItem with the arguments captured at construction. The caller's
  * int in obj2 is not used.
  */
 public final class SpotListItemContent implements Function2 {

@@ -14,7 +14,7 @@ import app.location.MainViewModel;
 import kotlin.Unit;
 
 /**
- * Builds three composable lambdas and passes them to M.y_2.b: a header from filterState and the
+ * Builds three composable lambdas and passes them to Material3Adapters.topAppBar: a header from filterState and the
  * entity, an action icon that runs onAction, and a menu carrying the view model, the spot id in
  * query, the entity, sortState, the HapticFeedback in navigation and nameState.
  */

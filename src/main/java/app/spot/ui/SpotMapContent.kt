@@ -114,7 +114,7 @@ class SpotMapContent(
             // This group wraps the optional card, so the slot layout stays aligned whether or not
             // the card is emitted.
             composer.startReplaceGroup(911231530)
-            // The card appears only while hasPermissions returns false during this composition.
+            // The card appears only while hasLocationPermission returns false during this composition.
             if (!hasLocationPermission(this.context)) {
                 val cardModifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)
                 val cardColors = cardColors(composer.consume(LocalColorScheme).secondaryContainer, composer)

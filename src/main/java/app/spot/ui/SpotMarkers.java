@@ -66,7 +66,7 @@ public final class SpotMarkers implements Function2 {
             }
 
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            // The remember block for the click handler sits between this call and q(false). Keep
+            // The remember block for the click handler sits between this call and endReplaceGroup(). Keep
             // the two calls paired around it.
             composerImpl.startReplaceGroup(1331309184);
             Function1 onMarkerClick = this.onMarkerClick;

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The four-argument constructor serves variants 0 and 1. Any other value given to it reaches the
- * default case and fails the cast to b6.c_2. The three-argument constructor always sets variant 2.
+ * default case and fails the cast to CoroutineScope. The three-argument constructor always sets variant 2.
  */
 public final class SpotPhotoFilesAction implements Function0 {
     public final int variant;

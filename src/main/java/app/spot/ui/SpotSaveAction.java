@@ -19,8 +19,8 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * Submits the issue report for a spot, then clears loadingState and gives feedback when flagState
- * is true. After that it registers LoadResult.Success and starts a SnackbarLaunchContinuation.
+ * Saves the spot's edited texts, then clears loadingState and gives feedback when flagState
+ * is true. After that it registers LoadResult.Success and launches the saved snackbar.
  */
 public final class SpotSaveAction implements Function0 {
     public final MainViewModel viewModel;
@@ -76,12 +76,12 @@ public final class SpotSaveAction implements Function0 {
         // Argument order is name, detail, tag, note. Swapping states here changes which parameter
         // receives each text.
         mainViewModel.updateSpot(spotId, str, str2, str3, str4);
-        // loadingState is cleared only after reportIssue returns.
+        // loadingState is cleared only after updateSpot returns.
         SpotDetailScreenKt.setBooleanState(this.loadingState, false);
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
             HapticBridge.performHapticFeedback(this.navigation, 9);
         }
-        // Success is registered without looking at any result from reportIssue.
+        // Success is registered without looking at any result from updateSpot.
         mainViewModel.registerAppCallback(LoadResult.Success);
         BuildersKt.launch(this.scope,
                 EmptyCoroutineContext.INSTANCE,

@@ -10,7 +10,7 @@ import com.zalbetec.app.R;
 import kotlin.Unit;
 
 /**
- * Shows text through v2_2.b. Only variant 5 behaves differently, because it may swap in the
+ * Shows text through Material3Adapters.text. Only variant 5 behaves differently, because it may swap in the
  * unknown resource string. Variants 0 to 4, 6 to 11 and any other value render text unchanged with
  * identical arguments.
  */
@@ -24,8 +24,8 @@ public final class SpotTextContent implements Function2 {
     }
 
     /**
-     * In every case, if the low two bits of the second argument equal 2 and C() returns true, Q()
-     * runs and no text is drawn. Otherwise v2_2.b gets the text and the composer.
+     * In every case, if the low two bits of the second argument equal 2 and the composer is skipping,
+     * skipToGroupEnd() runs and no text is drawn. Otherwise Material3Adapters.text gets the text and the composer.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -45,8 +45,7 @@ public final class SpotUpdateAction implements Function0 {
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
                 new SaveNumberSettingCoroutine(this.viewModel, this.query, this.position, null));
-        // navigation must be a q0.b_2 for this cast. When flagState is false the cast never runs.
-        // a always receives the fixed argument 9.
+        // Feedback runs only when flagState is true, always with the fixed type 9.
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
             HapticBridge.performHapticFeedback(this.navigation, 9);
         }

@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 
 /**
- * Permission-result callback. Mode 0 goes to createPhotoUri, and any other mode goes to
- * createCaptureUri.
+ * Permission-result callback. Every mode goes to createPhotoUri.
  */
 public final class SwitchHandler implements Function1 {
    public final int mode;

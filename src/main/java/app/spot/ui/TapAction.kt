@@ -23,7 +23,7 @@ class TapAction(
         viewModel.viewModelScope.launch {
             viewModel.spotRepo.setArchived(id, newValue)
         }
-        // Haptics are gated by hapticsEnabled and do not wait for setSpotOption to finish.
+        // Haptics are gated by hapticsEnabled and do not wait for setArchived to finish.
         if (hapticsEnabled.value as Boolean) {
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** One selectable option row (restarted by ActionInvoker2; called as CoroutineUtils.ActionRow). */
+/** One selectable option row (restarted by ActionInvoker2). */
 @Composable
 fun ActionRow(label: String, enabled: Boolean, onClick: () -> Unit, selected: Boolean) {
     Row(
@@ -25,7 +25,7 @@ fun ActionRow(label: String, enabled: Boolean, onClick: () -> Unit, selected: Bo
     }
 }
 
-/** A titled block of content (restarted by ContentInvoker; called as CoroutineUtils.DisplayContent). */
+/** A titled block of content (restarted by ContentInvoker). */
 @Composable
 fun DisplayContent(content: @Composable () -> Unit, text: String, modifier: Modifier = Modifier) {
     Column(modifier = modifier.fillMaxWidth().padding(16.dp)) {

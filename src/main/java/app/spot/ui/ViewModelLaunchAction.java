@@ -23,7 +23,7 @@ public final class ViewModelLaunchAction implements Function0 {
         this.callback = function0;
     }
 
-    @Override // M5.Function0
+    @Override
     public final Object invoke() {
         MainViewModel mainViewModel = this.viewModel;
         // Both kinds do the same work.

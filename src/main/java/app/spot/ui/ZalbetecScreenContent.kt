@@ -160,7 +160,7 @@ class ZalbetecScreenContent(
             // applied.
             Material3Bridge.text(this.first as String, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 bodyStyle, composer, 196608, 0, 65502)
-            // The click action is built once with IndexedStateAction(23, second); later passes
+            // The click action is built once with StateUpdater(23, second); later passes
             // reuse the stored one.
             var onClick: Any? = LayoutBridge.endAndRemember(composerImpl, true, 282213919)
             if (onClick == Composer.Empty) {
@@ -204,7 +204,7 @@ class ZalbetecScreenContent(
             }
             val setModifier = ComposeUiNode.SetModifier
             LayoutBridge.set(setModifier, composer, columnMaterialized)
-            // This call and the q(false) after the if both run whether or not startTime is null,
+            // This call and the endReplaceGroup() after the if both run whether or not startTime is null,
             // so the pair always matches.
             composerImpl.startReplaceGroup(-2133636487)
             val centerVertically = Alignment.CenterVertically
