@@ -11,11 +11,8 @@ import kotlin.coroutines.Continuation;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
-
-import java.util.List;
 
 /**
  * Effect body that asks for POST_NOTIFICATIONS at most once each time the watched value changes
@@ -57,10 +54,8 @@ public final class PostNotificationPermissionEffect extends SuspendLambda implem
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CoroutineScope receiver = (CoroutineScope)this.scope;
-      List sharedList = SpotCaptureScreens.spotTypes;
       Integer value = (Integer)this.currentValue.getValue();
       MutableState previous = this.previousValue;
       // Only act when the value becomes available for the first time.

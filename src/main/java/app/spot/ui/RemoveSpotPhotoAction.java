@@ -24,35 +24,33 @@ public final class RemoveSpotPhotoAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        String path = this.path;
         // A failed delete() returns false and is ignored. A thrown error is caught and dropped, and
         // the list is updated either way.
         try {
-            new java.io.File(path).delete();
-        } catch (Throwable th2) {
-            kotlin.ResultKt.createFailure(th2);
+            new java.io.File(this.path).delete();
+        } catch (Throwable error) {
+            kotlin.ResultKt.createFailure(error);
         }
-        List list = SpotCaptureScreens.spotTypes;
         MutableState mutableState = this.state;
-        Iterable<String> iterable = (Iterable) (List<?>) mutableState.getValue();
-        ArrayList arrayList = new ArrayList<>();
-        int i2 = 0;
-        for (Object obj : iterable) {
-            int i3 = i2 + 1;
-            // i2 turns negative only after int overflow past Integer.MAX_VALUE entries.
-            if (i2 < 0) {
+        Iterable<String> paths = (Iterable) (List<?>) mutableState.getValue();
+        ArrayList kept = new ArrayList<>();
+        int position = 0;
+        for (Object entry : paths) {
+            int next = position + 1;
+            // position turns negative only after int overflow past Integer.MAX_VALUE entries.
+            if (position < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String str = (String) obj;
+            String entryPath = (String) entry;
             // An index outside the list removes nothing, yet the file is still deleted and a new
             // list is still set.
-            if (i2 != this.index) {
-                arrayList.add(obj);
+            if (position != this.index) {
+                kept.add(entry);
             }
-            i2 = i3;
+            position = next;
         }
-        mutableState.setValue(arrayList);
+        mutableState.setValue(kept);
         return unit;
     }
 }

@@ -2,7 +2,6 @@ package app.spot.ui;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import java.util.List;
 import kotlin.Unit;
 
 /**
@@ -15,52 +14,49 @@ public final class ResetFilterAction implements Function0 {
     public final MutableState filterState;
     public final MutableState sortState;
 
-    public ResetFilterAction(MutableState mutableState,
-                             MutableState mutableState2,
-                             int i) {
-        this.variant = i;
-        this.filterState = mutableState;
-        this.sortState = mutableState2;
+    public ResetFilterAction(MutableState filterState,
+                             MutableState sortState,
+                             int variant) {
+        this.variant = variant;
+        this.filterState = filterState;
+        this.sortState = sortState;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.sortState;
-        MutableState mutableState2 = this.filterState;
         switch (this.variant) {
             case 0:
-                List list = SpotCaptureScreens.spotTypes;
                 // Case 0 leaves sortState as an empty string, while cases 1 and 3 set it to null.
-                mutableState2.setValue(null);
-                mutableState.setValue("");
+                filterState.setValue(null);
+                sortState.setValue("");
                 return unit;
             case 1:
-                mutableState2.setValue(null);
-                mutableState.setValue(null);
+                filterState.setValue(null);
+                sortState.setValue(null);
                 return unit;
             case 2:
                 // filterState must hold a non-null Boolean here, because unboxing null throws
                 // NullPointerException. When it is already true, nothing changes.
-                if (!(Boolean) mutableState2.getValue()) {
-                    mutableState.setValue(Boolean.TRUE);
+                if (!(Boolean) filterState.getValue()) {
+                    sortState.setValue(Boolean.TRUE);
                 }
                 return unit;
             case 3:
-                mutableState2.setValue(null);
-                mutableState.setValue(null);
+                filterState.setValue(null);
+                sortState.setValue(null);
                 return unit;
             case 4:
-                mutableState2.setValue(SpotSortOrder.RECENT);
-                mutableState.setValue(Boolean.FALSE);
+                filterState.setValue(SpotSortOrder.RECENT);
+                sortState.setValue(Boolean.FALSE);
                 return unit;
             case 5:
-                mutableState2.setValue(SpotSortOrder.NAME);
-                mutableState.setValue(Boolean.FALSE);
+                filterState.setValue(SpotSortOrder.NAME);
+                sortState.setValue(Boolean.FALSE);
                 return unit;
             default:
-                mutableState2.setValue(SpotSortOrder.DISTANCE);
-                mutableState.setValue(Boolean.FALSE);
+                filterState.setValue(SpotSortOrder.DISTANCE);
+                sortState.setValue(Boolean.FALSE);
                 return unit;
         }
     }

@@ -32,7 +32,7 @@ public final class SavedSpotTitleContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it).getSkipping()) {
                     boolean isFavorite = this.entity.isFavorite();
                     ImageVector imageVector = isFavorite ? androidx.compose.material.icons.rounded.StarKt.getStar(androidx.compose.material.icons.Icons.Rounded.INSTANCE) : androidx.compose.material.icons.rounded.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
-                    String p0 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it, 0);
+                    String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it, 0);
                     long tint;
                     // Each branch opens a replace group with its own key and closes it, so the calls
                     // stay paired whichever branch runs.
@@ -45,7 +45,7 @@ public final class SavedSpotTitleContent implements Function2 {
                         tint = app.compose.ComposeAdapters.onSurface(((ComposerImpl) it).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it).endReplaceGroup();
                     }
-                    M.Material3Adapters.icon(imageVector, p0, null, tint, it, 0, 4);
+                    M.Material3Adapters.icon(imageVector, description, null, tint, it, 0, 4);
                 } else {
                     ((ComposerImpl) it).skipToGroupEnd();
                 }
@@ -53,20 +53,20 @@ public final class SavedSpotTitleContent implements Function2 {
             default:
                 Composer it2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) it2).getSkipping()) {
-                    boolean z = this.entity.isFavorite();
-                    ImageVector imageVector2 = z ? androidx.compose.material.icons.rounded.StarKt.getStar(androidx.compose.material.icons.Icons.Rounded.INSTANCE) : androidx.compose.material.icons.rounded.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
-                    String p02 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it2, 0);
-                    long r4;
-                    if (z) {
+                    boolean isFavorite2 = this.entity.isFavorite();
+                    ImageVector imageVector2 = isFavorite2 ? androidx.compose.material.icons.rounded.StarKt.getStar(androidx.compose.material.icons.Icons.Rounded.INSTANCE) : androidx.compose.material.icons.rounded.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+                    String description2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.favorite_title, it2, 0);
+                    long tint2;
+                    if (isFavorite2) {
                         ((ComposerImpl) it2).startReplaceGroup(115015760);
-                        r4 = app.compose.ComposeAdapters.primary(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                        tint2 = app.compose.ComposeAdapters.primary(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it2).endReplaceGroup();
                     } else {
                         ((ComposerImpl) it2).startReplaceGroup(115110279);
-                        r4 = app.compose.ComposeAdapters.onSurfaceVariant(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+                        tint2 = app.compose.ComposeAdapters.onSurfaceVariant(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it2).endReplaceGroup();
                     }
-                    M.Material3Adapters.icon(imageVector2, p02, null, r4, it2, 0, 4);
+                    M.Material3Adapters.icon(imageVector2, description2, null, tint2, it2, 0, 4);
                 } else {
                     ((ComposerImpl) it2).skipToGroupEnd();
                 }

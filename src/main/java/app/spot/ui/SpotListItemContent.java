@@ -9,35 +9,35 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SavedSpotItems.SavedSpotItem with the arguments captured at construction. The caller's
- * int in obj2 is not used.
+ * int in the second argument is not used.
  */
 public final class SpotListItemContent implements Function2 {
     public final SavedSpotEntity spot;
-    public final boolean enabled;
-    public final long id;
-    public final boolean selected;
-    public final String title;
-    public final Function0 onClick;
-    public final Function0 onLongClick;
+    public final boolean archived;
+    public final long now;
+    public final boolean highlighted;
+    public final String distanceText;
+    public final Function0 onFavorite;
+    public final Function0 onMenuAction;
     /**
-     * This is separate from selected, and both are passed, each in its own position.
+     * This is separate from highlighted, and both are passed, each in its own position.
      */
-    public final boolean isSelected;
-    public final Function1 onSelect;
-    public final androidx.compose.ui.Modifier shape;
+    public final boolean menuExpanded;
+    public final Function1 onMenuExpandedChange;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public SpotListItemContent(SavedSpotEntity spot, boolean enabled, long id, boolean selected, String title, Function0 onClick, Function0 onLongClick, boolean isSelected, Function1 onSelect, androidx.compose.ui.Modifier shape, int flags) {
+    public SpotListItemContent(SavedSpotEntity spot, boolean archived, long now, boolean highlighted, String distanceText, Function0 onFavorite, Function0 onMenuAction, boolean menuExpanded, Function1 onMenuExpandedChange, androidx.compose.ui.Modifier modifier, int flags) {
         this.spot = spot;
-        this.enabled = enabled;
-        this.id = id;
-        this.selected = selected;
-        this.title = title;
-        this.onClick = onClick;
-        this.onLongClick = onLongClick;
-        this.isSelected = isSelected;
-        this.onSelect = onSelect;
-        this.shape = shape;
+        this.archived = archived;
+        this.now = now;
+        this.highlighted = highlighted;
+        this.distanceText = distanceText;
+        this.onFavorite = onFavorite;
+        this.onMenuAction = onMenuAction;
+        this.menuExpanded = menuExpanded;
+        this.onMenuExpandedChange = onMenuExpandedChange;
+        this.modifier = modifier;
         this.flags = flags;
     }
 
@@ -46,15 +46,10 @@ public final class SpotListItemContent implements Function2 {
         Composer composer = (Composer) obj;
 
         // Bit 0 is set on the captured flags before they go through updateChangedFlags.
-        int i = this.flags | 1;
-        Function1 function1 = this.onSelect;
-        androidx.compose.ui.Modifier modifier = this.shape;
-        Function0 function0 = this.onLongClick;
-        Function0 function02 = this.onClick;
-        // Argument order must match SavedSpotItem: onClick comes before onLongClick, even though
-        // they are read into locals in the opposite order above.
-        SavedSpotItems.SavedSpotItem(this.spot, this.enabled, this.id, this.selected, this.title, function02, function0,
-                this.isSelected, function1, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i));
+        int flags = this.flags | 1;
+        // Argument order must match SavedSpotItem: onFavorite comes before onMenuAction.
+        SavedSpotItems.SavedSpotItem(this.spot, this.archived, this.now, this.highlighted, this.distanceText, this.onFavorite, this.onMenuAction,
+                this.menuExpanded, this.onMenuExpandedChange, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -14,36 +14,36 @@ import app.location.MainViewModel;
 import kotlin.Unit;
 
 /**
- * Builds three composable lambdas and passes them to Material3Adapters.topAppBar: a header from filterState and the
- * entity, an action icon that runs onAction, and a menu carrying the view model, the spot id in
- * query, the entity, sortState, the HapticFeedback in navigation and nameState.
+ * Builds three composable lambdas and passes them to Material3Adapters.topAppBar: a header from
+ * titleState and the entity, an action icon that runs onAction, and a menu carrying the view
+ * model, the spot id, the entity, hapticsState, the HapticFeedback and menuState.
  */
 public final class SpotListScreenContent implements Function2 {
-    public final MutableState filterState;
+    public final MutableState titleState;
     public final SavedSpotEntity entity;
     public final Function0 onAction;
     public final MainViewModel viewModel;
-    public final String query;
-    public final MutableState sortState;
-    public final HapticFeedback navigation;
-    public final MutableState nameState;
+    public final String spotId;
+    public final MutableState hapticsState;
+    public final HapticFeedback haptic;
+    public final MutableState menuState;
 
-    public SpotListScreenContent(MutableState mutableState,
-                                 SavedSpotEntity savedSpotEntity,
-                                 Function0 function0,
-                                 MainViewModel mainViewModel,
+    public SpotListScreenContent(MutableState titleState,
+                                 SavedSpotEntity entity,
+                                 Function0 onAction,
+                                 MainViewModel viewModel,
                                  String spotId,
-                                 MutableState mutableState2,
-                                 HapticFeedback hapticFeedback,
-                                 MutableState mutableState3) {
-        this.filterState = mutableState;
-        this.entity = savedSpotEntity;
-        this.onAction = function0;
-        this.viewModel = mainViewModel;
-        this.query = spotId;
-        this.sortState = mutableState2;
-        this.navigation = hapticFeedback;
-        this.nameState = mutableState3;
+                                 MutableState hapticsState,
+                                 HapticFeedback haptic,
+                                 MutableState menuState) {
+        this.titleState = titleState;
+        this.entity = entity;
+        this.onAction = onAction;
+        this.viewModel = viewModel;
+        this.spotId = spotId;
+        this.hapticsState = hapticsState;
+        this.haptic = haptic;
+        this.menuState = menuState;
     }
 
     @Override
@@ -52,20 +52,19 @@ public final class SpotListScreenContent implements Function2 {
         // This is the same skip test as in the other content lambdas. If the masked bits equal 2
         // and getSkipping() returns true, only skipToGroupEnd() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            MutableState mutableState = this.filterState;
             SavedSpotEntity savedSpotEntity = this.entity;
-            ComposableLambda savedSpotTitleContent = LayoutBridge.rememberComposableLambda(495886399, new SpotHeaderContent(mutableState, savedSpotEntity, 1), composer);
+            ComposableLambda headerContent = LayoutBridge.rememberComposableLambda(495886399, new SpotHeaderContent(this.titleState, savedSpotEntity, 1), composer);
             // Argument order matters: the header lambda comes first, then null, then the action
             // lambda, then the menu lambda.
-            Material3Adapters.topAppBar((Function2) savedSpotTitleContent,
+            Material3Adapters.topAppBar((Function2) headerContent,
                     null,
                     (Function2) LayoutBridge.rememberComposableLambda(2019649021, new ActionIconContent(this.onAction, 4), composer),
                     (kotlin.jvm.functions.Function3) LayoutBridge.rememberComposableLambda(211619892, new ToolbarMenuContent(this.viewModel,
-                            this.query,
+                            this.spotId,
                             savedSpotEntity,
-                            this.sortState,
-                            this.navigation,
-                            this.nameState), composer),
+                            this.hapticsState,
+                            this.haptic,
+                            this.menuState), composer),
                     0.0f,
                     null,
                     null,

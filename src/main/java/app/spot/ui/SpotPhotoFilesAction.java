@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineStart;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * The four-argument constructor serves variants 0 and 1. Any other value given to it reaches the
- * default case and fails the cast to CoroutineScope. The three-argument constructor always sets variant 2.
+ * default case and fails the cast to CoroutineScope. The three-argument constructor always sets
+ * variant 2.
  */
 public final class SpotPhotoFilesAction implements Function0 {
     public final int variant;
@@ -28,54 +28,53 @@ public final class SpotPhotoFilesAction implements Function0 {
     public final Object target;
     public final Object state;
 
-    public SpotPhotoFilesAction(int i,
-                                MutableState mutableState,
-                                MutableState mutableState2,
-                                int i2) {
-        this.variant = i2;
-        this.count = i;
-        this.target = mutableState;
-        this.state = mutableState2;
+    public SpotPhotoFilesAction(int count,
+                                MutableState target,
+                                MutableState state,
+                                int variant) {
+        this.variant = variant;
+        this.count = count;
+        this.target = target;
+        this.state = state;
     }
 
-    public SpotPhotoFilesAction(int i,
+    public SpotPhotoFilesAction(int page,
                                 CoroutineScope coroutineScope,
-                                PagerState scrollState) {
+                                PagerState pagerState) {
         this.variant = 2;
         this.target = coroutineScope;
-        this.state = scrollState;
-        this.count = i;
+        this.state = pagerState;
+        this.count = page;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Object obj = this.target;
-        int i = this.count;
-        Object obj2 = this.state;
+        Object target = this.target;
+        int count = this.count;
+        Object state = this.state;
         switch (this.variant) {
             case 0:
                 // Sets target to true, then stores count as text, so 3 becomes "3".
-                SpotDetailScreenKt.setBooleanState((MutableState) obj, true);
-                ((MutableState) obj2).setValue(String.valueOf(i));
+                SpotDetailScreenKt.setBooleanState((MutableState) target, true);
+                ((MutableState) state).setValue(String.valueOf(count));
                 return unit;
             case 1:
-                List list = SpotDetailScreenKt.getDurationOptions();
                 // Maps each SpotPhotoEntity to a File of its filePath, keeping list order, and
                 // pairs the files with count. An empty list yields an empty file list.
-                Iterable iterable = (Iterable) ((MutableState) obj).getValue();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                Iterator it = iterable.iterator();
-                while (it.hasNext()) {
-                    arrayList.add(new File(((SpotPhotoEntity) it.next()).getFilePath()));
+                Iterable photos = (Iterable) ((MutableState) target).getValue();
+                ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(photos, 10));
+                Iterator iterator = photos.iterator();
+                while (iterator.hasNext()) {
+                    files.add(new File(((SpotPhotoEntity) iterator.next()).getFilePath()));
                 }
-                ((MutableState) obj2).setValue(new Pair(arrayList, Integer.valueOf(i)));
+                ((MutableState) state).setValue(new Pair(files, Integer.valueOf(count)));
                 return unit;
             default:
-                BuildersKt.launch((CoroutineScope) obj,
+                BuildersKt.launch((CoroutineScope) target,
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (Function2) (s, c) -> ((PagerState) obj2).scrollToPage(i, 0f, (Continuation) c));
+                        (Function2) (scope, continuation) -> ((PagerState) state).scrollToPage(count, 0f, (Continuation) continuation));
                 return unit;
         }
     }

@@ -9,35 +9,32 @@ import androidx.lifecycle.ViewModelKt;
 import app.location.MainViewModel;
 import app.location.SaveNumberSettingCoroutine;
 import app.location.SpotSaveCoroutine;
-import java.util.List;
 import kotlin.Unit;
 
 /**
- * Variant 0 saves the spot and clears state. Any other variant sets state to true and then starts
+ * Variant 0 clears the spot's reminder and empties state. Any other variant sets state to true and then starts
  * SaveNumberSettingCoroutine with a null value.
  */
 public final class SpotRefreshAction implements Function0 {
     public final int variant;
     public final MainViewModel viewModel;
-    public final String query;
+    public final String spotId;
     public final MutableState state;
 
-    public SpotRefreshAction(MainViewModel mainViewModel,
+    public SpotRefreshAction(MainViewModel viewModel,
                              String spotId,
-                             MutableState mutableState,
-                             int i) {
-        this.variant = i;
-        this.viewModel = mainViewModel;
-        this.query = spotId;
-        this.state = mutableState;
+                             MutableState state,
+                             int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.spotId = spotId;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MainViewModel mainViewModel = this.viewModel;
-        String spotId = this.query;
-        MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
                 // getClass() makes a null view model fail here with NullPointerException before
@@ -47,14 +44,13 @@ public final class SpotRefreshAction implements Function0 {
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
                         new SpotSaveCoroutine(mainViewModel, spotId, null));
-                List list = SpotDetailScreenKt.getDurationOptions();
                 // state is cleared in the same call whatever the save's outcome, since nothing
                 // here observes the coroutine.
-                mutableState.setValue("");
+                state.setValue("");
                 return unit;
             default:
                 // state is set to true before the coroutine is even created.
-                SpotDetailScreenKt.setBooleanState(mutableState, true);
+                SpotDetailScreenKt.setBooleanState(state, true);
                 mainViewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel),
                         EmptyCoroutineContext.INSTANCE,

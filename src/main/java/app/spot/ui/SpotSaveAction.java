@@ -16,7 +16,6 @@ import app.status.LoadResult;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import app.location.MainViewModel;
 import kotlin.Unit;
-import java.util.List;
 
 /**
  * Saves the spot's edited texts, then clears loadingState and gives feedback when flagState
@@ -24,69 +23,67 @@ import java.util.List;
  */
 public final class SpotSaveAction implements Function0 {
     public final MainViewModel viewModel;
-    public final String query;
-    public final HapticFeedback navigation;
+    public final String spotId;
+    public final HapticFeedback haptic;
     public final CoroutineScope scope;
-    public final MutableState nameState;
-    public final MutableState detailState;
-    public final MutableState tagState;
+    public final MutableState labelState;
     public final MutableState noteState;
+    public final MutableState reminderTitleState;
+    public final MutableState reminderBodyState;
     public final MutableState loadingState;
     public final MutableState flagState;
-    public final SnackbarHostState dialogs;
+    public final SnackbarHostState snackbarHostState;
     public final Context context;
 
-    public SpotSaveAction(MainViewModel mainViewModel,
+    public SpotSaveAction(MainViewModel viewModel,
                           String spotId,
-                          HapticFeedback hapticFeedback,
-                          CoroutineScope coroutineScope,
-                          MutableState mutableState,
-                          MutableState mutableState2,
-                          MutableState mutableState3,
-                          MutableState mutableState4,
-                          MutableState mutableState5,
-                          MutableState mutableState6,
-                          SnackbarHostState messageSender,
+                          HapticFeedback haptic,
+                          CoroutineScope scope,
+                          MutableState labelState,
+                          MutableState noteState,
+                          MutableState reminderTitleState,
+                          MutableState reminderBodyState,
+                          MutableState loadingState,
+                          MutableState flagState,
+                          SnackbarHostState snackbarHostState,
                           Context context) {
-        this.viewModel = mainViewModel;
-        this.query = spotId;
-        this.navigation = hapticFeedback;
-        this.scope = coroutineScope;
-        this.nameState = mutableState;
-        this.detailState = mutableState2;
-        this.tagState = mutableState3;
-        this.noteState = mutableState4;
-        this.loadingState = mutableState5;
-        this.flagState = mutableState6;
-        this.dialogs = messageSender;
+        this.viewModel = viewModel;
+        this.spotId = spotId;
+        this.haptic = haptic;
+        this.scope = scope;
+        this.labelState = labelState;
+        this.noteState = noteState;
+        this.reminderTitleState = reminderTitleState;
+        this.reminderBodyState = reminderBodyState;
+        this.loadingState = loadingState;
+        this.flagState = flagState;
+        this.snackbarHostState = snackbarHostState;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        List list = SpotDetailScreenKt.getDurationOptions();
         // The four states are read when invoked, not when the action was built, and each is cast
         // to String. A non-String value throws ClassCastException, while null passes on.
-        String str = (String) this.nameState.getValue();
-        String str2 = (String) this.detailState.getValue();
-        String str3 = (String) this.tagState.getValue();
-        String str4 = (String) this.noteState.getValue();
-        String spotId = this.query;
+        String label = (String) this.labelState.getValue();
+        String note = (String) this.noteState.getValue();
+        String reminderTitle = (String) this.reminderTitleState.getValue();
+        String reminderBody = (String) this.reminderBodyState.getValue();
         MainViewModel mainViewModel = this.viewModel;
-        // Argument order is name, detail, tag, note. Swapping states here changes which parameter
-        // receives each text.
-        mainViewModel.updateSpot(spotId, str, str2, str3, str4);
+        // Argument order is label, note, reminder title, reminder body. Swapping states here
+        // changes which parameter receives each text.
+        mainViewModel.updateSpot(this.spotId, label, note, reminderTitle, reminderBody);
         // loadingState is cleared only after updateSpot returns.
         SpotDetailScreenKt.setBooleanState(this.loadingState, false);
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
-            HapticBridge.performHapticFeedback(this.navigation, 9);
+            HapticBridge.performHapticFeedback(this.haptic, 9);
         }
         // Success is registered without looking at any result from updateSpot.
         mainViewModel.registerAppCallback(LoadResult.Success);
         BuildersKt.launch(this.scope,
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                (Function2) (s, c) -> this.dialogs.showSnackbar(this.context.getString(com.zalbetec.app.R.string.spot_saved), null, false, SnackbarDuration.Short, (Continuation) c));
+                (Function2) (scope, continuation) -> this.snackbarHostState.showSnackbar(this.context.getString(com.zalbetec.app.R.string.spot_saved), null, false, SnackbarDuration.Short, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -13,29 +13,29 @@ import app.location.SaveNumberSettingCoroutine;
 import kotlin.Unit;
 
 /**
- * Sets loadingState to true and hands the spot id and position to a SaveNumberSettingCoroutine. It
+ * Sets loadingState to true and hands the spot id and pin color to a SaveNumberSettingCoroutine. It
  * then gives feedback only when flagState is true.
  */
 public final class SpotUpdateAction implements Function0 {
     public final MainViewModel viewModel;
-    public final String query;
-    public final int position;
-    public final HapticFeedback navigation;
+    public final String spotId;
+    public final int color;
+    public final HapticFeedback haptic;
     public final MutableState loadingState;
     public final MutableState flagState;
 
-    public SpotUpdateAction(MainViewModel mainViewModel,
+    public SpotUpdateAction(MainViewModel viewModel,
                             String spotId,
-                            int i,
-                            HapticFeedback hapticFeedback,
-                            MutableState mutableState,
-                            MutableState mutableState2) {
-        this.viewModel = mainViewModel;
-        this.query = spotId;
-        this.position = i;
-        this.navigation = hapticFeedback;
-        this.loadingState = mutableState;
-        this.flagState = mutableState2;
+                            int color,
+                            HapticFeedback haptic,
+                            MutableState loadingState,
+                            MutableState flagState) {
+        this.viewModel = viewModel;
+        this.spotId = spotId;
+        this.color = color;
+        this.haptic = haptic;
+        this.loadingState = loadingState;
+        this.flagState = flagState;
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class SpotUpdateAction implements Function0 {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new SaveNumberSettingCoroutine(this.viewModel, this.query, this.position, null));
+                new SaveNumberSettingCoroutine(this.viewModel, this.spotId, this.color, null));
         // Feedback runs only when flagState is true, always with the fixed type 9.
         if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
-            HapticBridge.performHapticFeedback(this.navigation, 9);
+            HapticBridge.performHapticFeedback(this.haptic, 9);
         }
         return Unit.INSTANCE;
     }

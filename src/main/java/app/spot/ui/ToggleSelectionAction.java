@@ -1,7 +1,6 @@
 package app.spot.ui;
 
 import androidx.compose.runtime.MutableState;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -13,18 +12,16 @@ public final class ToggleSelectionAction implements Function0 {
     public final MutableState selection;
     public final int expected;
 
-    public ToggleSelectionAction(int i, MutableState mutableState) {
-        this.expected = i;
-        this.selection = mutableState;
+    public ToggleSelectionAction(int expected, MutableState selection) {
+        this.expected = expected;
+        this.selection = selection;
     }
 
     @Override
     public final Object invoke() {
-        List list = SpotCaptureScreens.spotTypes;
-        MutableState mutableState = this.selection;
-        Integer value = (Integer) mutableState.getValue();
-        int i = this.expected;
-        mutableState.setValue((value == null || value.intValue() != i) ? Integer.valueOf(i) : null);
+        Integer value = (Integer) this.selection.getValue();
+        int expected = this.expected;
+        this.selection.setValue((value == null || value.intValue() != expected) ? Integer.valueOf(expected) : null);
         return Unit.INSTANCE;
     }
 }

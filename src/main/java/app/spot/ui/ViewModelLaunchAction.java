@@ -17,10 +17,10 @@ public final class ViewModelLaunchAction implements Function0 {
     public final MainViewModel viewModel;
     public final Function0 callback;
 
-    public ViewModelLaunchAction(MainViewModel mainViewModel, Function0 function0, int i) {
-        this.kind = i;
-        this.viewModel = mainViewModel;
-        this.callback = function0;
+    public ViewModelLaunchAction(MainViewModel viewModel, Function0 callback, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.callback = callback;
     }
 
     @Override
