@@ -24,15 +24,15 @@ import com.zalbetec.app.data.SavedSpotEntity
 class SavedSpotItemRenderer(
     @JvmField val spots: List<SavedSpotEntity>,
     @JvmField val viewModel: MainViewModel,
-    @JvmField val listState: Function1<Any?, Any?>,
-    @JvmField val selectedState: MutableState<Boolean>,
-    @JvmField val callback: HapticFeedback,
-    @JvmField val showDistance: MutableState<Boolean>,
+    @JvmField val onSpotSelected: Function1<Any?, Any?>,
+    @JvmField val hapticsEnabled: MutableState<Boolean>,
+    @JvmField val haptic: HapticFeedback,
+    @JvmField val archivedState: MutableState<Boolean>,
     @JvmField val timeSource: MutableLongState,
     @JvmField val selectionMode: MutableState<Boolean>,
     @JvmField val locationState: MutableState<Location?>,
     @JvmField val context: Context,
-    @JvmField val expandedState: MutableState<Boolean>
+    @JvmField val imperialUnits: MutableState<Boolean>
 ) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?) {
     val scope = o1 as LazyItemScope
@@ -41,7 +41,7 @@ override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?) {
     val changed = (o4 as Number).toInt()
     // If the caller left the scope bits (6) unset, they are filled with 4 when the scope changed
     // and 2 when it did not.
-    var p4 = if ((changed and 6) == 0) {
+    var dirty = if ((changed and 6) == 0) {
         (if (composer.changed(scope)) 4 else 2) or changed
     } else {
         changed
@@ -49,90 +49,89 @@ override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?) {
     // The index bits (0x30) are filled the same way, with 32 for a changed index and 16 for an
     // unchanged one.
     if ((changed and 0x30) == 0) {
-        p4 = p4 or if (composer.changed(index)) 32 else 16
+        dirty = dirty or if (composer.changed(index)) 32 else 16
     }
     // Skip when neither the item scope nor the index changed
-    if ((p4 and 0x93) == 146 && composer.skipping) {
+    if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // index must lie within spots, otherwise this throws.
         val spot = spots[index]
-        val composerImpl = composer
-        composerImpl.startReplaceGroup(1617621449)
+        composer.startReplaceGroup(1617621449)
         val id = spot.id
-        composerImpl.startReplaceGroup(1160558558)
-        val idChanged = composerImpl.changed(id)
-        var autoBoxingState = composerImpl.rememberedValue()
+        composer.startReplaceGroup(1160558558)
+        val idChanged = composer.changed(id)
+        var rememberedExpanded = composer.rememberedValue()
         val empty = Composer.Empty
         // The per-row expanded flag starts false. It is recreated when the spot id changes, so a
         // reused row does not keep another spot's state.
-        if (idChanged || autoBoxingState == empty) {
-            autoBoxingState = mutableStateOf(false, structuralEqualityPolicy())
-            composerImpl.updateRememberedValue(autoBoxingState)
+        if (idChanged || rememberedExpanded == empty) {
+            rememberedExpanded = mutableStateOf(false, structuralEqualityPolicy())
+            composer.updateRememberedValue(rememberedExpanded)
         }
-        val mutableState = autoBoxingState as MutableState<Boolean>
-        composerImpl.endReplaceGroup()
-        val showDistanceValue = showDistance.value as Boolean
-        val epochMsValue = timeSource.longValue
-        val fastSelectionMode = selectionMode.value as Boolean
-        val location = locationState.value as Location?
+        val menuExpanded = rememberedExpanded as MutableState<Boolean>
+        composer.endReplaceGroup()
+        val archived = archivedState.value
+        val now = timeSource.longValue
+        val highlighted = selectionMode.value
+        val location = locationState.value
         val distanceText = if (location != null) {
             val latitude = location.latitude
             val longitude = location.longitude
             // The distance from the spot to the current location is formatted according to
-            // expandedState.
-            val d_3 = FloatArray(1).also { Location.distanceBetween(spot.latitude, spot.longitude, latitude, longitude, it) }[0]
-            val expandedValue = expandedState.value as Boolean
-            formatDistance(context, d_3, expandedValue)
+            // imperialUnits.
+            val meters = FloatArray(1).also { Location.distanceBetween(spot.latitude, spot.longitude, latitude, longitude, it) }[0]
+            val imperial = imperialUnits.value
+            formatDistance(context, meters, imperial)
         } else {
             null
         }
-        val intSizeToTarget = IntOffset(1, 1)
-        val animationSpring = spring(stiffness = 400.0f, visibilityThreshold = intSizeToTarget)
-        val modifierH = with(scope) { Modifier.animateItem(fadeInSpec = null, placementSpec = animationSpring, fadeOutSpec = null) }.then(Modifier.fillMaxWidth())
-        composerImpl.startReplaceGroup(1160611777)
-        // The tap action is rebuilt when the view model, listState or the spot changes.
-        val z = composerImpl.changedInstance(viewModel) or composerImpl.changed(listState) or composerImpl.changed(spot)
-        var autoBoxingState_2 = composerImpl.rememberedValue()
-        if (z || autoBoxingState_2 == empty) {
-            autoBoxingState_2 = SpotTapAction(viewModel, listState, spot)
-            composerImpl.updateRememberedValue(autoBoxingState_2)
+        val offsetThreshold = IntOffset(1, 1)
+        val animationSpring = spring(stiffness = 400.0f, visibilityThreshold = offsetThreshold)
+        val itemModifier = with(scope) { Modifier.animateItem(fadeInSpec = null, placementSpec = animationSpring, fadeOutSpec = null) }.then(Modifier.fillMaxWidth())
+        composer.startReplaceGroup(1160611777)
+        // The tap action is rebuilt when the view model, onSpotSelected or the spot changes.
+        val tapChanged = composer.changedInstance(viewModel) or composer.changed(onSpotSelected) or composer.changed(spot)
+        var onTap = composer.rememberedValue()
+        if (tapChanged || onTap == empty) {
+            onTap = SpotTapAction(viewModel, onSpotSelected, spot)
+            composer.updateRememberedValue(onTap)
         }
-        composerImpl.endReplaceGroup()
-        val modifierE = modifierH.clickable(onClick = autoBoxingState_2 as () -> Unit)
-        val expandedValue_2 = mutableState.value as Boolean
-        composerImpl.startReplaceGroup(1160588499)
-        val z2 = composerImpl.changedInstance(viewModel) or composerImpl.changed(spot) or composerImpl.changed(selectedState) or composerImpl.changedInstance(callback)
-        var autoBoxingState_3 = composerImpl.rememberedValue()
-        if (z2 || autoBoxingState_3 == empty) {
-            // selectedState is passed as the hapticsEnabled flag.
-            autoBoxingState_3 = FavoriteAction(viewModel, spot, callback, selectedState)
-            composerImpl.updateRememberedValue(autoBoxingState_3)
+        composer.endReplaceGroup()
+        val clickableModifier = itemModifier.clickable(onClick = onTap as () -> Unit)
+        val menuExpandedValue = menuExpanded.value
+        composer.startReplaceGroup(1160588499)
+        val favoriteChanged = composer.changedInstance(viewModel) or composer.changed(spot) or composer.changed(hapticsEnabled) or composer.changedInstance(haptic)
+        var onFavorite = composer.rememberedValue()
+        if (favoriteChanged || onFavorite == empty) {
+            // hapticsEnabled gates the favorite action's haptics.
+            onFavorite = FavoriteAction(viewModel, spot, haptic, hapticsEnabled)
+            composer.updateRememberedValue(onFavorite)
         }
-        composerImpl.endReplaceGroup()
-        composerImpl.startReplaceGroup(1160597195)
-        val z3 = composerImpl.changedInstance(viewModel) or composerImpl.changed(spot) or composerImpl.changed(selectedState) or composerImpl.changedInstance(callback)
-        var autoBoxingState_4 = composerImpl.rememberedValue()
-        if (z3 || autoBoxingState_4 == empty) {
-            // showDistance is the state this action flips, and selectedState again gates haptics.
-            val tapAction = TapAction(viewModel, spot, callback, showDistance, selectedState)
-            composerImpl.updateRememberedValue(tapAction)
-            autoBoxingState_4 = tapAction
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1160597195)
+        val archiveChanged = composer.changedInstance(viewModel) or composer.changed(spot) or composer.changed(hapticsEnabled) or composer.changedInstance(haptic)
+        var onToggleArchived = composer.rememberedValue()
+        if (archiveChanged || onToggleArchived == empty) {
+            // archivedState is the state this action flips, and hapticsEnabled again gates haptics.
+            val toggleArchived = TapAction(viewModel, spot, haptic, archivedState, hapticsEnabled)
+            composer.updateRememberedValue(toggleArchived)
+            onToggleArchived = toggleArchived
         }
-        composerImpl.endReplaceGroup()
-        composerImpl.startReplaceGroup(1160620324)
-        // This callback depends only on mutableState, so it is rebuilt whenever an id change
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1160620324)
+        // This callback depends only on menuExpanded, so it is rebuilt whenever an id change
         // recreates that state.
-        val z4 = composerImpl.changed(mutableState)
-        var autoBoxingState_5 = composerImpl.rememberedValue()
-        if (z4 || autoBoxingState_5 == empty) {
-            autoBoxingState_5 = { expanded: Boolean -> mutableState.value = expanded }
-            composerImpl.updateRememberedValue(autoBoxingState_5)
+        val menuChanged = composer.changed(menuExpanded)
+        var onMenuExpandedChange = composer.rememberedValue()
+        if (menuChanged || onMenuExpandedChange == empty) {
+            onMenuExpandedChange = { expanded: Boolean -> menuExpanded.value = expanded }
+            composer.updateRememberedValue(onMenuExpandedChange)
         }
-        composerImpl.endReplaceGroup()
-        SavedSpotItems.SavedSpotItem(spot, showDistanceValue, epochMsValue, fastSelectionMode, distanceText, autoBoxingState_3 as Function0<Unit>, autoBoxingState_4 as Function0<Unit>, expandedValue_2, autoBoxingState_5 as Function1<Boolean, Unit>, modifierE, composerImpl, 0)
+        composer.endReplaceGroup()
+        SavedSpotItems.SavedSpotItem(spot, archived, now, highlighted, distanceText, onFavorite as Function0<Unit>, onToggleArchived as Function0<Unit>, menuExpandedValue, onMenuExpandedChange as Function1<Boolean, Unit>, clickableModifier, composer, 0)
         // Closes the group opened at the start of this row.
-        composerImpl.endReplaceGroup()
+        composer.endReplaceGroup()
     }
 }
 }

@@ -94,7 +94,7 @@ fun SettingsScreen(
     contentPadding: PaddingValues,
     repository: SpotRepository,
     onClearCache: () -> Unit,
-    onClearHistory: () -> Unit,
+    onClearSpots: () -> Unit,
     notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     exportLauncher: ManagedActivityResultLauncher<String, Uri?>,
     importLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
@@ -102,8 +102,8 @@ fun SettingsScreen(
     distanceUnit: MutableState<String>,
     mapProvider: MutableState<String>,
     showMapDialog: MutableState<Boolean>,
-    notificationsEnabled: MutableState<Boolean>,
-    autoRefresh: MutableState<Boolean>,
+    hapticsEnabled: MutableState<Boolean>,
+    uiSoundsEnabled: MutableState<Boolean>,
     accountName: MutableState<String?>,
     syncEnabled: MutableState<Boolean>,
     isSyncing: MutableState<Boolean>,
@@ -205,7 +205,7 @@ fun SettingsScreen(
                     )
                 }
                 Switch(
-                    checked = notificationsEnabled.value,
+                    checked = hapticsEnabled.value,
                     onCheckedChange = { SettingsCallbackHandler(viewModel, 2)(it) }
                 )
             }
@@ -223,7 +223,7 @@ fun SettingsScreen(
                     )
                 }
                 Switch(
-                    checked = autoRefresh.value,
+                    checked = uiSoundsEnabled.value,
                     onCheckedChange = { SettingsCallbackHandler(viewModel, 3)(it) }
                 )
             }
@@ -337,7 +337,7 @@ fun SettingsScreen(
             TextButton(onClick = onClearCache, modifier = Modifier.fillMaxWidth()) {
                 Icon(Icons.Default.Delete, contentDescription = null)
             }
-            TextButton(onClick = onClearHistory, modifier = Modifier.fillMaxWidth()) {
+            TextButton(onClick = onClearSpots, modifier = Modifier.fillMaxWidth()) {
                 Icon(Icons.Default.Refresh, contentDescription = null)
             }
             Text(
@@ -546,7 +546,7 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
         SettingsScreen(
             viewModel, padding, viewModel.spotRepo,
             onClearCache = { context.cacheDir.deleteRecursively() },
-            onClearHistory = { viewModel.viewModelScope.launch { viewModel.spotRepo.clearAllSpots() } },
+            onClearSpots = { viewModel.viewModelScope.launch { viewModel.spotRepo.clearAllSpots() } },
             notificationLauncher, exportLauncher, importLauncher,
             themeMode, distanceUnit, mapProvider, showMapDialog, haptics, uiSounds,
             accountName, syncEnabled, isSyncing, syncStatus, syncError, showDisconnectDialog, legalDoc, ringtoneLauncher,

@@ -110,7 +110,7 @@ import kotlinx.coroutines.launch
  * All editable values live in MutableState objects owned by the caller, and invoke draws the whole
  * detail form from them.
  */
-class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, private val title: String?, private val subtitle: String?, private val timeStart: Long?, private val timeEnd: Long?, private val editMode: MutableState<Boolean>, private val name: MutableState<String>, private val address: MutableState<String>, private val phone: MutableState<String>, private val website: MutableState<String>, private val spot: SavedSpotEntity, private val fallbackTitle: String, private val expanded: MutableState<Boolean>, private val repository: CoroutineScope, private val context: Context, private val photoLauncher: ManagedActivityResultLauncher<String, Boolean>, private val scope: MainViewModel, private val category: String, private val selectedIndex: MutableState<Int>, private val navController: NavController, private val pageState: MutableState<Int>, private val showMap: Boolean, private val staticMap: MapConfig, private val cameraState: CameraPositionState, private val myLocationEnabled: Boolean, private val photoFile: File, private val cameraLauncher: () -> Unit, private val galleryLauncher: () -> Unit, private val filePickerLauncher: () -> Unit, private val photoUriState: MutableState<String?>, private val notesState: MutableState<String>, private val tags: Array<String>, private val viewModel: SnackbarHostState, private val onSelect: (Int) -> Unit, private val ratingState: MutableState<String>, private val onSave: (Int) -> Unit, private val deletedId: Long?) {
+class SpotDetailScreen(private val photos: MutableState<List<SpotPhotoEntity>>, private val title: String?, private val subtitle: String?, private val timeStart: Long?, private val timeEnd: Long?, private val editMode: MutableState<Boolean>, private val name: MutableState<String>, private val note: MutableState<String>, private val reminderTitle: MutableState<String>, private val reminderBody: MutableState<String>, private val spot: SavedSpotEntity, private val fallbackTitle: String, private val expanded: MutableState<Boolean>, private val scope: CoroutineScope, private val context: Context, private val locationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>, private val viewModel: MainViewModel, private val spotId: String, private val selectedColor: MutableState<Int>, private val navController: NavController, private val pageState: MutableState<Int>, private val showMap: Boolean, private val staticMap: MapConfig, private val cameraState: CameraPositionState, private val myLocationEnabled: Boolean, private val photoFile: File, private val cameraLauncher: () -> Unit, private val galleryLauncher: () -> Unit, private val filePickerLauncher: () -> Unit, private val photoUriState: MutableState<String?>, private val notesState: MutableState<String>, private val typeOptions: Array<String>, private val snackbarHostState: SnackbarHostState, private val onSelectColor: (Int) -> Unit, private val minutesState: MutableState<String>, private val onSetReminder: (Int) -> Unit, private val archivedCreatedAt: Long?) {
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -121,31 +121,31 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                 .background(MaterialTheme.colorScheme.background)
         ) {
             // With no photos, a 96.dp placeholder takes the pager's place.
-            if (items.value.isEmpty()) {
+            if (photos.value.isEmpty()) {
                 Box(modifier = Modifier.fillMaxWidth().height(96.dp).background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
                     Text(stringResource(R.string.spot_no_photos), color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
             } else {
-                // The page count is a lambda that is read again as items changes, so the pager
+                // The page count is a lambda that is read again as photos changes, so the pager
                 // shrinks when a photo is removed.
-                val pagerState = rememberPagerState { items.value.size }
+                val pagerState = rememberPagerState { photos.value.size }
                 Column {
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                         // This removes the photo on the page currently shown, which may differ
                         // from the last page tapped into pageState.
-                        TextButton(onClick = { repository.launch { scope.removeUser(items.value[pagerState.currentPage].id) } }) {
+                        TextButton(onClick = { scope.launch { viewModel.removeUser(photos.value[pagerState.currentPage].id) } }) {
                             Text(stringResource(R.string.spot_delete_photo))
                         }
                     }
                     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().height(200.dp).clip(RoundedCornerShape(8.dp))) { page ->
-                        SpotPhoto(items.value[page], Modifier.fillMaxSize().clickable { pageState.value = page })
+                        SpotPhoto(photos.value[page], Modifier.fillMaxSize().clickable { pageState.value = page })
                     }
                     Text(stringResource(R.string.spot_photos), modifier = Modifier.padding(start = 4.dp, top = 6.dp, end = 4.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                 }
             }
             Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).height(220.dp).clip(RoundedCornerShape(12.dp))) {
                 if (!showMap) {
-                    // With showMap false, a non-interactive SpotMarkers view built from staticMap
+                    // With showMap false, a non-interactive marker view built from staticMap
                     // is drawn instead of a live map.
                     marker(spot.latitude, spot.longitude, spot.label, Modifier.fillMaxSize(), dataEnabled = false, locationCallbacks = staticMap)
                 } else {
@@ -225,38 +225,38 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                     }, label = { Text(suggestion) })
                 }
             }
-            OutlinedTextField(value = address.value, onValueChange = {
-                address.value = it
+            OutlinedTextField(value = note.value, onValueChange = {
+                note.value = it
                 editMode.value = true
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_address)) }, minLines = 2)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (suggestion in reminderNotes) {
                     AssistChip(onClick = {
-                        address.value = suggestion
+                        note.value = suggestion
                         editMode.value = true
                     }, label = { Text(suggestion) })
                 }
             }
-            OutlinedTextField(value = phone.value, onValueChange = {
-                phone.value = it
+            OutlinedTextField(value = reminderTitle.value, onValueChange = {
+                reminderTitle.value = it
                 editMode.value = true
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_phone)) }, singleLine = true)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (suggestion in reminderNotes) {
                     AssistChip(onClick = {
-                        phone.value = suggestion
+                        reminderTitle.value = suggestion
                         editMode.value = true
                     }, label = { Text(suggestion) })
                 }
             }
-            OutlinedTextField(value = website.value, onValueChange = {
-                website.value = it
+            OutlinedTextField(value = reminderBody.value, onValueChange = {
+                reminderBody.value = it
                 editMode.value = true
             }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), label = { Text(stringResource(R.string.spot_website)) }, minLines = 2)
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 2.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (suggestion in reminderMessages) {
                     AssistChip(onClick = {
-                        website.value = suggestion
+                        reminderBody.value = suggestion
                         editMode.value = true
                     }, label = { Text(suggestion) })
                 }
@@ -268,11 +268,11 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                 // only after a new spot is passed in.
                 OutlinedTextField(value = cat, onValueChange = {}, readOnly = true, modifier = Modifier.menuAnchor().fillMaxWidth(), label = { Text(stringResource(R.string.spot_category)) })
                 ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-                    for (tag in tags) {
+                    for (tag in typeOptions) {
                         DropdownMenuItem(text = { Text(tag) }, onClick = {
                             expanded.value = false
                             editMode.value = true
-                            repository.launch { scope.spotRepo.setCategory(category, if (tag == fallbackTitle) null else tag) }
+                            scope.launch { viewModel.spotRepo.setCategory(spotId, if (tag == fallbackTitle) null else tag) }
                         })
                     }
                 }
@@ -281,13 +281,13 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
             Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp).padding(end = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 // Passing null clears the stored colour rather than choosing one.
                 TextButton(onClick = {
-                    repository.launch { scope.spotRepo.setPinColor(category, null) }
+                    scope.launch { viewModel.spotRepo.setPinColor(spotId, null) }
                     editMode.value = true
                 }) {
                     Text(stringResource(R.string.spot_clear_color))
                 }
                 for (color in colorPalette) {
-                    // The ring follows the colour stored on spot, not selectedIndex, so it moves
+                    // The ring follows the colour stored on spot, not selectedColor, so it moves
                     // only once the updated spot comes back.
                     val selected = spot.pinColorArgb == color
                     Box(
@@ -295,11 +295,11 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                             .background(Color(color), CircleShape)
                             .border(if (selected) 3.dp else 1.dp, if (selected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.outline, CircleShape)
                             .clickable {
-                                repository.launch { scope.spotRepo.setPinColor(category, color) }
-                                // selectedIndex receives the colour value itself, not its position
+                                scope.launch { viewModel.spotRepo.setPinColor(spotId, color) }
+                                // selectedColor receives the colour value itself, not its position
                                 // in colorPalette, and the Select button passes that value to
-                                // onSelect.
-                                selectedIndex.value = color
+                                // onSelectColor.
+                                selectedColor.value = color
                                 editMode.value = true
                             }
                     )
@@ -307,12 +307,12 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
             }
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // The current field text is passed as it stands, and editMode goes back to false.
-                // showSnackbar is a suspend call, so it runs in repository rather than in the
+                // showSnackbar is a suspend call, so it runs in scope rather than in the
                 // click handler.
                 Button(onClick = {
-                    scope.updateSpot(category, name.value, address.value, phone.value, website.value)
+                    viewModel.updateSpot(spotId, name.value, note.value, reminderTitle.value, reminderBody.value)
                     editMode.value = false
-                    repository.launch { viewModel.showSnackbar(context.getString(R.string.spot_saved)) }
+                    scope.launch { snackbarHostState.showSnackbar(context.getString(R.string.spot_saved)) }
                 }, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.spot_save))
                 }
@@ -322,7 +322,7 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                 IconButton(onClick = ActionHandler(context, MapOption("google_maps", "Google Maps"), spot, expanded)) {
                     Icon(Icons.Filled.Place, contentDescription = null)
                 }
-                IconButton(onClick = SpotAction(repository, context, photoLauncher, scope, cameraState)) {
+                IconButton(onClick = SpotAction(scope, context, locationPermissionLauncher, viewModel, cameraState)) {
                     Icon(Icons.Filled.LocationOn, contentDescription = null)
                 }
             }
@@ -331,11 +331,11 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                 OutlinedButton(onClick = { notesState.value = "" }, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.spot_clear_notes))
                 }
-                OutlinedButton(onClick = { onSelect(selectedIndex.value) }, modifier = Modifier.weight(1f)) {
+                OutlinedButton(onClick = { onSelectColor(selectedColor.value) }, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.spot_select))
                 }
             }
-            Button(onClick = { repository.launch { runSaveSpotTimestamp(scope, category) } }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Button(onClick = { scope.launch { runSaveSpotTimestamp(viewModel, spotId) } }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 Text(stringResource(R.string.spot_refresh))
             }
             Text(stringResource(R.string.spot_rating), modifier = Modifier.padding(start = 16.dp, top = 12.dp), style = MaterialTheme.typography.titleSmall)
@@ -343,41 +343,41 @@ class SpotDetailScreen(private val items: MutableState<List<SpotPhotoEntity>>, p
                 for (option in durationOptions) {
                     // Chips compare against the field text, so typing "4" in the field also marks
                     // chip 4 as selected.
-                    FilterChip(selected = ratingState.value == option.toString(), onClick = {
-                        ratingState.value = option.toString()
+                    FilterChip(selected = minutesState.value == option.toString(), onClick = {
+                        minutesState.value = option.toString()
                         editMode.value = true
                     }, label = { Text(option.toString()) })
                 }
                 // Unlike the chips and the field, this saves at once through clearReminder and
                 // leaves editMode unchanged.
                 AssistChip(onClick = {
-                    ratingState.value = ""
-                    repository.launch { scope.clearReminder(category) }
+                    minutesState.value = ""
+                    scope.launch { viewModel.clearReminder(spotId) }
                 }, label = { Text(stringResource(R.string.spot_clear_rating)) })
             }
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(value = ratingState.value, onValueChange = {
-                    ratingState.value = it
+                OutlinedTextField(value = minutesState.value, onValueChange = {
+                    minutesState.value = it
                     editMode.value = true
                 }, modifier = Modifier.weight(1f), label = { Text(stringResource(R.string.spot_rating_value)) }, singleLine = true)
-                // Only whole numbers reach onSave: "4" calls onSave(4), while "4.5", " 4" or an
-                // empty field do nothing.
-                Button(onClick = { ratingState.value.toIntOrNull()?.let(onSave) }) {
+                // Only whole numbers reach onSetReminder: "4" calls onSetReminder(4), while "4.5",
+                // " 4" or an empty field do nothing.
+                Button(onClick = { minutesState.value.toIntOrNull()?.let(onSetReminder) }) {
                     Text(stringResource(R.string.spot_apply_rating))
                 }
             }
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // With no deletedId, delete is offered and the screen pops back right after
+                // With no archivedCreatedAt, delete is offered and the screen pops back right after
                 // deleteSpot; otherwise only restore is shown.
-                if (deletedId == null) {
+                if (archivedCreatedAt == null) {
                     Button(onClick = {
-                        scope.deleteSpot(category)
+                        viewModel.deleteSpot(spotId)
                         navController.popBackStack()
                     }) {
                         Text(stringResource(R.string.spot_delete))
                     }
                 } else {
-                    Button(onClick = { repository.launch { scope.spotRepo.setArchived(category, false) } }) {
+                    Button(onClick = { scope.launch { viewModel.spotRepo.setArchived(spotId, false) } }) {
                         Text(stringResource(R.string.spot_restore))
                     }
                 }
