@@ -52,7 +52,7 @@ import app.spot.ui.SearchTopBarActions
 import app.spot.ui.SpotComparator
 import app.spot.ui.SpotSortOrder
 import app.spot.ui.ZalbetecScreenContent
-import app.spot.ui.SpotActionCardContent
+import app.spot.ui.PermissionPromptCardContent
 import app.spot.ui.hasLocationPermission
 import app.spot.ui.locationPermissionRequester
 import app.spot.ui.locationUpdater
@@ -194,7 +194,7 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
-                    content = menuContent(SpotActionCardContent(launcher, permissions, 1)),
+                    content = menuContent(PermissionPromptCardContent(launcher, permissions, 1)),
                 )
             }
             val archived = if (showArchived.value) archivedSpots else emptyList()

@@ -15,7 +15,7 @@ import android.net.Uri;
 import app.location.MainViewModel;
 
 import app.spot.ui.ImageLoadAction;
-import app.spot.ui.ShowOtherMessageCoroutineKt;
+import app.spot.ui.ShowOnePinPerTripCoroutineKt;
 
 import app.status.LoadResult;
 
@@ -105,7 +105,7 @@ public final class ActionHandler implements Function1 {
                 if (!flag) {
                     Context context = (Context) third;
                     SnackbarHostState sender = (SnackbarHostState) second;
-                    Function2 coroutine = (scope, continuation) -> ShowOtherMessageCoroutineKt.ShowOtherMessageCoroutine(sender, context, (kotlin.coroutines.Continuation) continuation);
+                    Function2 coroutine = (scope, continuation) -> ShowOnePinPerTripCoroutineKt.ShowOnePinPerTripCoroutine(sender, context, (kotlin.coroutines.Continuation) continuation);
                     BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 }
 

@@ -40,7 +40,7 @@ public final class CreateSpotAction implements Function0 {
       // call never waits for the sync to finish.
       this.dialogVisible.setValue(Boolean.FALSE);
       // The scope's own context and the default start mode are used.
-      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> SyncStatusCoroutineKt.SyncStatusCoroutine(this.viewModel, this.syncState, this.context, this.syncProgress, this.syncResult, (Continuation) c));
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> RestoreSpotsCoroutineKt.RestoreSpotsCoroutine(this.viewModel, this.syncState, this.context, this.syncProgress, this.syncResult, (Continuation) c));
       return Unit.INSTANCE;
    }
 }

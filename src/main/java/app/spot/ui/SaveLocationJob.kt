@@ -15,15 +15,15 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
 /**
- * Hands the device's current location for [path] to the view model and shows the result in a snackbar.
+ * Hands the device's current location for [spotId] to the view model and shows the result in a snackbar.
  */
 class SaveLocationJob(
     private val context: Context,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    private val locationProvider: MainViewModel,
+    private val viewModel: MainViewModel,
     private val snackbarHostState: SnackbarHostState,
-    private val path: String,
-    private val callback: HapticFeedback,
+    private val spotId: String,
+    private val haptic: HapticFeedback,
     private val showFeedbackState: MutableState<Boolean>,
 ) {
 
@@ -38,17 +38,17 @@ class SaveLocationJob(
         }
 
         // Without a location, nothing is saved and only the message is shown.
-        val location = locationProvider.currentLocation() ?: run {
+        val location = viewModel.currentLocation() ?: run {
             snackbarHostState.showSnackbar(context.getString(R.string.text_photo_open))
             return
         }
 
         // The update runs in the view model's scope, so it outlives this call. The success
         // snackbar below does not wait for it and may appear before the save finishes.
-        locationProvider.viewModelScope.launch {
-            UpdateLocation(locationProvider, path, location).invoke()
+        viewModel.viewModelScope.launch {
+            UpdateLocation(viewModel, spotId, location).invoke()
         }
-        if (showFeedbackState.value) callback.performHapticFeedback(HapticFeedbackType.LongPress)
+        if (showFeedbackState.value) haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         snackbarHostState.showSnackbar(context.getString(R.string.full_path))
     }
 }

@@ -104,7 +104,7 @@ fun ColumnScope.SavedSpotCard(
         }
         // Only the icon is clickable; the row itself has no click handler.
         IconButton(onClick = onClick) {
-            SavedSpotTitleContent(spot, 0).invoke(currentComposer, 0)
+            FavoriteIconContent(spot, 0).invoke(currentComposer, 0)
         }
         // The Box anchors the DropdownMenu to the overflow button.
         Box(modifier = Modifier) {

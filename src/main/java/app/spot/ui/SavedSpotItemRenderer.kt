@@ -114,7 +114,7 @@ override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?) {
         var onToggleArchived = composer.rememberedValue()
         if (archiveChanged || onToggleArchived == empty) {
             // archivedState is the state this action flips, and hapticsEnabled again gates haptics.
-            val toggleArchived = TapAction(viewModel, spot, haptic, archivedState, hapticsEnabled)
+            val toggleArchived = ToggleArchivedAction(viewModel, spot, haptic, archivedState, hapticsEnabled)
             composer.updateRememberedValue(toggleArchived)
             onToggleArchived = toggleArchived
         }

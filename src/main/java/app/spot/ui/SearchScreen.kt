@@ -136,7 +136,7 @@ fun SearchScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
             ) {
-                SpotActionCardContent(permissionLauncher, permissions, 1).invoke(this, currentComposer, 0)
+                PermissionPromptCardContent(permissionLauncher, permissions, 1).invoke(this, currentComposer, 0)
             }
         }
 

@@ -261,7 +261,7 @@ fun SettingsScreen(
                     // that state is cleared.
                     Button(
                         onClick = {
-                            SearchLauncher(viewModel, viewModel.viewModelScope, isSyncing, context, syncStatus, syncError)()
+                            SyncOrCategoryAction(viewModel, viewModel.viewModelScope, isSyncing, context, syncStatus, syncError)()
                         },
                         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                         enabled = !isSyncing.value

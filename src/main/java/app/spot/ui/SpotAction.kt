@@ -67,7 +67,7 @@ class SpotAction private constructor(
                 } else {
                     val ctx = handle as Context
                     val messageSender = value as SnackbarHostState
-                    (target as CoroutineScope).launch { ShowMessageSnackbar(messageSender, ctx)() }
+                    (target as CoroutineScope).launch { ShowMinutesRangeSnackbar(messageSender, ctx)() }
                 }
             }
             else -> {

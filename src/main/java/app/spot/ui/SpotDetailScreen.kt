@@ -411,7 +411,7 @@ private fun SpotPhoto(photo: SpotPhotoEntity, modifier: Modifier) {
 
 /**
  * The "detail/{spotId}" route: loads the spot and its photos, holds the form state and launchers
- * SpotDetailScreen draws from, and puts the detail top bar (SpotListScreenContent) above it.
+ * SpotDetailScreen draws from, and puts the detail top bar (SpotDetailTopBarContent) above it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -457,7 +457,7 @@ fun SpotDetailRoute(viewModel: MainViewModel, spotId: String, navController: Nav
     }
     val cameraPending = remember { mutableStateOf(false) }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        SwitchHandler(context, cameraPending, photoFile, takePictureLauncher, 1).invoke(granted)
+        CameraPermissionHandler(context, cameraPending, photoFile, takePictureLauncher, 1).invoke(granted)
     }
     val pickLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         scope.launch {
@@ -471,7 +471,7 @@ fun SpotDetailRoute(viewModel: MainViewModel, spotId: String, navController: Nav
         topBar = {
             if (spot != null) {
                 Box {
-                    (SpotListScreenContent(titleState, spot, DeferredAction(2, navController, context), viewModel, spotId, hapticsState, haptic, menuState) as @Composable () -> Unit)()
+                    (SpotDetailTopBarContent(titleState, spot, DeferredAction(2, navController, context), viewModel, spotId, hapticsState, haptic, menuState) as @Composable () -> Unit)()
                     Box(Modifier.align(Alignment.TopEnd)) {
                         DropdownMenu(menuState.value, { menuState.value = false }) {
                             SpotDetailMenu(viewModel, spot, navController, menuState, scope, snackbarHostState, locationPermissionLauncher, haptic, hapticsState)
@@ -544,7 +544,7 @@ private fun ColumnScope.SpotDetailMenu(
         item(MenuComposables.label2131624090, ActionHandler(context, MapOption("google_maps", "Google Maps"), spot, menuState)),
         item(MenuComposables.label2131624186, ActionHandler(context, MapOption("geo", "geo"), spot, menuState)),
         item(MenuComposables.label2131624004, ActionHandler(context, spot, scope, snackbarHostState, 2)),
-        item(MenuComposables.label2131624236, SpotRefreshAction(viewModel, spot.id, reminderText, 0) as () -> Unit),
+        item(MenuComposables.label2131624236, SpotClearAction(viewModel, spot.id, reminderText, 0) as () -> Unit),
         item(MenuComposables.label2131624043, ActionHandler(spot.id, viewModel, menuState, { navController.popBackStack(); Unit }, 3)),
     )
     (SpotDropdownMenuContent({ scope.launch { viewModel.spotRepo.setArchived(spot.id, !spot.isArchived) }; Unit }, { open: Boolean -> menuState.value = open }, spot.isArchived) as @Composable ColumnScope.() -> Unit)(this)

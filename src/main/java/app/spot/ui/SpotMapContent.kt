@@ -121,7 +121,7 @@ class SpotMapContent(
                 val names = this.names
                 val launcher = this.handler
                 // The card content always uses branch 0.
-                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, SpotActionCardContent(launcher, names, 0), composer), composer, 196614, 26)
+                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, PermissionPromptCardContent(launcher, names, 0), composer), composer, 196614, 26)
             }
             composer.endReplaceGroup()
             // Box node taking the remaining height

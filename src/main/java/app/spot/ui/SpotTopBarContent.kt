@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.compose.runComposable
 import com.zalbetec.app.data.SavedSpotEntity
 
-/** Title slot of the spot detail top bar (SpotListScreenContent): the spot's label on one line. */
+/** Title slot of the spot detail top bar (SpotDetailTopBarContent): the spot's label on one line. */
 class SpotHeaderContent(
     @JvmField val state: MutableState<*>,
     @JvmField val entity: SavedSpotEntity,

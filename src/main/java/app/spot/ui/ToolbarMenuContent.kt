@@ -17,20 +17,21 @@ import app.location.MainViewModel
  */
 class ToolbarMenuContent private constructor(
     private val kind: Int,
-    private val labels: MutableState<*>,
-    private val spotEditorOpen: String,
+    private val flagState: MutableState<*>,
+    private val spotId: String,
     private val viewModel: MainViewModel,
-    private val ctx: MutableState<*>,
-    private val labelOptions: Any?,
-    private val haptics: Any?
+    private val menuState: MutableState<*>,
+    private val spotOrOptions: Any?,
+    private val hapticsOrCurrent: Any?
 ) : (Any, Composer, Int) -> Unit {
     /**
-     * Kind 0: labels holds isSuccess, labelOptions the spot and haptics the HapticFeedback.
+     * Kind 0: flagState holds isSuccess, spotOrOptions the spot and hapticsOrCurrent the
+     * HapticFeedback.
      */
     constructor(viewModel: MainViewModel, id: String, spot: SavedSpotEntity, isSuccess: MutableState<Boolean>, haptics: HapticFeedback, actionState: MutableState<*>) : this(0, isSuccess, id, viewModel, actionState, spot, haptics)
     /**
-     * Kind 1: labels holds the selection, labelOptions the option array and haptics the current
-     * string.
+     * Kind 1: flagState holds the selection, spotOrOptions the option array and hapticsOrCurrent the
+     * current string.
      */
     constructor(options: Array<String>, selection: MutableState<*>, id: String, viewModel: MainViewModel, current: String, actionState: MutableState<*>) : this(1, selection, id, viewModel, actionState, options, current)
 
@@ -42,24 +43,24 @@ class ToolbarMenuContent private constructor(
     fun Content(scope: Any) {
         when (kind) {
             0 -> {
-                val spot = labelOptions as SavedSpotEntity
-                val feedback = haptics as HapticFeedback
+                val spot = spotOrOptions as SavedSpotEntity
+                val feedback = hapticsOrCurrent as HapticFeedback
                 IconButton(
-                    onClick = remember(viewModel, spotEditorOpen, spot, labels, feedback) {
-                        SpotAction(viewModel, spotEditorOpen, spot, feedback, labels as MutableState<Boolean>, 0)
+                    onClick = remember(viewModel, spotId, spot, flagState, feedback) {
+                        SpotAction(viewModel, spotId, spot, feedback, flagState as MutableState<Boolean>, 0)
                     },
-                    content = SavedSpotTitleContent(spot, 0) as @Composable () -> Unit
+                    content = FavoriteIconContent(spot, 0) as @Composable () -> Unit
                 )
-                IconButton(onClick = remember { StateUpdater(19, ctx) as () -> Unit }, content = MenuComposables.moreVertItem as @Composable () -> Unit)
+                IconButton(onClick = remember { StateUpdater(19, menuState) as () -> Unit }, content = MenuComposables.moreVertItem as @Composable () -> Unit)
             }
             else -> {
-                val current = haptics as String
+                val current = hapticsOrCurrent as String
                 // One item per option in array order; an empty array shows no items.
-                for (option in labelOptions as Array<String>) {
+                for (option in spotOrOptions as Array<String>) {
                     DropdownMenuItem(
                         text = SpotTextContent(option, 10) as @Composable () -> Unit,
-                        onClick = remember(labels, option, spotEditorOpen, viewModel, current, ctx) {
-                            SearchLauncher(option, current, viewModel, spotEditorOpen, labels, ctx)
+                        onClick = remember(flagState, option, spotId, viewModel, current, menuState) {
+                            SyncOrCategoryAction(option, current, viewModel, spotId, flagState, menuState)
                         }
                     )
                 }

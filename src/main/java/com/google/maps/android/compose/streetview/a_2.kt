@@ -39,7 +39,7 @@ import navigation.lazyItem
 import app.spot.ui.CopyUrisToPendingFiles
 import screens.ImportUriTask
 import screens.LeadingRowItem
-import app.spot.ui.ShowMessageCoroutine
+import app.spot.ui.ShowLocationUnavailableCoroutine
 import app.spot.ui.ComposableSlotRenderer
 import screens.TripleStateItem
 
@@ -154,7 +154,7 @@ class a_2 private constructor(
                 } else {
                     val context = this.context as Context
                     val messageHost = extra as SnackbarHostState
-                    (holder as CoroutineScope).launch { ShowMessageCoroutine(messageHost, context) }
+                    (holder as CoroutineScope).launch { ShowLocationUnavailableCoroutine(messageHost, context) }
                 }
                 return Unit
             }

@@ -13,14 +13,14 @@ import java.io.File;
 /**
  * Permission-result callback. Every mode goes to createPhotoUri.
  */
-public final class SwitchHandler implements Function1 {
+public final class CameraPermissionHandler implements Function1 {
    public final int mode;
    public final Context context;
    public final MutableState pending;
    public final File file;
    public final ManagedActivityResultLauncher launcher;
 
-   public SwitchHandler(Context context, MutableState pending, File file, ManagedActivityResultLauncher launcher, int mode) {
+   public CameraPermissionHandler(Context context, MutableState pending, File file, ManagedActivityResultLauncher launcher, int mode) {
       this.mode = mode;
       this.context = context;
       this.pending = pending;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
 import app.status.LoadResult
 
-suspend fun SyncStatusCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
+suspend fun RestoreSpotsCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
     loadingState.value = true
     val result = viewModel.restoreSpots()
-    // Follows the same flow as UpdateProfileCoroutine but calls restoreSpots and uses its own
+    // Follows the same flow as SyncSpotsCoroutine but calls restoreSpots and uses its own
     // title and success message. The error message format is shared.
     loadingState.value = false
     if (result.isSuccess) {

@@ -15,13 +15,13 @@ import kotlin.Unit;
  * Variant 0 clears the spot's reminder and empties state. Any other variant sets state to true and then starts
  * SaveNumberSettingCoroutine with a null value.
  */
-public final class SpotRefreshAction implements Function0 {
+public final class SpotClearAction implements Function0 {
     public final int variant;
     public final MainViewModel viewModel;
     public final String spotId;
     public final MutableState state;
 
-    public SpotRefreshAction(MainViewModel viewModel,
+    public SpotClearAction(MainViewModel viewModel,
                              String spotId,
                              MutableState state,
                              int variant) {

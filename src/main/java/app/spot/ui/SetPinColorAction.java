@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Sets loadingState to true and hands the spot id and pin color to a SaveNumberSettingCoroutine. It
  * then gives feedback only when flagState is true.
  */
-public final class SpotUpdateAction implements Function0 {
+public final class SetPinColorAction implements Function0 {
     public final MainViewModel viewModel;
     public final String spotId;
     public final int color;
@@ -24,7 +24,7 @@ public final class SpotUpdateAction implements Function0 {
     public final MutableState loadingState;
     public final MutableState flagState;
 
-    public SpotUpdateAction(MainViewModel viewModel,
+    public SetPinColorAction(MainViewModel viewModel,
                             String spotId,
                             int color,
                             HapticFeedback haptic,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.location.MainViewModel
 import app.status.LoadResult
 
-suspend fun UpdateProfileCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
+suspend fun SyncSpotsCoroutine(viewModel: MainViewModel, loadingState: MutableState<Any?>, context: Context, titleState: MutableState<Any?>, messageState: MutableState<Any?>) {
     loadingState.value = true
     val result = viewModel.syncSpots()
     // The flag is cleared before the result is examined, so it drops on success and on a failed

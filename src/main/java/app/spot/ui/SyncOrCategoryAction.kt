@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Shared click handler: [kind] 0 starts the update with a loading flag,
+ * Shared click handler: [kind] 0 starts the spot sync with a loading flag,
  * [kind] 1 submits an edited value and closes the dialog.
  */
-class SearchLauncher private constructor(
+class SyncOrCategoryAction private constructor(
     @JvmField val kind: Int,
     @JvmField val viewModel: MainViewModel,
     @JvmField val target: Any?,
@@ -48,7 +48,7 @@ override fun invoke() {
                 val messageState = extra as MutableState<Any?>
                 val context = contextOrKey as Context
                 (target as CoroutineScope).launch {
-                    UpdateProfileCoroutine(viewModel, loadingState, context, titleState, messageState)
+                    SyncSpotsCoroutine(viewModel, loadingState, context, titleState, messageState)
                 }
             }
         }

@@ -8,17 +8,17 @@ import app.location.MainViewModel
 import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.launch
 
-class TapAction(
+class ToggleArchivedAction(
     @JvmField val viewModel: MainViewModel,
     @JvmField val spot: SavedSpotEntity,
     @JvmField val haptic: HapticFeedback,
-    @JvmField val toggleState: MutableState<*>,
+    @JvmField val archivedState: MutableState<*>,
     @JvmField val hapticsEnabled: MutableState<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // The new value comes from the live toggle state at tap time, not from a field on the
         // spot.
-        val newValue = !(toggleState.value as Boolean)
+        val newValue = !(archivedState.value as Boolean)
         val id = spot.id
         viewModel.viewModelScope.launch {
             viewModel.spotRepo.setArchived(id, newValue)

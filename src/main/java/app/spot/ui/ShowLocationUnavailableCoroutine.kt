@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import com.zalbetec.app.R
 
-suspend fun ShowOtherMessageCoroutine(
+suspend fun ShowLocationUnavailableCoroutine(
     messageSender: SnackbarHostState,
     context: Context,
 ) {
     // The text is resolved from context on each call, following its current configuration.
-    messageSender.showSnackbar(context.getString(R.string.create_pin_one_pin_per_trip))
+    messageSender.showSnackbar(context.getString(R.string.create_pin_location_unavailable))
 }

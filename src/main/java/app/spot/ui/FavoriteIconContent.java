@@ -13,11 +13,11 @@ import kotlin.Unit;
  * in the tint used when the spot is not a favorite (onSurface versus onSurfaceVariant) and in their
  * group keys.
  */
-public final class SavedSpotTitleContent implements Function2 {
+public final class FavoriteIconContent implements Function2 {
     public final int variant;
     public final SavedSpotEntity entity;
 
-    public SavedSpotTitleContent(SavedSpotEntity entity, int i) {
+    public FavoriteIconContent(SavedSpotEntity entity, int i) {
         this.variant = i;
         this.entity = entity;
     }

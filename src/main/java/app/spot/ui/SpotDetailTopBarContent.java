@@ -18,7 +18,7 @@ import kotlin.Unit;
  * titleState and the entity, an action icon that runs onAction, and a menu carrying the view
  * model, the spot id, the entity, hapticsState, the HapticFeedback and menuState.
  */
-public final class SpotListScreenContent implements Function2 {
+public final class SpotDetailTopBarContent implements Function2 {
     public final MutableState titleState;
     public final SavedSpotEntity entity;
     public final Function0 onAction;
@@ -28,7 +28,7 @@ public final class SpotListScreenContent implements Function2 {
     public final HapticFeedback haptic;
     public final MutableState menuState;
 
-    public SpotListScreenContent(MutableState titleState,
+    public SpotDetailTopBarContent(MutableState titleState,
                                  SavedSpotEntity entity,
                                  Function0 onAction,
                                  MainViewModel viewModel,

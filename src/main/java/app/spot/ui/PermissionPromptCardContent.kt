@@ -27,7 +27,7 @@ import com.zalbetec.app.R
  * [branch] selects the message, the group key and the button label.
  */
 @OptIn(InternalComposeApi::class)
-class SpotActionCardContent(
+class PermissionPromptCardContent(
     val handler: ManagedActivityResultLauncher<Array<String>, *>,
     val names: Array<String>,
     val branch: Int,

@@ -7,7 +7,7 @@ import com.zalbetec.app.R
 /**
  * Shows a short text message via the screen's snackbar host.
  */
-class ShowMessageSnackbar(
+class ShowCropErrorSnackbar(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
 ) {
@@ -16,6 +16,6 @@ class ShowMessageSnackbar(
      * Suspends until the snackbar is dismissed, because showSnackbar waits for it.
      */
     suspend operator fun invoke() {
-        snackbarHostState.showSnackbar(context.getString(R.string.ffp_error_limit))
+        snackbarHostState.showSnackbar(context.getString(R.string.ffp_error_crop))
     }
 }

@@ -7,7 +7,7 @@ import com.zalbetec.app.R
 /**
  * Shows a short text message via the screen's snackbar host.
  */
-class ShowStringSnackbar(
+class ShowMinutesRangeSnackbar(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
 ) {
@@ -16,6 +16,6 @@ class ShowStringSnackbar(
      * Suspends until the snackbar is dismissed, because showSnackbar waits for it.
      */
     suspend operator fun invoke() {
-        snackbarHostState.showSnackbar(context.getString(R.string.ffp_error_crop))
+        snackbarHostState.showSnackbar(context.getString(R.string.ffp_error_limit))
     }
 }
