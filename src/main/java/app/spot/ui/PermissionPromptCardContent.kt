@@ -23,13 +23,13 @@ import app.compose.stringResource
 import com.zalbetec.app.R
 
 /**
- * Card content with a message and a button that starts [handler] with [names].
+ * Card content with a message and a button that starts [permissionLauncher] with [permissions].
  * [branch] selects the message, the group key and the button label.
  */
 @OptIn(InternalComposeApi::class)
 class PermissionPromptCardContent(
-    val handler: ManagedActivityResultLauncher<Array<String>, *>,
-    val names: Array<String>,
+    val permissionLauncher: ManagedActivityResultLauncher<Array<String>, *>,
+    val permissions: Array<String>,
     val branch: Int,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -71,15 +71,15 @@ class PermissionPromptCardContent(
                 // Each branch has its own group key, so switching branch never gives one branch's
                 // remembered click handler to the other.
                 composer.startReplaceGroup(-1630540455)
-                val launcher = this.handler
-                // This compares by identity, so a new launcher or a new names array rebuilds the
+                val launcher = this.permissionLauncher
+                // This compares by identity, so a new launcher or a new permissions array rebuilds the
                 // handler even if the array holds equal strings.
-                val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.names)
+                val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.permissions)
                 var onClick = composer.rememberedValue()
                 // Composer.Empty means nothing has been remembered yet, as on first composition.
                 if (invalid || onClick == Composer.Empty) {
                     // The tag passed here equals the branch value, 0.
-                    onClick = LocationPermissionRequest(launcher, this.names, 0)
+                    onClick = LocationPermissionRequest(launcher, this.permissions, 0)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
@@ -113,12 +113,12 @@ class PermissionPromptCardContent(
                 M.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                 Spacer(composer, Modifier.height(8.dp))
                 composer.startReplaceGroup(175279732)
-                val launcher = this.handler
-                val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.names)
+                val launcher = this.permissionLauncher
+                val invalid = composer.changedInstance(launcher) or composer.changedInstance(this.permissions)
                 var onClick = composer.rememberedValue()
                 if (invalid || onClick == Composer.Empty) {
                     // The tag passed here is 1, for every branch value other than 0.
-                    onClick = LocationPermissionRequest(launcher, this.names, 1)
+                    onClick = LocationPermissionRequest(launcher, this.permissions, 1)
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()

@@ -33,8 +33,8 @@ class PhotoGridItem(
     private val paths: List<String>,
     private val enabled: Boolean,
     private val cacheDir: File,
-    private val selectedState: MutableState<List<String>>,
-    private val expandedState: MutableState<Boolean>,
+    private val photoPathsState: MutableState<List<String>>,
+    private val viewerOpenState: MutableState<Boolean>,
 ) {
 
     /**
@@ -50,10 +50,10 @@ class PhotoGridItem(
             val imageModifier = Modifier
                 .size(96.dp)
                 .clip(RoundedCornerShape(8.dp))
-            // The action is rebuilt when enabled, cacheDir, selectedState, expandedState or index
-            // changes.
-            val onClick = remember(enabled, cacheDir, selectedState, expandedState, index) {
-                PhotoClickAction(enabled, index, cacheDir, selectedState, expandedState)
+            // The action is rebuilt when enabled, cacheDir, photoPathsState, viewerOpenState or
+            // index changes.
+            val onClick = remember(enabled, cacheDir, photoPathsState, viewerOpenState, index) {
+                PhotoClickAction(enabled, index, cacheDir, photoPathsState, viewerOpenState)
             }
             FileImage(
                 imageFile,
@@ -64,8 +64,8 @@ class PhotoGridItem(
 
             // Keying on path as well as index recreates the action when a different photo lands at
             // the same index.
-            val onRemove = remember(path, selectedState, index) {
-                RemoveSpotPhotoAction(path, selectedState, index) as () -> Unit
+            val onRemove = remember(path, photoPathsState, index) {
+                RemoveSpotPhotoAction(path, photoPathsState, index) as () -> Unit
             }
             // It is drawn after the image in the same Box, so it sits on top. Clicks in its 26dp
             // circle go to remove rather than to the thumbnail.

@@ -30,17 +30,17 @@ import java.text.DateFormat
  */
 @Composable
 fun ColumnScope.SavedSpotCard(
-    onClick: () -> Unit,
+    onFavorite: () -> Unit,
     spot: com.zalbetec.app.data.SavedSpotEntity,
     categoryColor: Color,
     dateFormatter: DateFormat,
-    subtitle: String?,
+    distanceText: String?,
     now: Long,
     highlighted: Boolean,
     onMenuExpandedChange: (Boolean) -> Unit,
     menuExpanded: Boolean,
     onMenuAction: () -> Unit,
-    menuActionEnabled: Boolean,
+    archived: Boolean,
 ) {
     Row(
         modifier = Modifier.padding(16.dp),
@@ -64,9 +64,9 @@ fun ColumnScope.SavedSpotCard(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall
             )
-            if (subtitle != null) {
+            if (distanceText != null) {
                 Text(
-                    text = subtitle,
+                    text = distanceText,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelMedium
                 )
@@ -103,7 +103,7 @@ fun ColumnScope.SavedSpotCard(
             }
         }
         // Only the icon is clickable; the row itself has no click handler.
-        IconButton(onClick = onClick) {
+        IconButton(onClick = onFavorite) {
             FavoriteIconContent(spot, 0).invoke(currentComposer, 0)
         }
         // The Box anchors the DropdownMenu to the overflow button.
@@ -117,7 +117,7 @@ fun ColumnScope.SavedSpotCard(
                 expanded = menuExpanded,
                 onDismissRequest = { onMenuExpandedChange(false) }
             ) {
-                SavedSpotMenuItems(onMenuAction, onMenuExpandedChange, menuActionEnabled)
+                SavedSpotMenuItems(onMenuAction, onMenuExpandedChange, archived)
             }
         }
     }

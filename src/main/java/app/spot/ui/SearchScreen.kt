@@ -59,10 +59,10 @@ fun RowScope.SearchTopBarActions(
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,
     apiKey: String,
-    inputController: HapticFeedback,
+    haptic: HapticFeedback,
     onResultClick: (Any) -> Unit,
-    distanceUnit: MutableState<String>,
-    mapProvider: MutableState<String>,
+    imperialUnits: MutableState<String>,
+    hapticsEnabled: MutableState<String>,
     query: MutableState<String>,
     isSearching: MutableState<Boolean>,
     nearbyOnly: MutableState<Boolean>,
@@ -70,7 +70,7 @@ fun RowScope.SearchTopBarActions(
     selectedCategory: MutableState<String?>,
     searchResults: MutableState<List<Any>>,
     savedResults: MutableState<List<Any>>,
-    expandedItem: MutableState<Any?>,
+    location: MutableState<Any?>,
     filteredResults: MutableState<List<Any>>,
     allResults: MutableState<List<Any>>
 ) {
@@ -81,9 +81,9 @@ fun RowScope.SearchTopBarActions(
     TextButton(
         onClick = {
             performSearch(
-                onResultClick, isSearching, nearbyOnly, openNowOnly, selectedCategory, distanceUnit,
-                mapProvider, query, searchResults, savedResults, expandedItem, filteredResults, allResults,
-                context, repository, permissionLauncher, viewModel, apiKey, inputController, permissions
+                onResultClick, isSearching, nearbyOnly, openNowOnly, selectedCategory, imperialUnits,
+                hapticsEnabled, query, searchResults, savedResults, location, filteredResults, allResults,
+                context, repository, permissionLauncher, viewModel, apiKey, haptic, permissions
             )
         },
         enabled = !isSearching.value
@@ -100,11 +100,11 @@ fun SearchScreenContent(
     allResults: List<Any>,
     viewModel: MainViewModel,
     onResultClick: (Any) -> Unit,
-    inputController: HapticFeedback,
+    haptic: HapticFeedback,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     permissions: Array<String>,
-    distanceUnit: MutableState<String>,
-    mapProvider: MutableState<String>,
+    imperialUnits: MutableState<String>,
+    hapticsEnabled: MutableState<String>,
     query: MutableState<String>,
     isSearching: MutableState<Boolean>,
     nearbyOnly: MutableState<Boolean>,
@@ -112,8 +112,8 @@ fun SearchScreenContent(
     selectedCategory: MutableState<String?>,
     searchResults: MutableState<List<Any>>,
     savedResults: MutableState<List<Any>>,
-    selectedIndex: MutableLongState,
-    expandedItem: MutableState<Any?>
+    now: MutableLongState,
+    location: MutableState<Any?>
 ) {
     val context = LocalContext.current
 
@@ -194,8 +194,8 @@ fun SearchScreenContent(
                 // Items are drawn from filteredResults, the plain list passed in, not from
                 // searchResults.value.
                 searchResultItems(
-                    filteredResults, viewModel, onResultClick, mapProvider, inputController, isSearching,
-                    selectedIndex, openNowOnly, expandedItem, context, distanceUnit
+                    filteredResults, viewModel, onResultClick, hapticsEnabled, haptic, isSearching,
+                    now, openNowOnly, location, context, imperialUnits
                 )
             }
         }
@@ -233,12 +233,12 @@ private fun LazyListScope.searchResultItems(
 // "nearby only" first asks for location permission when it is missing.
 private fun performSearch(
     onResultClick: (Any) -> Unit, isSearching: MutableState<Boolean>, nearbyOnly: MutableState<Boolean>,
-    openNowOnly: MutableState<Boolean>, selectedCategory: MutableState<String?>, distanceUnit: MutableState<String>,
-    mapProvider: MutableState<String>, query: MutableState<String>, searchResults: MutableState<List<Any>>,
-    savedResults: MutableState<List<Any>>, expandedItem: MutableState<Any?>, filteredResults: MutableState<List<Any>>,
+    openNowOnly: MutableState<Boolean>, selectedCategory: MutableState<String?>, imperialUnits: MutableState<String>,
+    hapticsEnabled: MutableState<String>, query: MutableState<String>, searchResults: MutableState<List<Any>>,
+    savedResults: MutableState<List<Any>>, location: MutableState<Any?>, filteredResults: MutableState<List<Any>>,
     allResults: MutableState<List<Any>>, context: Context, repository: SpotRepository,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, viewModel: MainViewModel,
-    apiKey: String, inputController: HapticFeedback, permissions: Array<String>
+    apiKey: String, haptic: HapticFeedback, permissions: Array<String>
 ) {
     if (nearbyOnly.value && !hasLocationPermission(context)) {
         permissionLauncher.launch(permissions)
@@ -257,7 +257,7 @@ private fun performSearch(
         savedResults.value = all
         searchResults.value = found
         filteredResults.value = found
-        expandedItem.value = null
+        location.value = null
         isSearching.value = false
     }
 }

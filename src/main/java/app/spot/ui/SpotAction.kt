@@ -25,11 +25,11 @@ class SpotAction private constructor(
     private val value: Any?
 ) : Function0<Unit> {
     /**
-     * Fields are reused per kind; for kind 2, target holds the scope, argument the dismiss
+     * Fields are reused per kind; for kind 2, target holds the scope, argument the minutes
      * callback, handle the context, state the minute text and value the message sender.
      */
-    constructor(coroutineScope: CoroutineScope, onDismiss: (Int) -> Unit, minuteState: MutableState<String>, messageSender: SnackbarHostState, ctx: Context) : this(2, coroutineScope, onDismiss, ctx, minuteState, messageSender)
-    constructor(coroutineScope: CoroutineScope, ctx: Context, registry: ManagedActivityResultLauncher<String, Boolean>, viewModel: MainViewModel, cameraState: CameraPositionState) : this(3, viewModel, coroutineScope, registry, cameraState, ctx)
+    constructor(coroutineScope: CoroutineScope, onMinutes: (Int) -> Unit, minuteState: MutableState<String>, messageSender: SnackbarHostState, context: Context) : this(2, coroutineScope, onMinutes, context, minuteState, messageSender)
+    constructor(coroutineScope: CoroutineScope, context: Context, permissionLauncher: ManagedActivityResultLauncher<String, Boolean>, viewModel: MainViewModel, cameraState: CameraPositionState) : this(3, viewModel, coroutineScope, permissionLauncher, cameraState, context)
     /**
      * The caller's kind is expected to be 0 (favourite toggle) or 1 (location request); both
      * branches read the fields in this layout.

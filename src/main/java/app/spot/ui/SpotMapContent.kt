@@ -67,8 +67,8 @@ import androidx.compose.ui.res.stringResource
 @OptIn(InternalComposeApi::class)
 class SpotMapContent(
     val context: Context,
-    val handler: ManagedActivityResultLauncher<Array<String>, *>,
-    val names: Array<String>,
+    val permissionLauncher: ManagedActivityResultLauncher<Array<String>, *>,
+    val permissions: Array<String>,
     val mapMode: Boolean,
     val cameraState: CameraPositionState,
     val myLocationEnabled: Boolean,
@@ -118,10 +118,10 @@ class SpotMapContent(
             if (!hasLocationPermission(this.context)) {
                 val cardModifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)
                 val cardColors = cardColors(composer.consume(LocalColorScheme).secondaryContainer, composer)
-                val names = this.names
-                val launcher = this.handler
+                val permissions = this.permissions
+                val launcher = this.permissionLauncher
                 // The card content always uses branch 0.
-                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, PermissionPromptCardContent(launcher, names, 0), composer), composer, 196614, 26)
+                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, PermissionPromptCardContent(launcher, permissions, 0), composer), composer, 196614, 26)
             }
             composer.endReplaceGroup()
             // Box node taking the remaining height

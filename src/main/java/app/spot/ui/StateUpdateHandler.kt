@@ -10,60 +10,60 @@ import com.zalbetec.app.data.SavedSpotEntity
  * plain String setter.
  */
 class StateUpdateHandler(val kind: Int, val state: androidx.compose.runtime.MutableState<Any?>) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (this.kind) {
             0 -> {
-                val text = p1 as String
+                val text = value as String
                 state.value = text
                 return Unit
             }
             1 -> {
-                val text = p1 as String
+                val text = value as String
                 state.value = text
                 return Unit
             }
             2 -> {
-                val flag = p1 as Boolean
+                val flag = value as Boolean
                 state.value = flag
                 return Unit
             }
             3 -> {
-                val flag = p1 as Boolean
+                val flag = value as Boolean
                 state.value = flag
                 return Unit
             }
             4 -> {
-                val text = p1 as String
+                val text = value as String
                 state.value = text
                 return Unit
             }
             5 -> {
-                val text = p1 as String
+                val text = value as String
                 state.value = text
                 return Unit
             }
             6 -> {
                 // The argument only has to be a Boolean; its value is ignored and the stored
                 // Boolean is flipped.
-                p1 as Boolean
+                value as Boolean
                 state.value = !(state.value as Boolean)
                 return Unit
             }
             7 -> {
-                val text = p1 as String
+                val text = value as String
                 // Input is cut to its first 60 characters; shorter text is kept whole.
                 state.value = text.take(60)
                 return Unit
             }
             8 -> {
-                val text = p1 as String
+                val text = value as String
                 // Input is cut to its first 220 characters.
                 state.value = text.take(220)
                 return Unit
             }
             9 -> {
                 // Keep only digits, at most three of them
-                val text = p1 as String
+                val text = value as String
                 val stringBuilder = StringBuilder()
                 val length = text.length
                 for (i in 0 until length) {
@@ -79,12 +79,12 @@ class StateUpdateHandler(val kind: Int, val state: androidx.compose.runtime.Muta
                 return Unit
             }
             10 -> {
-                val flag = p1 as Boolean
+                val flag = value as Boolean
                 state.value = flag
                 return Unit
             }
             11 -> {
-                val cameraState = p1 as CameraPositionState
+                val cameraState = value as CameraPositionState
                 // The state must hold a List. Only its first entry is used, and an empty list
                 // counts as no spot.
                 val savedSpotEntity = (state.value as List<*>).firstOrNull() as SavedSpotEntity?
@@ -100,20 +100,20 @@ class StateUpdateHandler(val kind: Int, val state: androidx.compose.runtime.Muta
                 return Unit
             }
             12 -> {
-                p1 as Boolean
+                value as Boolean
                 // This toggles the same way as kind 6, and the argument's value is ignored.
                 state.value = !(state.value as Boolean)
                 return Unit
             }
             13 -> {
-                val savedSpotEntity = p1 as SavedSpotEntity
+                val savedSpotEntity = value as SavedSpotEntity
                 val query = state.value as String
                 // This is the only kind that returns a Boolean rather than Unit. Matching ignores
                 // case, and an empty query matches every spot.
                 return savedSpotEntity.label.contains(query, true)
             }
             else -> {
-                val text = p1 as String
+                val text = value as String
                 state.value = text
                 return Unit
             }
