@@ -43,8 +43,8 @@ public final class CameraPermissionHandler implements Function1 {
                SpotCaptureScreens.createPhotoUri(this.file, context, this.launcher);
             } else if (!granted && (Boolean)pending.getValue()) {
                pending.setValue(Boolean.FALSE);
-               // A duration of 1 is Toast.LENGTH_LONG. The same message is shown in both modes.
-               Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();
+               // The same message is shown in both modes.
+               Toast.makeText(context, context.getString(2131623985), Toast.LENGTH_LONG).show();
             }
             break;
          default:
@@ -53,7 +53,7 @@ public final class CameraPermissionHandler implements Function1 {
                SpotCaptureScreens.createPhotoUri(this.file, context, this.launcher);
             } else if (!granted && (Boolean)pending.getValue()) {
                pending.setValue(Boolean.FALSE);
-               Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();
+               Toast.makeText(context, context.getString(2131623985), Toast.LENGTH_LONG).show();
             }
       }
 

@@ -2,6 +2,7 @@ package app.spot.ui;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import androidx.core.content.ContextCompat;
@@ -59,23 +60,23 @@ public final class PostNotificationPermissionEffect extends SuspendLambda implem
       Integer value = (Integer)this.currentValue.getValue();
       MutableState previous = this.previousValue;
       // Only act when the value becomes available for the first time.
-      int firstValue = (Integer)previous.getValue() == null && value != null ? 1 : 0;
+      int becameAvailable = (Integer)previous.getValue() == null && value != null ? 1 : 0;
       // Recorded before the checks below, so early returns still update it. For example, going
       // from 5 to null and then to 7 triggers the request again.
       previous.setValue(value);
       Unit unit = Unit.INSTANCE;
-      if (firstValue == 0) {
+      if (becameAvailable == 0) {
          return unit;
       }
 
       // Notification permission is granted at runtime only from API 33. Below that, nothing is
       // asked.
-      if (Build.VERSION.SDK_INT < 33) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
          return unit;
       }
 
-      // A result of 0 is PackageManager.PERMISSION_GRANTED, and in that case no prompt is shown.
-      if (ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+      // When the permission is already granted, no prompt is shown.
+      if (ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
          return unit;
       }
 

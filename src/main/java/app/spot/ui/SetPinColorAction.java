@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 /**
  * Sets loadingState to true and hands the spot id and pin color to a SaveNumberSettingCoroutine. It
- * then gives feedback only when flagState is true.
+ * then gives feedback only when hapticsState is true.
  */
 public final class SetPinColorAction implements Function0 {
     public final MainViewModel viewModel;
@@ -22,20 +22,20 @@ public final class SetPinColorAction implements Function0 {
     public final int color;
     public final HapticFeedback haptic;
     public final MutableState loadingState;
-    public final MutableState flagState;
+    public final MutableState hapticsState;
 
     public SetPinColorAction(MainViewModel viewModel,
                             String spotId,
                             int color,
                             HapticFeedback haptic,
                             MutableState loadingState,
-                            MutableState flagState) {
+                            MutableState hapticsState) {
         this.viewModel = viewModel;
         this.spotId = spotId;
         this.color = color;
         this.haptic = haptic;
         this.loadingState = loadingState;
-        this.flagState = flagState;
+        this.hapticsState = hapticsState;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class SetPinColorAction implements Function0 {
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
                 new SaveNumberSettingCoroutine(this.viewModel, this.spotId, this.color, null));
-        // Feedback runs only when flagState is true, always with the fixed type 9.
-        if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
+        // Feedback runs only when hapticsState is true, always with the fixed type 9.
+        if (SpotDetailScreenKt.getBooleanValue(this.hapticsState)) {
             HapticBridge.performHapticFeedback(this.haptic, 9);
         }
         return Unit.INSTANCE;

@@ -12,8 +12,8 @@ import app.location.SpotSaveCoroutine;
 import kotlin.Unit;
 
 /**
- * Variant 0 clears the spot's reminder and empties state. Any other variant sets state to true and then starts
- * SaveNumberSettingCoroutine with a null value.
+ * Variant 0 clears the spot's reminder and empties state. Any other variant sets state to true and
+ * then clears the spot's pin colour (SaveNumberSettingCoroutine with a null value).
  */
 public final class SpotClearAction implements Function0 {
     public final int variant;

@@ -48,11 +48,11 @@ public final class SpotMarkerContent implements Function2 {
         // Only the hue is kept, so 0xFFFF0000 gives hue 0 and 0xFF00FF00 gives 120, within the
         // 0–360 range defaultMarker takes. Brightness and saturation are dropped. A null color
         // leaves the icon null.
-        Number number = spot.getPinColorArgb();
-        if (number != null) {
-            float[] fArr = new float[3];
-            Color.colorToHSV(number.intValue(), fArr);
-            bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(fArr[0]);
+        Number pinColorArgb = spot.getPinColorArgb();
+        if (pinColorArgb != null) {
+            float[] hsv = new float[3];
+            Color.colorToHSV(pinColorArgb.intValue(), hsv);
+            bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(hsv[0]);
         }
 
         MapsBridge.Marker(

@@ -18,7 +18,7 @@ import app.location.MainViewModel;
 import kotlin.Unit;
 
 /**
- * Saves the spot's edited texts, then clears loadingState and gives feedback when flagState
+ * Saves the spot's edited texts, then clears loadingState and gives feedback when hapticsState
  * is true. After that it registers LoadResult.Success and launches the saved snackbar.
  */
 public final class SpotSaveAction implements Function0 {
@@ -31,7 +31,7 @@ public final class SpotSaveAction implements Function0 {
     public final MutableState reminderTitleState;
     public final MutableState reminderBodyState;
     public final MutableState loadingState;
-    public final MutableState flagState;
+    public final MutableState hapticsState;
     public final SnackbarHostState snackbarHostState;
     public final Context context;
 
@@ -44,7 +44,7 @@ public final class SpotSaveAction implements Function0 {
                           MutableState reminderTitleState,
                           MutableState reminderBodyState,
                           MutableState loadingState,
-                          MutableState flagState,
+                          MutableState hapticsState,
                           SnackbarHostState snackbarHostState,
                           Context context) {
         this.viewModel = viewModel;
@@ -56,7 +56,7 @@ public final class SpotSaveAction implements Function0 {
         this.reminderTitleState = reminderTitleState;
         this.reminderBodyState = reminderBodyState;
         this.loadingState = loadingState;
-        this.flagState = flagState;
+        this.hapticsState = hapticsState;
         this.snackbarHostState = snackbarHostState;
         this.context = context;
     }
@@ -75,7 +75,7 @@ public final class SpotSaveAction implements Function0 {
         mainViewModel.updateSpot(this.spotId, label, note, reminderTitle, reminderBody);
         // loadingState is cleared only after updateSpot returns.
         SpotDetailScreenKt.setBooleanState(this.loadingState, false);
-        if (SpotDetailScreenKt.getBooleanValue(this.flagState)) {
+        if (SpotDetailScreenKt.getBooleanValue(this.hapticsState)) {
             HapticBridge.performHapticFeedback(this.haptic, 9);
         }
         // Success is registered without looking at any result from updateSpot.

@@ -15,7 +15,6 @@ import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -60,11 +59,10 @@ class ZalbetecScreenContent(
             composer.skipToGroupEnd()
         } else {
             val firstText = MenuComposables.label2131624060
-            val composerImpl = composer
-            composerImpl.startReplaceGroup(175160363)
+            composer.startReplaceGroup(175160363)
             // A new action is built only when the value read back equals the empty marker;
             // otherwise the earlier object is reused as is.
-            var firstAction: Any? = composerImpl.rememberedValue()
+            var firstAction: Any? = composer.rememberedValue()
             val empty = Composer.Empty
             val secondState = this.second as MutableState<*>
             val firstState = this.first as MutableState<*>
@@ -72,30 +70,30 @@ class ZalbetecScreenContent(
                 // Each item passes the same two states with its own index (4, 5, 6), which tells
                 // the three actions apart.
                 firstAction = ResetFilterAction(secondState, firstState, 4)
-                composerImpl.updateRememberedValue(firstAction)
+                composer.updateRememberedValue(firstAction)
             }
-            composerImpl.endReplaceGroup()
+            composer.endReplaceGroup()
             // The action reaches here either fresh or reused, and it is cast to () -> Unit either
             // way.
-            LayoutBridge.dropdownMenuItem(firstText, firstAction as () -> Unit, null, null, null, false, null, null, null, composerImpl, 54, 508)
+            LayoutBridge.dropdownMenuItem(firstText, firstAction as () -> Unit, null, null, null, false, null, null, null, composer, 54, 508)
             val secondText = MenuComposables.label2131624061
-            composerImpl.startReplaceGroup(175171753)
-            var secondAction: Any? = composerImpl.rememberedValue()
+            composer.startReplaceGroup(175171753)
+            var secondAction: Any? = composer.rememberedValue()
             if (secondAction == empty) {
                 secondAction = ResetFilterAction(secondState, firstState, 5)
-                composerImpl.updateRememberedValue(secondAction)
+                composer.updateRememberedValue(secondAction)
             }
-            composerImpl.endReplaceGroup()
-            LayoutBridge.dropdownMenuItem(secondText, secondAction as () -> Unit, null, null, null, false, null, null, null, composerImpl, 54, 508)
+            composer.endReplaceGroup()
+            LayoutBridge.dropdownMenuItem(secondText, secondAction as () -> Unit, null, null, null, false, null, null, null, composer, 54, 508)
             val thirdText = MenuComposables.label2131624292
-            composerImpl.startReplaceGroup(175183213)
-            var thirdAction: Any? = composerImpl.rememberedValue()
+            composer.startReplaceGroup(175183213)
+            var thirdAction: Any? = composer.rememberedValue()
             if (thirdAction == empty) {
                 thirdAction = ResetFilterAction(secondState, firstState, 6)
-                composerImpl.updateRememberedValue(thirdAction)
+                composer.updateRememberedValue(thirdAction)
             }
-            composerImpl.endReplaceGroup()
-            LayoutBridge.dropdownMenuItem(thirdText, thirdAction as () -> Unit, null, null, null, false, null, null, null, composerImpl, 54, 508)
+            composer.endReplaceGroup()
+            LayoutBridge.dropdownMenuItem(thirdText, thirdAction as () -> Unit, null, null, null, false, null, null, null, composer, 54, 508)
         }
     }
 
@@ -109,18 +107,17 @@ class ZalbetecScreenContent(
             // The row is padded by 16 and holds a column of two texts followed by the icon button.
             val rowModifier = Modifier.fillMaxWidth().padding(16.dp)
             val rowPolicy = LayoutBridge.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 54)
-            val composerImpl = composer
-            val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // Every node here opens with the same steps: startReusableNode, then createNode(nodeFactory)
             // when inserting is true or useNode otherwise, then policy, locals, key hash and modifier.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             LayoutBridge.set(setMeasurePolicy, composer, rowPolicy)
@@ -129,32 +126,32 @@ class ZalbetecScreenContent(
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when inserting is true or the stored value differs from the
             // current one.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                LayoutBridge.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                LayoutBridge.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             LayoutBridge.set(setModifier, composer, rowMaterialized)
             val columnPolicy = LayoutBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-            val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(modifier)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             LayoutBridge.set(setMeasurePolicy, composer, columnPolicy)
             LayoutBridge.set(setLocalMap, composer, columnLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                LayoutBridge.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                LayoutBridge.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             LayoutBridge.set(setModifier, composer, columnMaterialized)
             val heading = stringResource(composer, 2131624051)
             val typography = LocalTypography
             Material3Bridge.text(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composerImpl.consume(typography) as Typography).labelLarge, composer, 0, 0, 65534)
-            val bodyStyle = (composerImpl.consume(typography) as Typography).titleMedium
+                composer.consume(typography).labelLarge, composer, 0, 0, 65534)
+            val bodyStyle = composer.consume(typography).titleMedium
             val fontWeight = FontWeight.SemiBold
             // The body text is this.first, drawn in the bodyStyle typography with fontWeight
             // applied.
@@ -162,14 +159,14 @@ class ZalbetecScreenContent(
                 bodyStyle, composer, 196608, 0, 65502)
             // The click action is built once with StateUpdater(23, second); later passes
             // reuse the stored one.
-            var onClick: Any? = LayoutBridge.endAndRemember(composerImpl, true, 282213919)
+            var onClick: Any? = LayoutBridge.endAndRemember(composer, true, 282213919)
             if (onClick == Composer.Empty) {
                 onClick = StateUpdater(23, this.second as MutableState<*>)
-                composerImpl.updateRememberedValue(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composerImpl.endReplaceGroup()
+            composer.endReplaceGroup()
             Material3Bridge.iconButton(onClick as () -> Unit, null, false, null, null, CardComposables.iconButtonContent, composer, 196614, 30)
-            composerImpl.endNode()
+            composer.endNode()
         }
     }
 
@@ -183,112 +180,111 @@ class ZalbetecScreenContent(
             // The whole card is padded by 18 on every side.
             val columnModifier = modifier.padding(18.dp)
             val columnPolicy = LayoutBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-            val composerImpl = composer
-            val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             LayoutBridge.set(setMeasurePolicy, composer, columnPolicy)
             val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
             LayoutBridge.set(setLocalMap, composer, columnLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                LayoutBridge.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                LayoutBridge.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             LayoutBridge.set(setModifier, composer, columnMaterialized)
             // This call and the endReplaceGroup() after the if both run whether or not startTime is null,
             // so the pair always matches.
-            composerImpl.startReplaceGroup(-2133636487)
+            composer.startReplaceGroup(-2133636487)
             val centerVertically = Alignment.CenterVertically
             val startTime = this.first as Long?
             if (startTime != null) {
                 // The icon and label sit 12 apart and are centred vertically.
                 val rowPolicy = LayoutBridge.rowMeasurePolicy(Arrangement.spacedBy(12.dp), centerVertically, composer, 54)
-                val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(modifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 LayoutBridge.set(setMeasurePolicy, composer, rowPolicy)
                 LayoutBridge.set(setLocalMap, composer, rowLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    LayoutBridge.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    LayoutBridge.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 LayoutBridge.set(setModifier, composer, rowMaterialized)
                 val icon = Icons.Filled.Schedule
                 // Both rows use a 32 by 32 icon.
                 val iconModifier = modifier.size(32.dp)
                 val colorScheme = LocalColorScheme
-                Material3Bridge.icon(icon, null, iconModifier, composerImpl.consume(colorScheme).primary.value.toLong(), composer, 432, 0)
+                Material3Bridge.icon(icon, null, iconModifier, composer.consume(colorScheme).primary.value.toLong(), composer, 432, 0)
                 val label: String
                 // Times at or before zero get their own text instead of a formatted time
                 if (startTime <= 0L) {
-                    composerImpl.startReplaceGroup(2100714780)
+                    composer.startReplaceGroup(2100714780)
                     label = stringResource(composer, 2131624237)
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    composerImpl.startReplaceGroup(2100853939)
+                    composer.startReplaceGroup(2100853939)
                     // A positive start time is formatted by formatDuration and inserted into the string
                     // resource as its one argument.
                     label = LayoutBridge.stringResource(2131624241, arrayOf<Any?>(formatDuration(startTime)), composer)
-                    composerImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
-                val style = (composerImpl.consume(LocalTypography) as Typography).headlineSmall
+                val style = composer.consume(LocalTypography).headlineSmall
                 val fontWeight = FontWeight.SemiBold
-                Material3Bridge.text(label, null, composerImpl.consume(colorScheme).onSecondaryContainer.value.toLong(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
+                Material3Bridge.text(label, null, composer.consume(colorScheme).onSecondaryContainer.value.toLong(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, style, composer, 196608, 0, 65498)
-                composerImpl.endNode()
+                composer.endNode()
             }
-            composerImpl.endReplaceGroup()
-            composerImpl.startReplaceGroup(-2133587988)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-2133587988)
             val endTime = this.second as Long?
             if (endTime != null) {
                 // The end row gets a 12 top gap only when a start row sits above it; on its own it
                 // has no top gap.
                 val rowModifier = modifier.padding(top = if (startTime != null) 12.dp else 0.dp)
                 val rowPolicy = LayoutBridge.rowMeasurePolicy(Arrangement.spacedBy(12.dp), centerVertically, composer, 54)
-                val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composer.useNode()
                 }
                 LayoutBridge.set(setMeasurePolicy, composer, rowPolicy)
                 LayoutBridge.set(setLocalMap, composer, rowLocals)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    LayoutBridge.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    LayoutBridge.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 LayoutBridge.set(setModifier, composer, rowMaterialized)
                 val icon = Icons.Filled.Schedule
                 val iconModifier = modifier.size(32.dp)
                 val colorScheme = LocalColorScheme
-                Material3Bridge.icon(icon, null, iconModifier, composerImpl.consume(colorScheme).secondary.value.toLong(), composer, 432, 0)
+                Material3Bridge.icon(icon, null, iconModifier, composer.consume(colorScheme).secondary.value.toLong(), composer, 432, 0)
                 // Unlike the start time, zero or negative end times get no special text and are
                 // formatted like any other value.
                 val label = LayoutBridge.stringResource(2131624054, arrayOf<Any?>(formatDuration(endTime)), composer)
-                val style = (composerImpl.consume(LocalTypography) as Typography).titleLarge
+                val style = composer.consume(LocalTypography).titleLarge
                 val fontWeight = FontWeight.SemiBold
-                Material3Bridge.text(label, null, composerImpl.consume(colorScheme).secondary.value.toLong(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
+                Material3Bridge.text(label, null, composer.consume(colorScheme).secondary.value.toLong(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, style, composer, 196608, 0, 65498)
-                composerImpl.endNode()
+                composer.endNode()
             }
-            composerImpl.endReplaceGroup()
-            composerImpl.endNode()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }
