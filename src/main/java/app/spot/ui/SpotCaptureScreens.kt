@@ -443,12 +443,12 @@ fun NewSpotScreen(
                 Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 20.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                timerMinutes.forEach { m ->
+                timerMinutes.forEach { minutes ->
                     FilterChip(
-                        timerMin == m,
-                        { timerMin = if (timerMin == m) null else m },
-                        { Text("$m min") },
-                        modifier = Modifier.semantics { contentDescription = "timer-$m" },
+                        timerMin == minutes,
+                        { timerMin = if (timerMin == minutes) null else minutes },
+                        { Text("$minutes min") },
+                        modifier = Modifier.semantics { contentDescription = "timer-$minutes" },
                     )
                 }
             }

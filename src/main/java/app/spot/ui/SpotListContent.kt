@@ -30,7 +30,7 @@ class SpotListContent(
             // The pending header has a fixed key, so it cannot collide with spot keys as long as
             // none equals it.
             scope.item(key = "pending_camera") {
-                PendingSyncSectionInContent(cacheFile, pendingState, savedSpotsState, cameraPositionState, hasPending)
+                PendingCaptureItem(cacheFile, pendingState, savedSpotsState, cameraPositionState, hasPending)
             }
         }
         // Rows come from pendingState, not savedSpotsState.
@@ -41,14 +41,14 @@ class SpotListContent(
         scope.items(
             items = spots,
             key = spotKey,
-            itemContent = { spot -> SpotItemInContent(spot, hasPending, cacheFile, pendingState, savedSpotsState) },
+            itemContent = { spot -> SpotPhotoItem(spot, hasPending, cacheFile, pendingState, savedSpotsState) },
         )
     }
 }
 
 /** The pending camera capture in [cacheFile], shown first in the strip. */
 @Composable
-private fun PendingSyncSectionInContent(
+private fun PendingCaptureItem(
     cacheFile: File,
     pendingState: MutableState<List<SavedSpotEntity>>,
     savedSpotsState: MutableState<List<SavedSpotEntity>>,
@@ -60,7 +60,7 @@ private fun PendingSyncSectionInContent(
 
 /** One entry of the strip: the photo of [spot]. */
 @Composable
-private fun SpotItemInContent(
+private fun SpotPhotoItem(
     spot: SavedSpotEntity,
     hasPending: Boolean,
     cacheFile: File,

@@ -74,7 +74,7 @@ class SpotMapContent(
     val myLocationEnabled: Boolean,
     val spots: MutableState<List<SavedSpotEntity>>,
     val onSelect: Function1<String, Unit>,
-    val spotActions: LocationCallbacks,
+    val tileStyle: LocationCallbacks,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
@@ -183,7 +183,7 @@ class SpotMapContent(
                     val markers = spots.value.map { entity ->
                         OsmMarkerData(entity.id, entity.latitude, entity.longitude, entity.label)
                     }
-                    markerList(markers, Modifier.fillMaxSize(), 12.0, onSelect, true, myLocationEnabled, this.spotActions, composer, 48)
+                    markerList(markers, Modifier.fillMaxSize(), 12.0, onSelect, true, myLocationEnabled, this.tileStyle, composer, 48)
                     // This closes the rounded list box.
                     composer.endNode()
                     composer.endReplaceGroup()
