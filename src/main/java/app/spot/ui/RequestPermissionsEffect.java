@@ -7,11 +7,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect body that asks for the captured permissions when hasPermissions reports any are missing.
+ * Effect body that asks for the captured permissions when hasLocationPermission reports none granted.
  */
 public final class RequestPermissionsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ManagedActivityResultLauncher launcher;
@@ -43,7 +42,6 @@ public final class RequestPermissionsEffect extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // Checked on each run, so a run after everything has been granted launches nothing.
       // Otherwise the whole array is requested together.

@@ -67,14 +67,14 @@ import androidx.compose.ui.res.stringResource
 @OptIn(InternalComposeApi::class)
 class SpotMapContent(
     val context: Context,
-    val handler: ManagedActivityResultLauncher<Array<String>, *>,
-    val names: Array<String>,
+    val permissionLauncher: ManagedActivityResultLauncher<Array<String>, *>,
+    val permissions: Array<String>,
     val mapMode: Boolean,
     val cameraState: CameraPositionState,
     val myLocationEnabled: Boolean,
     val spots: MutableState<List<SavedSpotEntity>>,
     val onSelect: Function1<String, Unit>,
-    val spotActions: MapTileStyle,
+    val tileStyle: MapTileStyle,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
@@ -114,14 +114,14 @@ class SpotMapContent(
             // This group wraps the optional card, so the slot layout stays aligned whether or not
             // the card is emitted.
             composer.startReplaceGroup(911231530)
-            // The card appears only while hasPermissions returns false during this composition.
+            // The card appears only while hasLocationPermission returns false during this composition.
             if (!hasLocationPermission(this.context)) {
                 val cardModifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)
                 val cardColors = cardColors(composer.consume(LocalColorScheme).secondaryContainer, composer)
-                val names = this.names
-                val launcher = this.handler
+                val permissions = this.permissions
+                val launcher = this.permissionLauncher
                 // The card content always uses branch 0.
-                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, SpotActionCardContent(launcher, names, 0), composer), composer, 196614, 26)
+                LayoutBridge.card(cardModifier, null, cardColors, null, null, LayoutBridge.rememberComposableLambda(1146369784, PermissionPromptCardContent(launcher, permissions, 0), composer), composer, 196614, 26)
             }
             composer.endReplaceGroup()
             // Box node taking the remaining height
@@ -183,7 +183,7 @@ class SpotMapContent(
                     val markers = spots.value.map { entity ->
                         OsmMarkerData(entity.id, entity.latitude, entity.longitude, entity.label)
                     }
-                    markerList(markers, Modifier.fillMaxSize(), 12.0, onSelect, true, myLocationEnabled, this.spotActions, composer, 48)
+                    markerList(markers, Modifier.fillMaxSize(), 12.0, onSelect, true, myLocationEnabled, this.tileStyle, composer, 48)
                     // This closes the rounded list box.
                     composer.endNode()
                     composer.endReplaceGroup()

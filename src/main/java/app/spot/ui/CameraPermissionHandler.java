@@ -11,17 +11,16 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 
 /**
- * Permission-result callback. Mode 0 goes to createPhotoUri, and any other mode goes to
- * createCaptureUri.
+ * Permission-result callback. Every mode goes to createPhotoUri.
  */
-public final class SwitchHandler implements Function1 {
+public final class CameraPermissionHandler implements Function1 {
    public final int mode;
    public final Context context;
    public final MutableState pending;
    public final File file;
    public final ManagedActivityResultLauncher launcher;
 
-   public SwitchHandler(Context context, MutableState pending, File file, ManagedActivityResultLauncher launcher, int mode) {
+   public CameraPermissionHandler(Context context, MutableState pending, File file, ManagedActivityResultLauncher launcher, int mode) {
       this.mode = mode;
       this.context = context;
       this.pending = pending;
@@ -44,8 +43,8 @@ public final class SwitchHandler implements Function1 {
                SpotCaptureScreens.createPhotoUri(this.file, context, this.launcher);
             } else if (!granted && (Boolean)pending.getValue()) {
                pending.setValue(Boolean.FALSE);
-               // A duration of 1 is Toast.LENGTH_LONG. The same message is shown in both modes.
-               Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();
+               // The same message is shown in both modes.
+               Toast.makeText(context, context.getString(2131623985), Toast.LENGTH_LONG).show();
             }
             break;
          default:
@@ -54,7 +53,7 @@ public final class SwitchHandler implements Function1 {
                SpotCaptureScreens.createPhotoUri(this.file, context, this.launcher);
             } else if (!granted && (Boolean)pending.getValue()) {
                pending.setValue(Boolean.FALSE);
-               Toast.makeText(context, (CharSequence)context.getString(2131623985), 1).show();
+               Toast.makeText(context, context.getString(2131623985), Toast.LENGTH_LONG).show();
             }
       }
 
