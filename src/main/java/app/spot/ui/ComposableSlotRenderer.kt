@@ -68,7 +68,7 @@ class ComposableSlotRenderer(@JvmField val slot: Int, @JvmField val visibleState
                         componentImpl.updateRememberedValue(autoBoxingState)
                     }
                     componentImpl.endReplaceGroup()
-                    // enabled is the library default (true): R8 dropped this call's $default mask.
+                    // enabled is passed as the library default (true).
                     FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.item23Content, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
                 }
             }

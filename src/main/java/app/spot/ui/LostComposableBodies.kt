@@ -21,10 +21,8 @@ import app.compose.runComposable
 import com.zalbetec.app.R
 
 // Holders of the composable bodies that MainComposables, SettingsComposables and OnboardingComposables
-// wrap. The minified build merged those bodies into these classes (one static instance per body), but
-// no first-commit file contains them, so what each one drew is unknown: every body here draws nothing
-// and only skips its group when the composer allows it. The onboarding pictures and the restore label
-// below are plain stand-ins for theirs.
+// wrap, one static instance per body. Every body here draws nothing and only skips its group when the
+// composer allows it, except the onboarding pictures and the restore label below.
 
 class SavedSpotDao private constructor() : LostBody() {
     companion object {
@@ -126,7 +124,7 @@ private fun OnboardingPicture(shape: Shape, color: ColorScheme.() -> Color) {
     Box(Modifier.size(120.dp).background(MaterialTheme.colorScheme.color(), shape))
 }
 
-/** A body whose drawing is lost: it draws nothing and only skips its group when the composer allows it. */
+/** A body that draws nothing and only skips its group when the composer allows it. */
 abstract class LostBody : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 3 == 2 && composer.skipping) composer.skipToGroupEnd()

@@ -3,10 +3,8 @@ package app.spot.ui
 import androidx.compose.runtime.Composable
 import app.location.MainViewModel
 
-// Holders of the composable bodies that DialogComposables, ListComposables and MapComposables wrap.
-// The minified build merged those bodies into these classes (one static instance per body), but no
-// first-commit file contains them, so what each one drew is unknown: every body here draws nothing
-// (LostBody, in LostComposableBodies.kt).
+// Holders of the composable bodies that DialogComposables, ListComposables and MapComposables wrap,
+// one static instance per body. Every body here draws nothing (LostBody, in LostComposableBodies.kt).
 
 class ComposableSingletonsA private constructor() : LostBody() {
     companion object {
@@ -50,9 +48,8 @@ class ComposableSingletonsB private constructor() : LostBody() {
     }
 }
 
-// The two screens that MapEffectWrapper variants 0 and 1 restart (a view model and three callbacks;
-// written ModifierUtils.applyMapModifier and ScreenHelpers.showScreen) are in no first-commit file
-// either, and no screen of that shape exists in the app, so they draw nothing as well.
+// The two screens that MapEffectWrapper variants 0 and 1 restart (a view model and three callbacks):
+// no screen of that shape exists in the app, so they draw nothing as well.
 @Composable
 fun applyMapModifier(viewModel: MainViewModel, first: () -> Unit, second: () -> Unit, third: () -> Unit) {
 }

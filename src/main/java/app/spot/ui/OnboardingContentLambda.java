@@ -30,8 +30,8 @@ public final class OnboardingContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 // The body is skipped only when the low two bits of the second argument are
-                // exactly 2 and C() is true; then Q() is called and nothing is emitted. Any other
-                // bit pattern always runs the body.
+                // exactly 2 and getSkipping() is true; then skipToGroupEnd() is called and nothing
+                // is emitted. Any other bit pattern always runs the body.
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
@@ -40,8 +40,8 @@ public final class OnboardingContentLambda implements Function2 {
                     }
                 }
                 String text;
-                // Each branch opens its own group with a distinct key through X and closes it with
-                // q(false). Keep each X paired with its q(false) so both branches leave the
+                // Each branch opens its own group with a distinct key through startReplaceGroup and
+                // closes it with endReplaceGroup. Keep each pair together so both branches leave the
                 // composer balanced.
                 if (z) {
                     ComposerImpl textComposer = (ComposerImpl) composer;
