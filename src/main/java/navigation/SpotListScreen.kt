@@ -167,7 +167,7 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
                     Box {
                         IconButton(onClick = { moreMenuOpen.value = true }) { slot(IconLambdas.moreVertItemContent)() }
                         DropdownMenu(expanded = moreMenuOpen.value, onDismissRequest = { moreMenuOpen.value = false }) {
-                            DropdownMenuItem(text = slot(IconLambdas.helpItemContent), onClick = {
+                            DropdownMenuItem(text = slot(IconLambdas.showArchivedLabelContent), onClick = {
                                 showArchived.value = !showArchived.value
                                 moreMenuOpen.value = false
                             })
@@ -214,7 +214,7 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
                 LazyColumn(Modifier.fillMaxSize()) {
                     items(sorted.size, key = { sorted[it].id }, itemContent = rowContent(row))
                     if (archived.isNotEmpty()) {
-                        item { Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { slot(IconLambdas.item19Content)() } }
+                        item { Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { slot(IconLambdas.archivedSpotsLabelContent)() } }
                         items(archived.size, key = { archived[it].id }, itemContent = rowContent(archivedRow))
                     }
                 }

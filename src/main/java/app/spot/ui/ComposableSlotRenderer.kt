@@ -69,7 +69,7 @@ class ComposableSlotRenderer(@JvmField val slot: Int, @JvmField val visibleState
                     }
                     componentImpl.endReplaceGroup()
                     // enabled is passed as the library default (true).
-                    FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.item23Content, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
+                    FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.filterNameLabelContent, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
                 }
             }
             else -> {
@@ -90,7 +90,7 @@ class ComposableSlotRenderer(@JvmField val slot: Int, @JvmField val visibleState
                         componentImpl.updateRememberedValue(autoBoxingState)
                     }
                     componentImpl.endReplaceGroup()
-                    FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.titleItemContent, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
+                    FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.filterNearestLabelContent, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * every other value, including 4, draws the add icon.
  */
 public final class IconProvider implements Function2 {
-   public static final IconProvider label = new IconProvider(0);
+   public static final IconProvider signInLabel = new IconProvider(0);
    public static final IconProvider mapIcon = new IconProvider(1);
    public static final IconProvider settingsIcon = new IconProvider(2);
    public static final IconProvider spacer = new IconProvider(3);

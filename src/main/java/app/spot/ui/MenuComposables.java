@@ -15,40 +15,40 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 // reports no changes ((flags & 3) == 2); integer arguments to stringResource are string resource ids.
 public final class MenuComposables implements Function2<Object, Object, Object> {
     /**
-     * Fields named label plus a number render the string resource with that same number. For
-     * example, label2131624090 is classId 0, and case 0 reads 2131624090. If the id in a case
-     * changes, the field name no longer matches it.
+     * Fields ending in Label render the string resource of that name. For example,
+     * googleMapsLabel is classId 0, and case 0 reads 2131624090 (R.string.label_google_maps). If
+     * the id in a case changes, the field name no longer matches it.
      */
-    public static final MenuComposables label2131624090 = new MenuComposables(0);
-    public static final MenuComposables label2131624186 = new MenuComposables(1);
-    public static final MenuComposables label2131624236 = new MenuComposables(2);
-    public static final MenuComposables label2131624233 = new MenuComposables(3);
-    public static final MenuComposables label2131623989 = new MenuComposables(4);
-    public static final MenuComposables labeledIconFirst = new MenuComposables(5);
+    public static final MenuComposables googleMapsLabel = new MenuComposables(0);
+    public static final MenuComposables navigateGeoLabel = new MenuComposables(1);
+    public static final MenuComposables reminderClearLabel = new MenuComposables(2);
+    public static final MenuComposables rePinLabel = new MenuComposables(3);
+    public static final MenuComposables closeLabel = new MenuComposables(4);
+    public static final MenuComposables backIconFirst = new MenuComposables(5);
     public static final MenuComposables shareItem = new MenuComposables(6);
     public static final MenuComposables copyItem = new MenuComposables(7);
     public static final MenuComposables locationItem = new MenuComposables(8);
-    public static final MenuComposables label2131624004 = new MenuComposables(9);
-    public static final MenuComposables label2131624234 = new MenuComposables(10);
-    public static final MenuComposables label2131624044 = new MenuComposables(11);
-    public static final MenuComposables label2131624043 = new MenuComposables(12);
+    public static final MenuComposables copyCoordinatesLabel = new MenuComposables(9);
+    public static final MenuComposables refreshLabel = new MenuComposables(10);
+    public static final MenuComposables duplicateSpotLabel = new MenuComposables(11);
+    public static final MenuComposables deleteSpotLabel = new MenuComposables(12);
     public static final MenuComposables emptyItem = new MenuComposables(13);
-    public static final MenuComposables label2131624214 = new MenuComposables(14);
-    public static final MenuComposables label2131624227 = new MenuComposables(15);
-    public static final MenuComposables labeledIconSecond = new MenuComposables(16);
-    public static final MenuComposables labeledIconThird = new MenuComposables(17);
+    public static final MenuComposables openSpotLabel = new MenuComposables(14);
+    public static final MenuComposables pinHereLabel = new MenuComposables(15);
+    public static final MenuComposables backIconSecond = new MenuComposables(16);
+    public static final MenuComposables backIconThird = new MenuComposables(17);
     public static final MenuComposables deleteItem = new MenuComposables(18);
-    public static final MenuComposables label2131623948 = new MenuComposables(19);
-    public static final MenuComposables label2131624268 = new MenuComposables(20);
+    public static final MenuComposables archivedSpotsLabel = new MenuComposables(19);
+    public static final MenuComposables searchSpotsLabel = new MenuComposables(20);
     public static final MenuComposables searchItem = new MenuComposables(21);
-    public static final MenuComposables label2131624060 = new MenuComposables(22);
-    public static final MenuComposables label2131624061 = new MenuComposables(23);
-    public static final MenuComposables titleItem = new MenuComposables(24);
-    public static final MenuComposables helpItem = new MenuComposables(25);
+    public static final MenuComposables filterLatestLabel = new MenuComposables(22);
+    public static final MenuComposables filterNameLabel = new MenuComposables(23);
+    public static final MenuComposables filterNearestLabel = new MenuComposables(24);
+    public static final MenuComposables showArchivedLabel = new MenuComposables(25);
     public static final MenuComposables moreVertItem = new MenuComposables(26);
     public static final MenuComposables sortItem = new MenuComposables(27);
-    public static final MenuComposables aboutItem = new MenuComposables(28);
-    public static final MenuComposables label2131624292 = new MenuComposables(29);
+    public static final MenuComposables sortLabel = new MenuComposables(28);
+    public static final MenuComposables sortDistanceLabel = new MenuComposables(29);
     /**
      * This selects the branch in invoke. The instances above use 0 to 29. Any other value falls
      * through to the default branch.
@@ -70,7 +70,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         this.classId = i;
     }
 
-    private final Object renderTitleItem(Object obj, Object obj2) {
+    private final Object renderFilterNearestLabel(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bits 0 and 1 of obj2 hold the changed-state flags. Only the value 2 lets the composer
         // skip. Any other value always renders, even when the composer is skipping.
@@ -89,7 +89,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderHelpItem(Object obj, Object obj2) {
+    private final Object renderShowArchivedLabel(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -215,7 +215,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderAboutItem(Object obj, Object obj2) {
+    private final Object renderSortLabel(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -565,7 +565,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     }
                 }
                 // Cases 5, 16 and 17 draw the same icon with the same description, 2131623994.
-                // labeledIconFirst, labeledIconSecond and labeledIconThird therefore render
+                // backIconFirst, backIconSecond and backIconThird therefore render
                 // identically.
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer17, 0), null, 0L, composer17, 0, 12);
                 return unit;
@@ -589,8 +589,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                // The delete and search vectors are cached on StringResources, the same class that
-                // supplies the strings.
+                // The delete and search vectors are cached in deleteIcon and searchIcon, like the
+                // other icons.
                 ImageVector imageVector4 = deleteIcon;
                 if (imageVector4 == null) {
                     ImageVector.Builder builder4 = ComposeAdapters.imageVectorBuilder("Rounded.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -726,15 +726,15 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
             case 24:
                 // Cases 24 to 28 delegate to private methods that repeat the same skip check.
                 // Their behaviour matches the inline cases.
-                return renderTitleItem(obj, obj2);
+                return renderFilterNearestLabel(obj, obj2);
             case 25:
-                return renderHelpItem(obj, obj2);
+                return renderShowArchivedLabel(obj, obj2);
             case 26:
                 return renderMoreVertIcon(obj, obj2);
             case 27:
                 return renderSortIcon(obj, obj2);
             case 28:
-                return renderAboutItem(obj, obj2);
+                return renderSortLabel(obj, obj2);
             // This branch handles classId 29 and also any id outside 0 to 28. An unknown id
             // therefore renders resource 2131624292 instead of failing.
             default:
@@ -746,7 +746,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                // The id is the same number as in the field name label2131624292, which is the
+                // The id is R.string.sort_distance, the string of sortDistanceLabel, which is the
                 // instance with classId 29.
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624292, composer25, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
                 return unit;

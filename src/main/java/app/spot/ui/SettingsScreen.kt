@@ -325,7 +325,7 @@ fun SettingsScreen(
                 )
                 // Opens the sign-in screen.
                 OutlinedButton(onClick = onSignIn, modifier = Modifier.fillMaxWidth()) {
-                    (IconLambdas.labelContent as @Composable () -> Unit)()
+                    (IconLambdas.signInLabelContent as @Composable () -> Unit)()
                 }
             }
 

@@ -71,7 +71,7 @@ fun SignInScreen(viewModel: MainViewModel, open: MutableState<Any?>) {
             )
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(onClick = LoginClickHandler(viewModel, email, password, 0), modifier = Modifier.fillMaxWidth()) {
-                (IconLambdas.labelContent as @Composable () -> Unit)()
+                (IconLambdas.signInLabelContent as @Composable () -> Unit)()
             }
             OutlinedButton(onClick = LoginClickHandler(viewModel, email, password, 1), modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.sign_in_create_account))

@@ -539,13 +539,13 @@ private fun ColumnScope.SpotDetailMenu(
     val reminderText = remember { mutableStateOf("") }
     fun item(label: Any, action: () -> Unit) = label to action
     val items = listOf(
-        item(MenuComposables.label2131624044, SpotAction(viewModel, spot.id, { id: String -> navController.navigate("detail/$id") }, haptic, hapticsState, 1)),
-        item(MenuComposables.label2131624233, LaunchSpotTaskAction(scope, context, locationLauncher, viewModel, snackbarHostState, spot.id, haptic, hapticsState) as () -> Unit),
-        item(MenuComposables.label2131624090, ActionHandler(context, MapOption("google_maps", "Google Maps"), spot, menuState)),
-        item(MenuComposables.label2131624186, ActionHandler(context, MapOption("geo", "geo"), spot, menuState)),
-        item(MenuComposables.label2131624004, ActionHandler(context, spot, scope, snackbarHostState, 2)),
-        item(MenuComposables.label2131624236, SpotRefreshAction(viewModel, spot.id, reminderText, 0) as () -> Unit),
-        item(MenuComposables.label2131624043, ActionHandler(spot.id, viewModel, menuState, { navController.popBackStack(); Unit }, 3)),
+        item(MenuComposables.duplicateSpotLabel, SpotAction(viewModel, spot.id, { id: String -> navController.navigate("detail/$id") }, haptic, hapticsState, 1)),
+        item(MenuComposables.rePinLabel, LaunchSpotTaskAction(scope, context, locationLauncher, viewModel, snackbarHostState, spot.id, haptic, hapticsState) as () -> Unit),
+        item(MenuComposables.googleMapsLabel, ActionHandler(context, MapOption("google_maps", "Google Maps"), spot, menuState)),
+        item(MenuComposables.navigateGeoLabel, ActionHandler(context, MapOption("geo", "geo"), spot, menuState)),
+        item(MenuComposables.copyCoordinatesLabel, ActionHandler(context, spot, scope, snackbarHostState, 2)),
+        item(MenuComposables.reminderClearLabel, SpotRefreshAction(viewModel, spot.id, reminderText, 0) as () -> Unit),
+        item(MenuComposables.deleteSpotLabel, ActionHandler(spot.id, viewModel, menuState, { navController.popBackStack(); Unit }, 3)),
     )
     (SpotDropdownMenuContent({ scope.launch { viewModel.spotRepo.setArchived(spot.id, !spot.isArchived) }; Unit }, { open: Boolean -> menuState.value = open }, spot.isArchived) as @Composable ColumnScope.() -> Unit)(this)
     for ((label, action) in items) {

@@ -59,7 +59,7 @@ class ZalbetecScreenContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val firstText = MenuComposables.label2131624060
+            val firstText = MenuComposables.filterLatestLabel
             val composerImpl = composer
             composerImpl.startReplaceGroup(175160363)
             // A new action is built only when the value read back equals the empty marker;
@@ -78,7 +78,7 @@ class ZalbetecScreenContent(
             // The action reaches here either fresh or reused, and it is cast to () -> Unit either
             // way.
             LayoutBridge.dropdownMenuItem(firstText, firstAction as () -> Unit, null, null, null, false, null, null, null, composerImpl, 54, 508)
-            val secondText = MenuComposables.label2131624061
+            val secondText = MenuComposables.filterNameLabel
             composerImpl.startReplaceGroup(175171753)
             var secondAction: Any? = composerImpl.rememberedValue()
             if (secondAction == empty) {
@@ -87,7 +87,7 @@ class ZalbetecScreenContent(
             }
             composerImpl.endReplaceGroup()
             LayoutBridge.dropdownMenuItem(secondText, secondAction as () -> Unit, null, null, null, false, null, null, null, composerImpl, 54, 508)
-            val thirdText = MenuComposables.label2131624292
+            val thirdText = MenuComposables.sortDistanceLabel
             composerImpl.startReplaceGroup(175183213)
             var thirdAction: Any? = composerImpl.rememberedValue()
             if (thirdAction == empty) {
