@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.compose.ComposeAdapters;
 import kotlin.Unit;
@@ -62,7 +61,6 @@ public final class IconProvider implements Function2 {
                   // The 24 by 24 default size matches the 24 by 24 viewport, so the path
                   // coordinates below lie on a 0 to 24 grid.
                   ImageVector.Builder mapBuilder = ComposeAdapters.imageVectorBuilder("Rounded.Map", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int mapDefault = VectorKt.getDefaultFillType();
                   SolidColor mapFill = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000L)); // Color.Black
                   PathBuilder mapPath = new PathBuilder();
                   // The first closed subpath is the rounded outer outline, starting at (14.65,
@@ -114,7 +112,6 @@ public final class IconProvider implements Function2 {
                ImageVector settingsVector = settingsIconCache;
                if (settingsVector == null) {
                   ImageVector.Builder settingsBuilder = ComposeAdapters.imageVectorBuilder("Rounded.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int settingsDefault = VectorKt.getDefaultFillType();
                   SolidColor settingsFill = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000L)); // Color.Black
                   PathBuilder settingsPath = new PathBuilder();
                   // The outer gear outline starts on the right edge at (19.5, 12) and goes round
@@ -197,7 +194,6 @@ public final class IconProvider implements Function2 {
                ImageVector addVector = addIconCache;
                if (addVector == null) {
                   ImageVector.Builder addBuilder = ComposeAdapters.imageVectorBuilder("Rounded.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int addDefault = VectorKt.getDefaultFillType();
                   SolidColor addFill = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000L)); // Color.Black
                   PathBuilder addPath = new PathBuilder();
                   // The plus has arms from x 5 to 19 and y 5 to 19, each 2 units thick (11 to 13).

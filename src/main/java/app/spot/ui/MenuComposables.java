@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.compose.ComposeAdapters;
-import androidx.compose.ui.graphics.vector.VectorKt;
 
 // Composable contents selected by classId. Each one skips its work when the composer
 // reports no changes ((flags & 3) == 2); integer arguments to stringResource are string resource ids.
@@ -119,7 +118,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         // no effect on a vector that is already cached.
         if (imageVector == null) {
             ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int tint = VectorKt.getDefaultFillType();
             SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
             PathBuilder path = new PathBuilder();
             // Three dots of radius 2 in a 24-unit square. The first starts at (12, 8), passes (14,
@@ -172,7 +170,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         ImageVector imageVector = sortIcon;
         if (imageVector == null) {
             ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int tint = VectorKt.getDefaultFillType();
             SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
             PathBuilder path = new PathBuilder();
             // Three bars with rounded ends of radius 1. The bottom bar's straight part runs from x
@@ -320,7 +317,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector = shareIcon;
                 if (imageVector == null) {
                     ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint = VectorKt.getDefaultFillType();
                     SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path = new PathBuilder();
                     // Three nodes joined by two links. The lower node starts at (18, 16.08) and
@@ -371,7 +367,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector2 = contentCopyIcon;
                 if (imageVector2 == null) {
                     ImageVector.Builder builder2 = ComposeAdapters.imageVectorBuilder("Rounded.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint2 = VectorKt.getDefaultFillType();
                     SolidColor solidColor2 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path2 = new PathBuilder();
                     // The front sheet is an L-shaped outline running from (15, 20) left to x 5 and
@@ -428,7 +423,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector3 = myLocationIcon;
                 if (imageVector3 == null) {
                     ImageVector.Builder builder3 = ComposeAdapters.imageVectorBuilder("Rounded.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint3 = VectorKt.getDefaultFillType();
                     SolidColor solidColor3 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path3 = new PathBuilder();
                     // The centre disk has radius 4 at (12, 12). It runs from (12, 8) through (8,
@@ -594,7 +588,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector4 = deleteIcon;
                 if (imageVector4 == null) {
                     ImageVector.Builder builder4 = ComposeAdapters.imageVectorBuilder("Rounded.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint4 = VectorKt.getDefaultFillType();
                     SolidColor solidColor4 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path4 = new PathBuilder();
                     // The can body spans x 6 to 18 and y 7 to 21, with radius 2 corners. Its
@@ -665,7 +658,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector5 = searchIcon;
                 if (imageVector5 == null) {
                     ImageVector.Builder builder5 = ComposeAdapters.imageVectorBuilder("Rounded.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint5 = VectorKt.getDefaultFillType();
                     SolidColor solidColor5 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path5 = new PathBuilder();
                     // The handle starts at (15.5, 14) and runs diagonally down to the right. The

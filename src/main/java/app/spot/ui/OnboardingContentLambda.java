@@ -80,7 +80,6 @@ public final class OnboardingContentLambda implements Function2 {
                     if (imageVector == null) {
                         // All path coordinates below fall inside the 24 by 24 space set here.
                         ImageVector.Builder builder = app.compose.ComposeAdapters.imageVectorBuilder("Rounded.Unarchive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int vectorDefault = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(20.55F, 5.22F);
@@ -125,7 +124,6 @@ public final class OnboardingContentLambda implements Function2 {
                     // Build the rounded archive icon once and cache it.
                     if (imageVector == null) {
                         ImageVector.Builder builder = app.compose.ComposeAdapters.imageVectorBuilder("Rounded.Archive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int vectorDefault = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(20.54F, 5.23F);
