@@ -25,10 +25,10 @@ import app.location.runSaveSpotTimestamp
  * untyped fields, so constructor argument order must match those casts.
  */
 class ActionHandler(
-    val other: Any?,
-    val spotSerializer: Any?,
-    val saveToast: Any?,
-    val viewModel: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
     val kind: Int,
 ) : () -> Unit {
 
@@ -36,15 +36,15 @@ class ActionHandler(
      * Uses kind 6, which reaches the else branch and resets all four states.
      */
     constructor(
-        saveToast: MutableState<Boolean>,
-        viewModel: MutableState<Boolean>,
-        other: MutableState<Boolean>,
-        spotSerializer: MutableState<*>,
-    ) : this(other, spotSerializer, saveToast, viewModel, 6)
+        showTypeDialog: MutableState<Boolean>,
+        reviewNotes: MutableState<Boolean>,
+        reviewCategory: MutableState<Boolean>,
+        reviewVisibility: MutableState<*>,
+    ) : this(reviewCategory, reviewVisibility, showTypeDialog, reviewNotes, 6)
 
     /**
-     * Uses kind 4: context goes to other, mapOption to spotSerializer, menuExpanded to saveToast
-     * and entity to viewModel.
+     * Uses kind 4: context goes to first, mapOption to second, menuExpanded to third and entity
+     * to fourth.
      */
     constructor(
         context: Context,
@@ -54,7 +54,8 @@ class ActionHandler(
     ) : this(context, mapOption, menuExpanded, entity, 4)
 
     /**
-     * Uses kind 1: key goes to other, haptic to spotSerializer and hapticsState to saveToast.
+     * Uses kind 1: key goes to first, haptic to second, hapticsState to third and viewModel to
+     * fourth.
      */
     constructor(
         viewModel: MainViewModel,
@@ -64,74 +65,74 @@ class ActionHandler(
     ) : this(key, haptic, hapticsState, viewModel, 1)
 
     /**
-     * Kinds 3 and 5 call viewModel as a function.
+     * Kinds 3 and 5 call fourth as a function.
      */
     constructor(
-        spotSerializer: Any?,
-        other: Any?,
-        viewModel: () -> Unit,
-        saveToast: MutableState<Boolean>,
+        second: Any?,
+        first: Any?,
+        fourth: () -> Unit,
+        third: MutableState<Boolean>,
         kind: Int,
-    ) : this(other, spotSerializer, saveToast, viewModel, kind)
+    ) : this(first, second, third, fourth, kind)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
             0 -> {
-                val title = other as String
+                val title = first as String
                 // Only the breadcrumb gets the 16-character truncation. The draft receives the
                 // full title.
                 logBreadcrumb("create_title_chip:${title.take(16)}")
-                val draft = saveToast as MutableState<String?>
+                val draft = third as MutableState<String?>
                 draft.value = title
-                val haptic = viewModel as MutableState<Boolean>
-                if (haptic.value) {
-                    val h = spotSerializer as HapticFeedback
+                val hapticsEnabled = fourth as MutableState<Boolean>
+                if (hapticsEnabled.value) {
+                    val haptic = second as HapticFeedback
                     // The draft is set before feedback, so a failed vibration still leaves it
                     // updated.
                     try {
-                        h.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+                        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     } catch (e: Exception) {
                         // Feedback errors are ignored
                     }
                 }
             }
             1 -> {
-                val spotLabel = viewModel as MainViewModel
-                val key = other as String
+                val viewModel = fourth as MainViewModel
+                val key = first as String
                 // The timestamp save runs in the view model's scope, so it is not awaited before
                 // the haptic feedback.
-                spotLabel.viewModelScope.launch { runSaveSpotTimestamp(spotLabel, key) }
-                val set = saveToast as MutableState<Boolean>
-                if (set.value) {
-                    (spotSerializer as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
+                viewModel.viewModelScope.launch { runSaveSpotTimestamp(viewModel, key) }
+                val hapticsEnabled = third as MutableState<Boolean>
+                if (hapticsEnabled.value) {
+                    (second as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 }
             }
             2 -> {
-                val context = other as Context
+                val context = first as Context
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val entity = spotSerializer as SavedSpotEntity
+                val entity = second as SavedSpotEntity
                 // Copies plain text in the form "latitude,longitude", for example "48.85,2.35".
                 clipboard.setPrimaryClip(ClipData.newPlainText("coords", "${entity.latitude},${entity.longitude}"))
-                val messages = viewModel as SnackbarHostState
-                val scope = saveToast as CoroutineScope
+                val messages = fourth as SnackbarHostState
+                val scope = third as CoroutineScope
                 // The message is launched only after the clip has been set.
                 scope.launch { showCopiedMessage(messages, context) }
             }
             3 -> {
-                val viewModel = spotSerializer as MainViewModel
-                val preferred = other as String
+                val viewModel = second as MainViewModel
+                val preferred = first as String
                 // Clearing runs asynchronously. The menu closes and the callback runs without
                 // waiting for it.
                 viewModel.viewModelScope.launch { ClearCachedLocation(viewModel, preferred).execute() }
-                val menuExpanded = saveToast as MutableState<Boolean>
+                val menuExpanded = third as MutableState<Boolean>
                 menuExpanded.value = false
-                (this.viewModel as () -> Unit).invoke()
+                (fourth as () -> Unit).invoke()
             }
             4 -> {
-                val map = spotSerializer as MapOption
-                val entity = viewModel as SavedSpotEntity
-                val target = other as Context
+                val map = second as MapOption
+                val entity = fourth as SavedSpotEntity
+                val target = first as Context
                 val coords = "${entity.latitude},${entity.longitude}"
                 when (map.id) {
                     "google_maps" -> {
@@ -168,29 +169,29 @@ class ActionHandler(
                 }
                 // The menu closes only after startActivity returns. If it throws, the menu stays
                 // open.
-                val menuExpanded = saveToast as MutableState<Boolean>
+                val menuExpanded = third as MutableState<Boolean>
                 menuExpanded.value = false
             }
             5 -> {
-                val haptic = saveToast as MutableState<Boolean>
-                if (haptic.value) {
-                    (spotSerializer as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
+                val hapticsEnabled = third as MutableState<Boolean>
+                if (hapticsEnabled.value) {
+                    (second as HapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
                 }
-                val onRequestLocation = other as MainViewModel
+                val viewModel = first as MainViewModel
                 // Haptic feedback fires before the load result and before the callback.
-                onRequestLocation.registerAppCallback(LoadResult.Tap)
-                val onSaveAndReview = viewModel as () -> Unit
+                viewModel.registerAppCallback(LoadResult.Tap)
+                val onSaveAndReview = fourth as () -> Unit
                 onSaveAndReview()
             }
             else -> {
                 // Kind 6 and any unmatched kind land here.
-                val showTypeDialog = saveToast as MutableState<Boolean>
+                val showTypeDialog = third as MutableState<Boolean>
                 showTypeDialog.value = false
-                val reviewNotes = viewModel as MutableState<Boolean>
+                val reviewNotes = fourth as MutableState<Boolean>
                 reviewNotes.value = false
-                val reviewCategory = other as MutableState<Boolean>
+                val reviewCategory = first as MutableState<Boolean>
                 reviewCategory.value = false
-                val reviewVisibility = spotSerializer as MutableState<String?>
+                val reviewVisibility = second as MutableState<String?>
                 reviewVisibility.value = null
             }
         }
