@@ -11,23 +11,23 @@ public final class BooleanCallback implements Function0 {
     public final int variant;
     public final Function1 callback;
 
-    public BooleanCallback(int i, Function1 callbackVar) {
-        this.variant = i;
-        this.callback = callbackVar;
+    public BooleanCallback(int variant, Function1 callback) {
+        this.variant = variant;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        Boolean valueOf;
+        Boolean value;
         switch (variant) {
             case 0:
-                valueOf = Boolean.TRUE;
+                value = Boolean.TRUE;
                 break;
             default:
-                valueOf = Boolean.FALSE;
+                value = Boolean.FALSE;
                 break;
         }
-        callback.invoke(valueOf);
+        callback.invoke(value);
         return Unit.INSTANCE;
     }
 }

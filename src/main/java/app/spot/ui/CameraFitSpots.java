@@ -10,7 +10,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,24 +19,24 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Fits the camera to every saved spot, but only when $shouldAnimate is true. Otherwise it returns
+ * Fits the camera to every saved spot, but only when shouldAnimate is true. Otherwise it returns
  * without touching the camera.
  */
 public final class CameraFitSpots extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraPositionState $cameraPositionState;
-    public final boolean $shouldAnimate;
-    public final MutableState $spots$delegate;
+    public final CameraPositionState cameraPositionState;
+    public final boolean shouldAnimate;
+    public final MutableState spotsState;
 
-    public CameraFitSpots(boolean z, CameraPositionState cameraPositionState, MutableState mutableState, Continuation continuation) {
+    public CameraFitSpots(boolean shouldAnimate, CameraPositionState cameraPositionState, MutableState spotsState, Continuation continuation) {
         super(2, continuation);
-        this.$shouldAnimate = z;
-        this.$cameraPositionState = cameraPositionState;
-        this.$spots$delegate = mutableState;
+        this.shouldAnimate = shouldAnimate;
+        this.cameraPositionState = cameraPositionState;
+        this.spotsState = spotsState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CameraFitSpots(this.$shouldAnimate, this.$cameraPositionState, this.$spots$delegate, continuation);
+        return new CameraFitSpots(this.shouldAnimate, this.cameraPositionState, this.spotsState, continuation);
     }
 
     @Override
@@ -47,17 +46,16 @@ public final class CameraFitSpots extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        if (this.$shouldAnimate) {
+        if (this.shouldAnimate) {
             // An empty list has no points to fit, so the camera stays where it is.
-            if (((List)this.$spots$delegate.getValue()).isEmpty()) {
+            if (((List)this.spotsState.getValue()).isEmpty()) {
                 return Unit.INSTANCE;
             }
-            List points = (List)this.$spots$delegate.getValue();
+            List points = (List)this.spotsState.getValue();
             // Initial capacity equals the list size, or 10 if the source is not a Collection.
             ArrayList positions = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
-            Iterator iterator = ((Iterable)points).iterator();
+            Iterator iterator = points.iterator();
             while (iterator.hasNext()) {
                 SavedSpotEntity spot = (SavedSpotEntity)iterator.next();
                 positions.add(new LatLng(spot.getLatitude(), spot.getLongitude()));
@@ -65,7 +63,7 @@ public final class CameraFitSpots extends SuspendLambda implements Function2<Obj
             // Each spot contributes one point in list order, so n spots give n points. 14.0f is
             // passed to CameraUpdates.cameraUpdateFor as is.
             CameraUpdate cameraUpdate = CameraUpdates.INSTANCE.cameraUpdateFor(positions, 14.0f);
-            this.$cameraPositionState.move(cameraUpdate);
+            this.cameraPositionState.move(cameraUpdate);
 
         }
         return Unit.INSTANCE;

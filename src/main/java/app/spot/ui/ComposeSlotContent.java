@@ -18,9 +18,9 @@ public final class ComposeSlotContent implements Function2 {
     public final int variant;
     public final Function0 content;
 
-    public ComposeSlotContent(Function0 function0, int i) {
-        this.variant = i;
-        this.content = function0;
+    public ComposeSlotContent(Function0 content, int variant) {
+        this.variant = variant;
+        this.content = content;
     }
 
     @Override

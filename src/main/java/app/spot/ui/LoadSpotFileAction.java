@@ -16,18 +16,18 @@ public final class LoadSpotFileAction implements Function0 {
     public final MutableState state;
     public final MutableState resultState;
 
-    public LoadSpotFileAction(boolean z, java.io.File f, MutableState mutableState, MutableState mutableState2) {
-        this.flag = z;
-        this.file = f;
-        this.state = mutableState;
-        this.resultState = mutableState2;
+    public LoadSpotFileAction(boolean flag, java.io.File file, MutableState state, MutableState resultState) {
+        this.flag = flag;
+        this.file = file;
+        this.state = state;
+        this.resultState = resultState;
     }
 
     @Override
     public final Object invoke() {
-        List buildPhotoList = UiSupportKt.buildPhotoList(this.flag, this.file, this.state);
+        List photos = UiSupportKt.buildPhotoList(this.flag, this.file, this.state);
         Integer idx = 0;
-        this.resultState.setValue(new Pair(buildPhotoList, idx));
+        this.resultState.setValue(new Pair(photos, idx));
         return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ public final class LoadSpotFileCountAction implements Function0 {
     public final MutableState state;
     public final MutableState resultState;
 
-    public LoadSpotFileCountAction(boolean z, int i, java.io.File f, MutableState mutableState, MutableState mutableState2) {
-        this.flag = z;
-        this.count = i;
-        this.file = f;
-        this.state = mutableState;
-        this.resultState = mutableState2;
+    public LoadSpotFileCountAction(boolean flag, int count, java.io.File file, MutableState state, MutableState resultState) {
+        this.flag = flag;
+        this.count = count;
+        this.file = file;
+        this.state = state;
+        this.resultState = resultState;
     }
 
     @Override

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
 public final class LocationPermissionRequest implements Function0 {
     public final int variant;
     public final ManagedActivityResultLauncher launcher;
-    public final String[] $fineLocationPermission;
+    public final String[] permissions;
 
-    public LocationPermissionRequest(ManagedActivityResultLauncher launcherVar, String[] strArr, int i) {
-        this.variant = i;
-        this.launcher = launcherVar;
-        this.$fineLocationPermission = strArr;
+    public LocationPermissionRequest(ManagedActivityResultLauncher launcher, String[] permissions, int variant) {
+        this.variant = variant;
+        this.launcher = launcher;
+        this.permissions = permissions;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LocationPermissionRequest implements Function0 {
                 break;
         }
         // This runs for every variant, after the breadcrumb is logged.
-        this.launcher.launch(this.$fineLocationPermission);
+        this.launcher.launch(this.permissions);
         return Unit.INSTANCE;
     }
 

@@ -4,28 +4,27 @@ import app.location.MainViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts location updates when $running is true and stops them when false. It never suspends, so
+ * Starts location updates when running is true and stops them when false. It never suspends, so
  * it finishes in one pass.
  */
 public final class LocationToggleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $running;
-    public final MainViewModel $viewModel;
+    public final boolean running;
+    public final MainViewModel viewModel;
 
-    public LocationToggleEffect(Continuation continuation, MainViewModel mainViewModel, boolean z) {
+    public LocationToggleEffect(Continuation continuation, MainViewModel viewModel, boolean running) {
         super(2, continuation);
-        this.$running = z;
-        this.$viewModel = mainViewModel;
+        this.running = running;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LocationToggleEffect(continuation, this.$viewModel, this.$running);
+        return new LocationToggleEffect(continuation, this.viewModel, this.running);
     }
 
     @Override
@@ -35,13 +34,12 @@ public final class LocationToggleEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume result goes through ResultKt.throwOnFailure before either call is made.
         ResultKt.throwOnFailure(obj);
-        if (this.$running) {
-            this.$viewModel.startLocationUpdates();
+        if (this.running) {
+            this.viewModel.startLocationUpdates();
         } else {
-            this.$viewModel.stopLocationUpdates();
+            this.viewModel.stopLocationUpdates();
         }
 
         return Unit.INSTANCE;

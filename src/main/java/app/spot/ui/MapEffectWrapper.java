@@ -13,51 +13,51 @@ import kotlin.jvm.functions.Function3;
 /**
  * One class for three call shapes, chosen by variant, so field types must match it. Variants 0 and
  * 1 cast the first field to MainViewModel and the others to Function0. Any other variant casts
- * $store to Function3, so a mismatch throws ClassCastException.
+ * block to Function3, so a mismatch throws ClassCastException.
  */
 public final class MapEffectWrapper implements Function2 {
-    public final int $$changed;
+    public final int changed;
     public final int variant;
-    public final Object $this$SavedSpotsMap;
-    public final Object $listState;
-    public final Object $cameraState;
-    public final Function $store;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Function block;
 
-    public MapEffectWrapper(Object obj, Object obj2, Object obj3, Function function, int i, int i2) {
-        this.variant = i2;
-        this.$this$SavedSpotsMap = obj;
-        this.$listState = obj2;
-        this.$cameraState = obj3;
-        this.$store = function;
-        this.$$changed = i;
+    public MapEffectWrapper(Object first, Object second, Object third, Function block, int changed, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.block = block;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedArg) {
         switch (this.variant) {
             case 0:
                 // Bit 0 is set on the stored flags before they go through updateChangedFlags. The caller's
-                // int in obj2 is ignored here and in variant 1.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MainViewModel mainViewModel = (MainViewModel) this.$this$SavedSpotsMap;
+                // int in changedArg is ignored here and in variant 1.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                MainViewModel mainViewModel = (MainViewModel) this.first;
                 LostSingletonBodiesKt.applyMapModifier(
                         mainViewModel,
-                        (Function0) this.$listState,
-                        (Function0) this.$cameraState,
-                        (Function0) this.$store,
-                        (Composer) obj,
+                        (Function0) this.second,
+                        (Function0) this.third,
+                        (Function0) this.block,
+                        (Composer) composer,
                         updateChangedFlags);
 
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MainViewModel mainViewModel2 = (MainViewModel) this.$this$SavedSpotsMap;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                MainViewModel mainViewModel2 = (MainViewModel) this.first;
                 LostSingletonBodiesKt.showScreen(
                         mainViewModel2,
-                        (Function0) this.$listState,
-                        (Function0) this.$cameraState,
-                        (Function0) this.$store,
-                        (Composer) obj,
+                        (Function0) this.second,
+                        (Function0) this.third,
+                        (Function0) this.block,
+                        (Composer) composer,
                         updateChangedFlags2);
 
                 return Unit.INSTANCE;
@@ -65,12 +65,12 @@ public final class MapEffectWrapper implements Function2 {
                 // Every variant other than 0 or 1 lands here and restarts MapEffect(key1, key2,
                 // key3, block) with the stored flags.
                 MapEffectKt.MapEffect(
-                        this.$this$SavedSpotsMap,
-                        this.$listState,
-                        this.$cameraState,
-                        (Function3) this.$store,
-                        (Composer) obj,
-                        RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                        this.first,
+                        this.second,
+                        this.third,
+                        (Function3) this.block,
+                        (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

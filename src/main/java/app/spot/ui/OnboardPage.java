@@ -10,10 +10,10 @@ public final class OnboardPage {
 	public final int bodyRes;
 	public final ComposableLambda icon;
 
-	public OnboardPage(int i, int i2, ComposableLambda composableLambda) {
-		this.titleRes = i;
-		this.bodyRes = i2;
-		this.icon = composableLambda;
+	public OnboardPage(int titleRes, int bodyRes, ComposableLambda icon) {
+		this.titleRes = titleRes;
+		this.bodyRes = bodyRes;
+		this.icon = icon;
 	}
 
 	public final boolean equals(Object obj) {
@@ -23,14 +23,14 @@ public final class OnboardPage {
 		if (!(obj instanceof OnboardPage)) {
 			return false;
 		}
-		OnboardPage onboardPage = (OnboardPage) obj;
-		if (this.titleRes != onboardPage.titleRes) {
+		OnboardPage other = (OnboardPage) obj;
+		if (this.titleRes != other.titleRes) {
 			return false;
 		}
-		if (this.bodyRes != onboardPage.bodyRes) {
+		if (this.bodyRes != other.bodyRes) {
 			return false;
 		}
-		if (!this.icon.equals(onboardPage.icon)) {
+		if (!this.icon.equals(other.icon)) {
 			return false;
 		}
 		return true;

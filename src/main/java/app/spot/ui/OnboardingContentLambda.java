@@ -17,15 +17,14 @@ public final class OnboardingContentLambda implements Function2 {
     private static ImageVector unarchiveIcon;
     private static ImageVector archiveIcon;
 
-    public OnboardingContentLambda(boolean z, int i) {
-        this.kind = i;
-        this.archived = z;
+    public OnboardingContentLambda(boolean archived, int kind) {
+        this.kind = kind;
+        this.archived = archived;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        boolean z = this.archived;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -43,7 +42,7 @@ public final class OnboardingContentLambda implements Function2 {
                 // Each branch opens its own group with a distinct key through startReplaceGroup and
                 // closes it with endReplaceGroup. Keep each pair together so both branches leave the
                 // composer balanced.
-                if (z) {
+                if (this.archived) {
                     ComposerImpl textComposer = (ComposerImpl) composer;
                     textComposer.startReplaceGroup(30176797);
                     // archived selects this string resource; otherwise the one in the else branch
@@ -72,7 +71,7 @@ public final class OnboardingContentLambda implements Function2 {
                 ImageVector imageVector;
                 // archived selects the unarchive icon here and the archive icon in the else
                 // branch.
-                if (z) {
+                if (this.archived) {
                     // Each icon is built on first use and kept in its static field, so later calls
                     // skip the path building.
                     imageVector = unarchiveIcon;
