@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** One selectable option row (restarted by ActionInvoker2; called as CoroutineUtils.ActionRow). */
+/** One selectable option row (restarted by ActionRowInvoker; called as CoroutineUtils.ActionRow). */
 @Composable
 fun ActionRow(label: String, enabled: Boolean, onClick: () -> Unit, selected: Boolean) {
     Row(

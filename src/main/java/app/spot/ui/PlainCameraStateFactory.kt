@@ -2,7 +2,7 @@ package app.spot.ui
 
 import com.google.maps.android.compose.CameraPositionState
 
-class CameraStateFactory3 : Function0<CameraPositionState> {
+class PlainCameraStateFactory : Function0<CameraPositionState> {
 /**
  * Every call returns a new camera state, and no instance is shared between calls.
  */

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that calls ActionRow again with the captured arguments.
  */
-public final class ActionInvoker2 implements Function2 {
+public final class ActionRowInvoker implements Function2 {
    public final String label;
    public final boolean enabled;
    public final Function0 action;
    public final boolean selected;
    public final int changed;
 
-   public ActionInvoker2(String label, boolean enabled, Function0 action, boolean selected, int changed) {
+   public ActionRowInvoker(String label, boolean enabled, Function0 action, boolean selected, int changed) {
       this.label = label;
       this.enabled = enabled;
       this.action = action;

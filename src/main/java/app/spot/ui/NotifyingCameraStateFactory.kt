@@ -2,7 +2,7 @@ package app.spot.ui
 
 import com.google.maps.android.compose.CameraPositionState
 
-class CameraStateFactory2(
+class NotifyingCameraStateFactory(
     val callback: (CameraPositionState) -> Unit,
 ) : () -> CameraPositionState {
     /**
