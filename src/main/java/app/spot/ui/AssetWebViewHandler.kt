@@ -7,15 +7,15 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
 class AssetWebViewHandler(val text: String, val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(target: Any?) {
         when (this.kind) {
             0 -> {
-                val instance = p1 as WebView
+                val instance = target as WebView
                 instance.loadUrl("file:///android_asset/" + text)
             }
             else -> {
                 // Any kind other than 0 expects a SemanticsPropertyReceiver argument, and anything else throws here.
-                val semantics = p1 as SemanticsPropertyReceiver
+                val semantics = target as SemanticsPropertyReceiver
                 semantics.contentDescription = text
                 semantics.role = Role.Image
             }

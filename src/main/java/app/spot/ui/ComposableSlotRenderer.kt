@@ -20,19 +20,18 @@ import app.ui2.StateUpdater
  * slot selects one of three bodies. Any value other than 0 or 1 takes the last branch.
  */
 class ComposableSlotRenderer(@JvmField val slot: Int, @JvmField val visibleState: MutableState<Any?>) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
         when (slot) {
             0 -> {
-                p1 as RowScope
-                val composer = p2 as Composer
-                val i = (p3 as Number).toInt()
+                scope as RowScope
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
                 // This bit test on the changed flags, together with skipping, decides whether the call
                 // can skip. skipToGroupEnd() then skips the whole body.
-                if ((i and 17) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val componentImpl = composer as Composer
-                    componentImpl.startReplaceGroup(-1177873320)
+                    composer.startReplaceGroup(-1177873320)
                     // The content ahead of the title is emitted only while visibleState is true.
                     // When it is false, the title is drawn alone.
                     if (visibleState.value as Boolean) {
@@ -41,56 +40,54 @@ class ComposableSlotRenderer(@JvmField val slot: Int, @JvmField val visibleState
                         val f = 8.0f
                         // The same value f feeds this padding argument and the spacer below, so
                         // changing it changes both.
-                        CircularProgressIndicator(modifierA.padding(end = f.dp), 0L, 2f, 0L, 0, componentImpl, 390, 26)
-                        Spacer(componentImpl, companion.width(f.dp))
+                        CircularProgressIndicator(modifierA.padding(end = f.dp), 0L, 2f, 0L, 0, composer, 390, 26)
+                        Spacer(composer, companion.width(f.dp))
                     }
-                    componentImpl.endReplaceGroup()
-                    Material3Bridge.text(stringResource(componentImpl, 2131624305), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, componentImpl, 0, 0, 131070)
+                    composer.endReplaceGroup()
+                    Material3Bridge.text(stringResource(composer, 2131624305), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
             1 -> {
-                p1 as LazyItemScope
-                val composer = p2 as Composer
-                val i = (p3 as Number).toInt()
-                if ((i and 17) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                scope as LazyItemScope
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The toggle shows the value read during this composition. The callback
                     // changes it through StateUpdater.
                     val booleanValue = visibleState.value as Boolean
-                    val componentImpl = composer as Composer
-                    componentImpl.startReplaceGroup(1160447189)
+                    composer.startReplaceGroup(1160447189)
                     // The callback is created once and cached in the composer slot. It is rebuilt
                     // only when the slot is still empty, so recompositions get the same instance.
-                    var autoBoxingState = componentImpl.rememberedValue()
-                    if (autoBoxingState == Composer.Empty) {
-                        autoBoxingState = StateUpdater(27, visibleState)
-                        componentImpl.updateRememberedValue(autoBoxingState)
+                    var onToggle = composer.rememberedValue()
+                    if (onToggle == Composer.Empty) {
+                        onToggle = StateUpdater(27, visibleState)
+                        composer.updateRememberedValue(onToggle)
                     }
-                    componentImpl.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // enabled is passed as the library default (true).
-                    FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.filterNameLabelContent, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
+                    FilterChip(booleanValue, onToggle as Function0<*>, IconLambdas.filterNameLabelContent, null, true, null, null, null, null, null, null, null, composer, 432, 0)
                 }
             }
             else -> {
-                p1 as LazyItemScope
-                val composer = p2 as Composer
-                val i = (p3 as Number).toInt()
-                if ((i and 17) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                scope as LazyItemScope
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Works like slot 1 but with StateUpdater kind 28 and a different icon. Both
                     // toggles read and write visibleState.
                     val booleanValue = visibleState.value as Boolean
-                    val componentImpl = composer as Composer
-                    componentImpl.startReplaceGroup(1160456755)
-                    var autoBoxingState = componentImpl.rememberedValue()
-                    if (autoBoxingState == Composer.Empty) {
-                        autoBoxingState = StateUpdater(28, visibleState)
-                        componentImpl.updateRememberedValue(autoBoxingState)
+                    composer.startReplaceGroup(1160456755)
+                    var onToggle = composer.rememberedValue()
+                    if (onToggle == Composer.Empty) {
+                        onToggle = StateUpdater(28, visibleState)
+                        composer.updateRememberedValue(onToggle)
                     }
-                    componentImpl.endReplaceGroup()
-                    FilterChip(booleanValue, autoBoxingState as Function0<*>, IconLambdas.filterNearestLabelContent, null, true, null, null, null, null, null, null, null, componentImpl, 432, 0)
+                    composer.endReplaceGroup()
+                    FilterChip(booleanValue, onToggle as Function0<*>, IconLambdas.filterNearestLabelContent, null, true, null, null, null, null, null, null, null, composer, 432, 0)
                 }
             }
         }

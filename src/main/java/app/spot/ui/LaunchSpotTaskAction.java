@@ -17,34 +17,34 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a SaveLocationJob on the given scope. The job receives the context, launcher, view model,
- * dialogs, spot id, HapticFeedback and uiState.
+ * snackbar host, spot id, HapticFeedback and haptics flag.
  */
 public final class LaunchSpotTaskAction implements Function0 {
     public final CoroutineScope scope;
     public final Context context;
     public final ManagedActivityResultLauncher launcher;
     public final MainViewModel viewModel;
-    public final SnackbarHostState dialogs;
-    public final String query;
-    public final HapticFeedback navigation;
-    public final MutableState uiState;
+    public final SnackbarHostState snackbarHostState;
+    public final String spotId;
+    public final HapticFeedback haptic;
+    public final MutableState hapticsEnabled;
 
-    public LaunchSpotTaskAction(CoroutineScope coroutineScope,
+    public LaunchSpotTaskAction(CoroutineScope scope,
                                 Context context,
-                                ManagedActivityResultLauncher activityLauncher,
-                                MainViewModel mainViewModel,
-                                SnackbarHostState messageSender,
+                                ManagedActivityResultLauncher launcher,
+                                MainViewModel viewModel,
+                                SnackbarHostState snackbarHostState,
                                 String spotId,
-                                HapticFeedback hapticFeedback,
-                                MutableState mutableState) {
-        this.scope = coroutineScope;
+                                HapticFeedback haptic,
+                                MutableState hapticsEnabled) {
+        this.scope = scope;
         this.context = context;
-        this.launcher = activityLauncher;
-        this.viewModel = mainViewModel;
-        this.dialogs = messageSender;
-        this.query = spotId;
-        this.navigation = hapticFeedback;
-        this.uiState = mutableState;
+        this.launcher = launcher;
+        this.viewModel = viewModel;
+        this.snackbarHostState = snackbarHostState;
+        this.spotId = spotId;
+        this.haptic = haptic;
+        this.hapticsEnabled = hapticsEnabled;
     }
 
     /**
@@ -56,10 +56,10 @@ public final class LaunchSpotTaskAction implements Function0 {
         SaveLocationJob job = new SaveLocationJob(this.context,
                         this.launcher,
                         this.viewModel,
-                        this.dialogs,
-                        this.query,
-                        this.navigation,
-                        this.uiState);
+                        this.snackbarHostState,
+                        this.spotId,
+                        this.haptic,
+                        this.hapticsEnabled);
         BuildersKt.launch(this.scope,
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,

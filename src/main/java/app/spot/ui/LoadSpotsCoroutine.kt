@@ -11,21 +11,21 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadSpotsCoroutine(
     val viewModel: MainViewModel,
-    val spotId: String,
+    val defaultType: String,
     val context: Context,
     val onDone: (Any?) -> Any?,
     val hapticFeedback: HapticFeedback,
-    val nameState: MutableState<Any?>,
-    val notesState: MutableState<Any?>,
-    val addressState: MutableState<Any?>,
-    val tagsState: MutableState<Any?>,
+    val titleState: MutableState<Any?>,
+    val noteState: MutableState<Any?>,
+    val typeState: MutableState<Any?>,
+    val photosState: MutableState<Any?>,
     val loadingState: MutableState<Any?>,
-    val publicState: MutableState<Any?>,
-    val ratingState: MutableState<Any?>,
-    val startTimeState: MutableState<Any?>,
-    val endTimeState: MutableState<Any?>,
-    val visitCountState: MutableState<Any?>,
-    val notifyState: MutableState<Any?>
+    val hapticsEnabledState: MutableState<Any?>,
+    val timerMinutesState: MutableState<Any?>,
+    val labelState: MutableState<Any?>,
+    val messageState: MutableState<Any?>,
+    val colorState: MutableState<Any?>,
+    val soundState: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Every state is read when the coroutine runs, not when it is built, so edits made before that
@@ -33,23 +33,23 @@ class LoadSpotsCoroutine(
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val name = nameState.value as String
-        val notes = notesState.value as String
-        val address = addressState.value as String
+        val title = titleState.value as String
+        val note = noteState.value as String
+        val type = typeState.value as String
         // If a state holds a value of another type, the cast throws a ClassCastException before
         // anything is submitted.
-        val tags = tagsState.value as List<String>
+        val photos = photosState.value as List<String>
         // Kind 10 writes the Boolean it receives into loadingState.
         val onLoadingChange = StateUpdateHandler(10, loadingState)
-        val isPublic = publicState.value as Boolean
-        // Rating and the visit count may be null, and null is passed through unchanged.
-        val rating = ratingState.value as Int?
-        val startTime = startTimeState.value as String
-        val endTime = endTimeState.value as String
-        val visitCount = visitCountState.value as Int?
-        val notify = notifyState.value as Boolean
+        val hapticsEnabled = hapticsEnabledState.value as Boolean
+        // The timer minutes and the colour may be null, and null is passed through unchanged.
+        val timerMinutes = timerMinutesState.value as Int?
+        val label = labelState.value as String
+        val message = messageState.value as String
+        val color = colorState.value as Int?
+        val sound = soundState.value as Boolean
 
-        saveNewSpot(viewModel, name, notes, address, spotId, tags, context, { onLoadingChange(it) }, { onDone(it) }, isPublic,
-            hapticFeedback, rating, startTime, endTime, visitCount, notify)
+        saveNewSpot(viewModel, title, note, type, defaultType, photos, context, { onLoadingChange(it) }, { onDone(it) }, hapticsEnabled,
+            hapticFeedback, timerMinutes, label, message, color, sound)
     }
 }

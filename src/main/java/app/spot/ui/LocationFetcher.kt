@@ -14,7 +14,6 @@ suspend fun locationFetcher(
     locationState: androidx.compose.runtime.MutableState<Location?>
 ) {
     if (hasLocationPermission(context)) {
-        val fresh = viewModel.currentLocation()
-        locationState.value = fresh
+        locationState.value = viewModel.currentLocation()
     }
 }

@@ -19,8 +19,7 @@ suspend fun CoroutineScope.locationUpdater(
 ) {
     while (isActive) {
         if (hasLocationPermission(context)) {
-            val updated = viewModel.currentLocation()
-            locationState.value = updated
+            locationState.value = viewModel.currentLocation()
         }
         // This returns only on cancellation, which also ends the loop.
         delay(10_000L)

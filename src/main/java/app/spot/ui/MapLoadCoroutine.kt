@@ -11,50 +11,50 @@ suspend fun mapLoadCoroutine(
     launcher: ActivityResultLauncher<Array<String>>,
     permissions: Array<String>,
     viewModel: MainViewModel,
-    query: String,
+    defaultType: String,
     context: Context,
-    onSpotsChanged: (String) -> Unit,
+    onCreated: (String) -> Unit,
     haptic: HapticFeedback,
-    isLoading: MutableState<Boolean>,
-    searchText: MutableState<String>,
-    city: MutableState<String>,
-    country: MutableState<String>,
-    savedSpots: MutableState<List<String>>,
-    noteText: MutableState<Boolean>,
-    showMap: MutableState<Boolean>,
-    vibrateOnSave: MutableState<Int?>,
-    selectedSpotType: MutableState<String>,
-    spotTypeDialogVisible: MutableState<String>,
-    selectedIndex: MutableState<Int?>,
-    showStatsDialog: MutableState<Boolean>,
+    permissionRequested: MutableState<Boolean>,
+    title: MutableState<String>,
+    note: MutableState<String>,
+    type: MutableState<String>,
+    photos: MutableState<List<String>>,
+    saving: MutableState<Boolean>,
+    hapticsEnabled: MutableState<Boolean>,
+    timerMinutes: MutableState<Int?>,
+    label: MutableState<String>,
+    message: MutableState<String>,
+    color: MutableState<Int?>,
+    sound: MutableState<Boolean>,
 ) {
-    // Without permission, this marks loading, launches the request and returns. Nothing is saved
-    // on that pass.
+    // Without permission, this marks the request as made, launches it and returns. Nothing is
+    // saved on that pass.
     val granted = hasLocationPermission(context)
     if (!granted) {
-        isLoading.value = true
+        permissionRequested.value = true
         launcher.launch(permissions)
         return
     }
 
-    // Passes the current value of each state. noteText (the saving flag) is the exception and is
-    // written back through the callback.
+    // Passes the current value of each state. saving is the exception and is written back
+    // through the callback.
     saveNewSpot(
         viewModel,
-        searchText.value,
-        city.value,
-        country.value,
-        query,
-        savedSpots.value,
+        title.value,
+        note.value,
+        type.value,
+        defaultType,
+        photos.value,
         context,
-        { noteText.value = it },
-        onSpotsChanged,
-        showMap.value,
+        { saving.value = it },
+        onCreated,
+        hapticsEnabled.value,
         haptic,
-        vibrateOnSave.value,
-        selectedSpotType.value,
-        spotTypeDialogVisible.value,
-        selectedIndex.value,
-        showStatsDialog.value,
+        timerMinutes.value,
+        label.value,
+        message.value,
+        color.value,
+        sound.value,
     )
 }
