@@ -59,7 +59,7 @@ public final class CreateSpotContent implements Function2 {
 
          Function0 onClick = (Function0)remembered;
          impl.endReplaceGroup();
-         ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, (Function3) MainComposables.lambda20, impl, 805306368, 510);
+         ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, (Function3) MainComposables.restoreButtonLabel, impl, 805306368, 510);
       }
 
       return Unit.INSTANCE;

@@ -24,42 +24,42 @@ import com.zalbetec.app.R
 // wrap, one static instance per body. Every body here draws nothing and only skips its group when the
 // composer allows it, except the onboarding pictures and the restore label below.
 
-class SavedSpotDao private constructor() : LostBody() {
+class ComposableSingletonsC private constructor() : LostBody() {
     companion object {
-        @JvmField val mainLambda1 = SavedSpotDao()
-        @JvmField val mainLambda2 = SavedSpotDao()
-        @JvmField val mainLambda3 = SavedSpotDao()
-        @JvmField val mainLambda5 = SavedSpotDao()
-        @JvmField val mainLambda8 = SavedSpotDao()
-        @JvmField val mainLambda13 = SavedSpotDao()
-        @JvmField val mainLambda19 = SavedSpotDao()
-        @JvmField val mainLambda22 = SavedSpotDao()
-        @JvmField val mainLambda23 = SavedSpotDao()
-        @JvmField val mainLambda26 = SavedSpotDao()
-        @JvmField val mainLambda27 = SavedSpotDao()
+        @JvmField val mainLambda1 = ComposableSingletonsC()
+        @JvmField val mainLambda2 = ComposableSingletonsC()
+        @JvmField val mainLambda3 = ComposableSingletonsC()
+        @JvmField val mainLambda5 = ComposableSingletonsC()
+        @JvmField val mainLambda8 = ComposableSingletonsC()
+        @JvmField val mainLambda13 = ComposableSingletonsC()
+        @JvmField val mainLambda19 = ComposableSingletonsC()
+        @JvmField val mainLambda22 = ComposableSingletonsC()
+        @JvmField val mainLambda23 = ComposableSingletonsC()
+        @JvmField val mainLambda26 = ComposableSingletonsC()
+        @JvmField val mainLambda27 = ComposableSingletonsC()
         // The onboarding pages' pictures: plain placeholders, one solid shape each in the theme's colours.
-        @JvmField val onboardingLambda1: @Composable () -> Unit = { OnboardingPicture(CircleShape) { primaryContainer } }
-        @JvmField val onboardingLambda2: @Composable () -> Unit = { OnboardingPicture(RoundedCornerShape(24.dp)) { secondary } }
-        @JvmField val onboardingLambda3: @Composable () -> Unit = { OnboardingPicture(RectangleShape) { tertiary } }
-        @JvmField val settingsLambda1 = SavedSpotDao()
-        @JvmField val settingsLambda12 = SavedSpotDao()
+        @JvmField val onboardingPicture1: @Composable () -> Unit = { OnboardingPicture(CircleShape) { primaryContainer } }
+        @JvmField val onboardingPicture2: @Composable () -> Unit = { OnboardingPicture(RoundedCornerShape(24.dp)) { secondary } }
+        @JvmField val onboardingPicture3: @Composable () -> Unit = { OnboardingPicture(RectangleShape) { tertiary } }
+        @JvmField val settingsLambda1 = ComposableSingletonsC()
+        @JvmField val settingsLambda12 = ComposableSingletonsC()
     }
 }
 
-class SavedSpotInsertAdapter private constructor() : LostBody() {
+class ComposableSingletonsD private constructor() : LostBody() {
     companion object {
-        @JvmField val mainLambda10 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda11 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda12 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda14 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda15 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda16 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda17 = SavedSpotInsertAdapter()
-        @JvmField val mainLambda18 = SavedSpotInsertAdapter()
-        @JvmField val onboardingLambda4 = SavedSpotInsertAdapter()
-        @JvmField val onboardingLambda5 = SavedSpotInsertAdapter()
-        @JvmField val onboardingLambda6 = SavedSpotInsertAdapter()
-        @JvmField val onboardingLambda7 = SavedSpotInsertAdapter()
+        @JvmField val mainLambda10 = ComposableSingletonsD()
+        @JvmField val mainLambda11 = ComposableSingletonsD()
+        @JvmField val mainLambda12 = ComposableSingletonsD()
+        @JvmField val mainLambda14 = ComposableSingletonsD()
+        @JvmField val mainLambda15 = ComposableSingletonsD()
+        @JvmField val mainLambda16 = ComposableSingletonsD()
+        @JvmField val mainLambda17 = ComposableSingletonsD()
+        @JvmField val mainLambda18 = ComposableSingletonsD()
+        @JvmField val onboardingLambda4 = ComposableSingletonsD()
+        @JvmField val onboardingLambda5 = ComposableSingletonsD()
+        @JvmField val onboardingLambda6 = ComposableSingletonsD()
+        @JvmField val onboardingLambda7 = ComposableSingletonsD()
     }
 }
 
@@ -70,7 +70,7 @@ class ScreenLambdas private constructor() : LostBody() {
         @JvmField val mainLambda7 = ScreenLambdas()
         @JvmField val mainLambda9 = ScreenLambdas()
         // The restore dialog's confirm label (CreateSpotContent's button).
-        @JvmField val mainLambda20 = object : Function3<RowScope, Composer, Int, Unit> {
+        @JvmField val restoreButtonLabel = object : Function3<RowScope, Composer, Int, Unit> {
             override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
                 runComposable(composer) { Text(stringResource(R.string.restore_title)) }
         }

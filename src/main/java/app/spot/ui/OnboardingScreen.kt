@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
 fun OnboardingScreen(viewModel: MainViewModel, onDone: () -> Unit) {
     val pages = remember {
         listOf(
-            OnboardPage(R.string.onboarding_title_1, R.string.onboarding_body_1, OnboardingComposables.lambda1),
-            OnboardPage(R.string.onboarding_title_2, R.string.onboarding_body_2, OnboardingComposables.lambda2),
-            OnboardPage(R.string.onboarding_title_3, R.string.onboarding_body_3, OnboardingComposables.lambda3),
+            OnboardPage(R.string.onboarding_title_1, R.string.onboarding_body_1, OnboardingComposables.pagePicture1),
+            OnboardPage(R.string.onboarding_title_2, R.string.onboarding_body_2, OnboardingComposables.pagePicture2),
+            OnboardPage(R.string.onboarding_title_3, R.string.onboarding_body_3, OnboardingComposables.pagePicture3),
         )
     }
     val pagerState = rememberPagerState { pages.size }

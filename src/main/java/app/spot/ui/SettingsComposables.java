@@ -45,7 +45,7 @@ public abstract class SettingsComposables {
 	public static final ComposableLambdaImpl lambda36;
 
 	static {
-		// Bodies come from three holder classes: SavedSpotDao, SettingsLambdas and ScreenLambdas.
+		// Bodies come from three holder classes: ComposableSingletonsC, SettingsLambdas and ScreenLambdas.
 		// lambdaN always wraps settingsLambdaN, but the holder changes from entry to entry with no
 		// pattern. Adding, removing or renumbering an entry therefore means finding the body in
 		// the right holder, not just incrementing a suffix. Reading each holder field runs that
@@ -54,7 +54,7 @@ public abstract class SettingsComposables {
 		// argument. Each key stays tied to the body on its own line; moving a key to another entry
 		// pairs that key with a different body. Field names, holder suffixes and keys must all
 		// move together when the list is reordered.
-		SavedSpotDao savedSpotDao = SavedSpotDao.settingsLambda1;
+		ComposableSingletonsC savedSpotDao = ComposableSingletonsC.settingsLambda1;
 		lambda1 = new ComposableLambdaImpl(774493493, false, savedSpotDao);
 		SettingsLambdas settingsLambdas = SettingsLambdas.settingsLambda2;
 		lambda2 = new ComposableLambdaImpl(1702507958, false, settingsLambdas);
@@ -76,7 +76,7 @@ public abstract class SettingsComposables {
 		lambda10 = new ComposableLambdaImpl(651296452, false, screenLambdas4);
 		ScreenLambdas screenLambdas5 = ScreenLambdas.settingsLambda11;
 		lambda11 = new ComposableLambdaImpl(-167877267, false, screenLambdas5);
-		SavedSpotDao savedSpotDao2 = SavedSpotDao.settingsLambda12;
+		ComposableSingletonsC savedSpotDao2 = ComposableSingletonsC.settingsLambda12;
 		lambda12 = new ComposableLambdaImpl(2146240777, false, savedSpotDao2);
 		SettingsLambdas settingsLambdas6 = SettingsLambdas.settingsLambda13;
 		lambda13 = new ComposableLambdaImpl(1595952190, false, settingsLambdas6);
