@@ -69,7 +69,7 @@ class ScreenLambdas private constructor() : LostBody() {
         @JvmField val mainLambda6 = ScreenLambdas()
         @JvmField val mainLambda7 = ScreenLambdas()
         @JvmField val mainLambda9 = ScreenLambdas()
-        // The restore dialog's confirm label (CreateSpotContent's button).
+        // The restore dialog's confirm label (drawn in RestoreConfirmButton).
         @JvmField val restoreButtonLabel = object : Function3<RowScope, Composer, Int, Unit> {
             override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
                 runComposable(composer) { Text(stringResource(R.string.restore_title)) }

@@ -553,11 +553,11 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
             onSignIn = { signInOpen.value = true }
         )
     }
-    // The restore button's dialog: CreateSpotContent confirms (closes it and restores), Cancel closes it.
+    // The restore button's dialog: RestoreConfirmButton confirms (closes it and restores), Cancel closes it.
     if (showDisconnectDialog.value) {
         AlertDialog(
             onDismissRequest = { showDisconnectDialog.value = false },
-            confirmButton = { CreateSpotContent(showDisconnectDialog, isSyncing, syncStatus, syncError, context, viewModel.viewModelScope, viewModel).invoke(currentComposer, 0) },
+            confirmButton = { RestoreConfirmButton(showDisconnectDialog, isSyncing, syncStatus, syncError, context, viewModel.viewModelScope, viewModel).invoke(currentComposer, 0) },
             dismissButton = { TextButton(onClick = { showDisconnectDialog.value = false }) { Text(stringResource(R.string.action_cancel)) } },
             title = { Text(stringResource(2131624249)) },
             text = { Text(stringResource(2131624250)) }

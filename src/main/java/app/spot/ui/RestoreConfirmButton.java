@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Button content that keeps one click action across recompositions.
  */
-public final class CreateSpotContent implements Function2 {
+public final class RestoreConfirmButton implements Function2 {
    public final CoroutineScope scope;
    public final MainViewModel viewModel;
    public final Context context;
@@ -24,7 +24,7 @@ public final class CreateSpotContent implements Function2 {
    public final MutableState syncProgress;
    public final MutableState syncResult;
 
-   public CreateSpotContent(MutableState dialogVisible, MutableState syncState, MutableState syncProgress, MutableState syncResult, Context context, CoroutineScope scope, MainViewModel viewModel) {
+   public RestoreConfirmButton(MutableState dialogVisible, MutableState syncState, MutableState syncProgress, MutableState syncResult, Context context, CoroutineScope scope, MainViewModel viewModel) {
       this.scope = scope;
       this.viewModel = viewModel;
       this.context = context;
@@ -54,7 +54,7 @@ public final class CreateSpotContent implements Function2 {
          Object remembered = impl.rememberedValue();
          // Recreate the click action only when its inputs change.
          if (changed || remembered == Composer.Companion.getEmpty()) {
-            impl.updateRememberedValue(remembered = new CreateSpotAction(this.dialogVisible, this.syncState, this.syncProgress, this.syncResult, this.context, scope, this.viewModel));
+            impl.updateRememberedValue(remembered = new RestoreSpotsAction(this.dialogVisible, this.syncState, this.syncProgress, this.syncResult, this.context, scope, this.viewModel));
          }
 
          Function0 onClick = (Function0)remembered;

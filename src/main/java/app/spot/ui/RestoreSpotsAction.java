@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click action that closes the dialog and then starts the sync work.
+ * Click action that closes the dialog and then starts the restore work.
  */
-public final class CreateSpotAction implements Function0 {
+public final class RestoreSpotsAction implements Function0 {
    public final CoroutineScope scope;
    public final MutableState dialogVisible;
    public final MainViewModel viewModel;
@@ -24,7 +24,7 @@ public final class CreateSpotAction implements Function0 {
    public final MutableState syncProgress;
    public final MutableState syncResult;
 
-   public CreateSpotAction(MutableState dialogVisible, MutableState syncState, MutableState syncProgress, MutableState syncResult, Context context, CoroutineScope scope, MainViewModel viewModel) {
+   public RestoreSpotsAction(MutableState dialogVisible, MutableState syncState, MutableState syncProgress, MutableState syncResult, Context context, CoroutineScope scope, MainViewModel viewModel) {
       this.scope = scope;
       this.dialogVisible = dialogVisible;
       this.viewModel = viewModel;
