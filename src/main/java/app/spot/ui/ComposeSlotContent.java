@@ -24,13 +24,13 @@ public final class ComposeSlotContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                Composer composer = (Composer)obj;
+                Composer composer = (Composer)composerArg;
                 // Every case uses the same skip rule: low two flag bits equal to 2 plus a skipping
                 // composer means nothing changed, so the group is skipped.
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     // content goes to IconButton as its first argument, with dialogComposable2 as the
@@ -42,8 +42,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 1: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     // The inner variant 0 is wrapped through rememberComposableLambda together with a constant.
@@ -54,8 +54,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 2: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     IconButtonKt.IconButton(content, null, false, null, null, (Function2) MainComposables.lambda2, composer, 196608, 30);
@@ -64,8 +64,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 3: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     Material3Adapters.topAppBar((Function2) MainComposables.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1191230149, true, new ComposeSlotContent(content, 2), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);
@@ -74,8 +74,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 4: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     IconButtonKt.IconButton(content, null, false, null, null, (Function2) SettingsComposables.lambda7, composer, 196608, 30);
@@ -84,8 +84,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 5: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     IconButtonKt.IconButton(content, null, false, null, null, (Function2) SettingsComposables.lambda2, composer, 196608, 30);
@@ -94,8 +94,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 6: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     Material3Adapters.topAppBar((Function2) SettingsComposables.lambda1, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-93433869, true, new ComposeSlotContent(content, 5), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);
@@ -104,8 +104,8 @@ public final class ComposeSlotContent implements Function2 {
             }
 
             case 7: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     IconButtonKt.IconButton(content, null, false, null, null, (Function2) SettingsComposables.lambda5, composer, 196608, 30);
@@ -115,8 +115,8 @@ public final class ComposeSlotContent implements Function2 {
 
             // Variant 8 and every other unmatched value, negatives included, end up here.
             default: {
-                Composer composer = (Composer)obj;
-                if ((((Number)obj2).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
+                Composer composer = (Composer)composerArg;
+                if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     Material3Adapters.topAppBar((Function2) SettingsComposables.lambda4, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-430916740, true, new ComposeSlotContent(content, 7), composer, 54), null, 0.0f, null, null, composer, 0x186, 0xFA);

@@ -23,12 +23,11 @@ public final class LoadSpotFileCountAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Boolean flag = this.flag;
-        List photos = UiSupportKt.buildPhotoList(flag, this.file, this.state);
+        List photos = UiSupportKt.buildPhotoList(this.flag, this.file, this.state);
         Integer idx = this.count;
         // With flag true the index is one past count, so count 2 gives 3. With flag false it stays
         // 2. The list comes from the same buildPhotoList call as in LoadSpotFileAction.
-        if (flag) idx++;
+        if (this.flag) idx++;
         this.resultState.setValue(new Pair(photos, idx));
         return Unit.INSTANCE;
     }

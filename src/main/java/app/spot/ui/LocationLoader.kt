@@ -8,8 +8,7 @@ suspend fun LocationLoader(viewModel: MainViewModel, context: Context, latitudeS
     // Without permission, or when no location is returned, both states keep their earlier values.
     if (!hasLocationPermission(context)) return
     val location = viewModel.currentLocation() ?: return
-    val latitude = location.latitude
     // Latitude is written before longitude. CameraCenterEffect moves only once both are non-null.
-    latitudeState.value = latitude
+    latitudeState.value = location.latitude
     longitudeState.value = location.longitude
 }

@@ -65,15 +65,15 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
     /**
      * Public, so callers can build ids beyond 29. Those render the same content as classId 29.
      */
-    public MenuComposables(int i) {
-        this.classId = i;
+    public MenuComposables(int classId) {
+        this.classId = classId;
     }
 
-    private final Object renderFilterNearestLabel(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Bits 0 and 1 of obj2 hold the changed-state flags. Only the value 2 lets the composer
+    private final Object renderFilterNearestLabel(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bits 0 and 1 of changedArg hold the changed-state flags. Only the value 2 lets the composer
         // skip. Any other value always renders, even when the composer is skipping.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The cast to ComposerImpl happens only on this branch. A Composer of another class
             // passes every other path but fails here with a ClassCastException.
@@ -88,9 +88,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderShowArchivedLabel(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderShowArchivedLabel(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -101,9 +101,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderMoreVertIcon(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderMoreVertIcon(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -158,9 +158,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderSortIcon(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderSortIcon(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -212,9 +212,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderSortLabel(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderSortLabel(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -226,18 +226,18 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
     }
 
     /**
-     * obj must be a Composer and obj2 a Number, or the casts throw ClassCastException. The result
+     * composerArg must be a Composer and changedArg a Number, or the casts throw ClassCastException. The result
      * is always Unit.INSTANCE. The content is emitted into the composer, not returned.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         // Each case is self-contained and repeats the same skip check before emitting. A new case
         // needs that check too, or it will always recompose.
         switch (this.classId) {
             case 0:
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -247,8 +247,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624090, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             case 1:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
@@ -258,8 +258,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624186, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 return unit;
             case 2:
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer3;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
@@ -269,8 +269,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624236, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 return unit;
             case 3:
-                Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
@@ -280,8 +280,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624233, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 return unit;
             case 4:
-                Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer5 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl5 = (ComposerImpl) composer5;
                     if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
@@ -291,8 +291,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623989, composer5, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return unit;
             case 5:
-                Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer6 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl6 = (ComposerImpl) composer6;
                     if (composerImpl6.getSkipping()) {
                         composerImpl6.skipToGroupEnd();
@@ -304,8 +304,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer6, 0), null, 0L, composer6, 0, 12);
                 return unit;
             case 6:
-                Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer7 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl7 = (ComposerImpl) composer7;
                     if (composerImpl7.getSkipping()) {
                         composerImpl7.skipToGroupEnd();
@@ -356,8 +356,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector, StringResources_androidKt.stringResource(2131624287, composer7, 0), null, 0L, composer7, 0, 12);
                 return unit;
             case 7:
-                Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer8 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl8 = (ComposerImpl) composer8;
                     if (composerImpl8.getSkipping()) {
                         composerImpl8.skipToGroupEnd();
@@ -412,8 +412,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector2, StringResources_androidKt.stringResource(2131624029, composer8, 0), null, 0L, composer8, 0, 12);
                 return unit;
             case 8:
-                Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer9 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                     if (composerImpl9.getSkipping()) {
                         composerImpl9.skipToGroupEnd();
@@ -473,8 +473,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector3, StringResources_androidKt.stringResource(2131624000, composer9, 0), null, 0L, composer9, 0, 12);
                 return unit;
             case 9:
-                Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer10 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl10 = (ComposerImpl) composer10;
                     if (composerImpl10.getSkipping()) {
                         composerImpl10.skipToGroupEnd();
@@ -484,8 +484,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624004, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 return unit;
             case 10:
-                Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer11 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl11 = (ComposerImpl) composer11;
                     if (composerImpl11.getSkipping()) {
                         composerImpl11.skipToGroupEnd();
@@ -495,8 +495,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624234, composer11, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 return unit;
             case 11:
-                Composer composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer12 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl12 = (ComposerImpl) composer12;
                     if (composerImpl12.getSkipping()) {
                         composerImpl12.skipToGroupEnd();
@@ -506,8 +506,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624044, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                 return unit;
             case 12:
-                Composer composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer13 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl13 = (ComposerImpl) composer13;
                     if (composerImpl13.getSkipping()) {
                         composerImpl13.skipToGroupEnd();
@@ -517,10 +517,10 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624043, composer13, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 return unit;
             case 13:
-                Composer composer14 = (Composer) obj;
+                Composer composer14 = (Composer) composerArg;
                 // Case 13 emits nothing on either branch. When the composer is skipping, it still
                 // jumps to the group end before returning Unit.
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl14 = (ComposerImpl) composer14;
                     if (composerImpl14.getSkipping()) {
                         composerImpl14.skipToGroupEnd();
@@ -528,8 +528,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 return unit;
             case 14:
-                Composer composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer15 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl15 = (ComposerImpl) composer15;
                     if (composerImpl15.getSkipping()) {
                         composerImpl15.skipToGroupEnd();
@@ -539,8 +539,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624214, composer15, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                 return unit;
             case 15:
-                Composer composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer16 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl16 = (ComposerImpl) composer16;
                     if (composerImpl16.getSkipping()) {
                         composerImpl16.skipToGroupEnd();
@@ -550,8 +550,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624227, composer16, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                 return unit;
             case 16:
-                Composer composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer17 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl17 = (ComposerImpl) composer17;
                     if (composerImpl17.getSkipping()) {
                         composerImpl17.skipToGroupEnd();
@@ -564,8 +564,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer17, 0), null, 0L, composer17, 0, 12);
                 return unit;
             case 17:
-                Composer composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer18 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl18 = (ComposerImpl) composer18;
                     if (composerImpl18.getSkipping()) {
                         composerImpl18.skipToGroupEnd();
@@ -575,8 +575,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer18, 0), null, 0L, composer18, 0, 12);
                 return unit;
             case 18:
-                Composer composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer19 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl19 = (ComposerImpl) composer19;
                     if (composerImpl19.getSkipping()) {
                         composerImpl19.skipToGroupEnd();
@@ -625,8 +625,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector4, StringResources_androidKt.stringResource(2131623996, composer19, 0), null, 0L, composer19, 0, 12);
                 return unit;
             case 19:
-                Composer composer20 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer20 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl20 = (ComposerImpl) composer20;
                     if (composerImpl20.getSkipping()) {
                         composerImpl20.skipToGroupEnd();
@@ -636,8 +636,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623948, composer20, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
                 return unit;
             case 20:
-                Composer composer21 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer21 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl21 = (ComposerImpl) composer21;
                     if (composerImpl21.getSkipping()) {
                         composerImpl21.skipToGroupEnd();
@@ -647,8 +647,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624268, composer21, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                 return unit;
             case 21:
-                Composer composer22 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer22 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl22 = (ComposerImpl) composer22;
                     if (composerImpl22.getSkipping()) {
                         composerImpl22.skipToGroupEnd();
@@ -694,8 +694,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector5, null, null, 0L, composer22, 48, 12);
                 return unit;
             case 22:
-                Composer composer23 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer23 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl23 = (ComposerImpl) composer23;
                     if (composerImpl23.getSkipping()) {
                         composerImpl23.skipToGroupEnd();
@@ -705,8 +705,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624060, composer23, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
                 return unit;
             case 23:
-                Composer composer24 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer24 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl24 = (ComposerImpl) composer24;
                     if (composerImpl24.getSkipping()) {
                         composerImpl24.skipToGroupEnd();
@@ -718,20 +718,20 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
             case 24:
                 // Cases 24 to 28 delegate to private methods that repeat the same skip check.
                 // Their behaviour matches the inline cases.
-                return renderFilterNearestLabel(obj, obj2);
+                return renderFilterNearestLabel(composerArg, changedArg);
             case 25:
-                return renderShowArchivedLabel(obj, obj2);
+                return renderShowArchivedLabel(composerArg, changedArg);
             case 26:
-                return renderMoreVertIcon(obj, obj2);
+                return renderMoreVertIcon(composerArg, changedArg);
             case 27:
-                return renderSortIcon(obj, obj2);
+                return renderSortIcon(composerArg, changedArg);
             case 28:
-                return renderSortLabel(obj, obj2);
+                return renderSortLabel(composerArg, changedArg);
             // This branch handles classId 29 and also any id outside 0 to 28. An unknown id
             // therefore renders resource 2131624292 instead of failing.
             default:
-                Composer composer25 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer25 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl25 = (ComposerImpl) composer25;
                     if (composerImpl25.getSkipping()) {
                         composerImpl25.skipToGroupEnd();

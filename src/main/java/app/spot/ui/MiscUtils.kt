@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * Appends to the given builder; "x", 1.5f and 'm' return "x1.5m".
  */
-fun appendFloatChar(builder: StringBuilder, value: Float, rawUint64: Char): String = (builder.append(value)).append(rawUint64).toString()
+fun appendFloatChar(builder: StringBuilder, value: Float, suffix: Char): String = (builder.append(value)).append(suffix).toString()
 /**
- * Only ranks 1 and 2 have names; any other rank gives the literal text "null".
+ * Only modes 1 and 2 have names; any other mode gives the literal text "null".
  */
-fun tlsModeName(rank: Int): String = when (rank) {
+fun tlsModeName(mode: Int): String = when (mode) {
     1 -> "TLS"
     2 -> "PLAINTEXT"
     else -> "null"
 }
 const val DEFAULT_MODE = 1
 
-fun buildIntString(value: Int, `when`: String, len: String): StringBuilder = StringBuilder(`when`).append(value).append(len)
+fun buildIntString(value: Int, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 fun concatIntString(id: Int, label: String): String = StringBuilder(label).append(id).toString()
 fun castFailure(key: Any): ClassCastException = ClassCastException()
 fun applyCompositionLocals(applier: Composer, measurePolicy: MeasurePolicy, composer: Composer, localMap: CompositionLocalMap): Function2<Any?, Any?, Unit> {
@@ -30,14 +30,14 @@ fun applyCompositionLocals(applier: Composer, measurePolicy: MeasurePolicy, comp
     LayoutBridge.set(ComposeBridge.setResolvedCompositionLocals(), composer, localMap)
     return ComposeBridge.setCompositeKeyHash()
 }
-fun insertWithKey(com: Int, composer: Composer, dot: Int, block: Function2<Any?, Int, Unit>): Unit {
-    composer.updateRememberedValue(com)
-    composer.apply(dot, block)
+fun insertWithKey(key: Int, composer: Composer, value: Int, block: Function2<Any?, Int, Unit>): Unit {
+    composer.updateRememberedValue(key)
+    composer.apply(value, block)
 }
 /**
  * 1 maps to 1 and 2 to -1; any other value throws NullPointerException.
  */
-fun toSign(msg: Int): Int = (when (msg) {
+fun toSign(code: Int): Int = (when (code) {
     1 -> 1
     2 -> -1
     else -> throw NullPointerException()
@@ -49,12 +49,12 @@ fun combineLongHash(result: Int, prime: Int, value: Long): Int = (value.hashCode
 fun combineBoolHash(result: Int, prime: Int, value: Boolean): Int = (value.hashCode() + result) * prime
 fun combineFloatHash(value: Float, result: Int, prime: Int): Int = (value.hashCode() + result) * prime
 fun concatLongString(value: Long, prefix: String): String = StringBuilder(prefix).append(value).toString()
-fun appendTimestamp(duration: Long, suffix: String, builder: StringBuilder): Unit {
-    builder.append(Color(duration.toULong()).toString())
+fun appendColor(color: Long, suffix: String, builder: StringBuilder): Unit {
+    builder.append(Color(color.toULong()).toString())
     builder.append(suffix)
 }
-fun buildMixedString(prefix: String, len: Int, value: String, `when`: Int, type: String): StringBuilder = StringBuilder(prefix).append(len).append(value).append(`when`).append(type)
-fun concatFiveStrings(label: String, id: String, name: String, value: String, seq_hex: String): StringBuilder = StringBuilder(label).append(id).append(name).append(value).append(seq_hex)
+fun buildMixedString(prefix: String, first: Int, value: String, second: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(first).append(value).append(second).append(suffix)
+fun concatFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder = StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 /**
  * Only 1 and 2 have names; any other direction gives the literal text "null".
  */
