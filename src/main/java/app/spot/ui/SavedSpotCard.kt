@@ -123,16 +123,16 @@ fun ColumnScope.SavedSpotCard(
     }
 }
 
-// The overflow menu of a row: one archive / restore item (text and icon from OnboardingContentLambda).
+// The overflow menu of a row: one archive / restore item (text and icon from ArchiveItemContent).
 @Composable
 private fun SavedSpotMenuItems(onAction: () -> Unit, onExpandedChange: (Boolean) -> Unit, archived: Boolean) {
     DropdownMenuItem(
-        text = { OnboardingContentLambda(archived, 0).invoke(currentComposer, 0) },
+        text = { ArchiveItemContent(archived, 0).invoke(currentComposer, 0) },
         onClick = {
             onExpandedChange(false)
             onAction()
         },
-        leadingIcon = { OnboardingContentLambda(archived, 1).invoke(currentComposer, 0) },
+        leadingIcon = { ArchiveItemContent(archived, 1).invoke(currentComposer, 0) },
     )
 }
 

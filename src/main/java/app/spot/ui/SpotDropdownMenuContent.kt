@@ -19,7 +19,7 @@ class SpotDropdownMenuContent(
             composer.skipToGroupEnd()
         } else {
             val expanded = isExpanded
-            val itemText = LayoutBridge.rememberComposableLambda(-1147905176, OnboardingContentLambda(expanded, 0), composer)
+            val itemText = LayoutBridge.rememberComposableLambda(-1147905176, ArchiveItemContent(expanded, 0), composer)
             composer.startReplaceGroup(2057897077)
             val dismiss = onDismiss
             val select = onSelect
@@ -33,7 +33,7 @@ class SpotDropdownMenuContent(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            LayoutBridge.dropdownMenuItem(itemText, onClick as () -> Unit, null, LayoutBridge.rememberComposableLambda(-563512021, OnboardingContentLambda(expanded, 1), composer), null, false, null, null, null, composer, 3078, 500)
+            LayoutBridge.dropdownMenuItem(itemText, onClick as () -> Unit, null, LayoutBridge.rememberComposableLambda(-563512021, ArchiveItemContent(expanded, 1), composer), null, false, null, null, null, composer, 3078, 500)
         }
     }
 }

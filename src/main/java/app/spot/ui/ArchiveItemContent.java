@@ -10,14 +10,14 @@ import kotlin.Unit;
  * Function2 holding two composable bodies. kind 0 emits a text and any other value emits an icon.
  * archived picks which of the two variants each body shows.
  */
-public final class OnboardingContentLambda implements Function2 {
+public final class ArchiveItemContent implements Function2 {
     public final int kind;
     public final boolean archived;
     // Caches of the Rounded.Unarchive and Rounded.Archive icons built below.
     private static ImageVector unarchiveIcon;
     private static ImageVector archiveIcon;
 
-    public OnboardingContentLambda(boolean archived, int kind) {
+    public ArchiveItemContent(boolean archived, int kind) {
         this.kind = kind;
         this.archived = archived;
     }

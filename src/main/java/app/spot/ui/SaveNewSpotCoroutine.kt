@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * This submits the spot form from the current values of the passed-in states.
  */
-class LoadSpotsCoroutine(
+class SaveNewSpotCoroutine(
     val viewModel: MainViewModel,
     val defaultType: String,
     val context: Context,

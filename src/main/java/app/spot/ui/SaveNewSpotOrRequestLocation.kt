@@ -7,7 +7,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.location.MainViewModel
 
 /** Requests the location permissions, or saves a new spot from the current form state once they are granted. */
-suspend fun mapLoadCoroutine(
+suspend fun saveNewSpotOrRequestLocation(
     launcher: ActivityResultLauncher<Array<String>>,
     permissions: Array<String>,
     viewModel: MainViewModel,
