@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.take
 
 suspend fun cameraMoveCoroutine(
     autoCenter: Boolean,
-    tappedSpotState: SavedSpotEntity?,
+    tappedSpot: SavedSpotEntity?,
     lastLatLng: State<LatLng?>,
     cameraPositionState: CameraPositionState,
 ) {
     // Does nothing when autoCenter is off.
     if (!autoCenter) return
-    moveCameraToSpot(cameraPositionState, tappedSpotState, lastLatLng.value)
+    moveCameraToSpot(cameraPositionState, tappedSpot, lastLatLng.value)
     // A known location gets one move and returns. Only a null location reaches the flow below,
     // which waits for the state's first location.
     if (lastLatLng.value != null) return
     val locations = snapshotFlow { lastLatLng.value }
     locations.filterNotNull().take(1)
         .collect { latLng ->
-            moveCameraToSpot(cameraPositionState, tappedSpotState, latLng)
+            moveCameraToSpot(cameraPositionState, tappedSpot, latLng)
         }
 }
 

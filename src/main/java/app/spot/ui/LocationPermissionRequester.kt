@@ -13,7 +13,7 @@ suspend fun locationPermissionRequester(
     // An already granted permission returns before the settings check runs.
     if (hasLocationPermission(context)) return
     val shouldOpenSettings = !viewModel.settingsSource.promptLocationPermissionIfNeeded()
-    // When checkLocationSettings returns false, the request is never launched.
+    // When promptLocationPermissionIfNeeded returns false, the request is never launched.
     if (shouldOpenSettings) return
     launcher.launch(permissions)
 }
