@@ -13,22 +13,21 @@ public final class LoadSpotFileCountAction implements Function0 {
     public final MutableState state;
     public final MutableState resultState;
 
-    public LoadSpotFileCountAction(boolean z, int i, java.io.File f, MutableState mutableState, MutableState mutableState2) {
-        this.flag = z;
-        this.count = i;
-        this.file = f;
-        this.state = mutableState;
-        this.resultState = mutableState2;
+    public LoadSpotFileCountAction(boolean flag, int count, java.io.File file, MutableState state, MutableState resultState) {
+        this.flag = flag;
+        this.count = count;
+        this.file = file;
+        this.state = state;
+        this.resultState = resultState;
     }
 
     @Override
     public final Object invoke() {
-        Boolean flag = this.flag;
-        List photos = UiSupportKt.buildPhotoList(flag, this.file, this.state);
+        List photos = UiSupportKt.buildPhotoList(this.flag, this.file, this.state);
         Integer idx = this.count;
         // With flag true the index is one past count, so count 2 gives 3. With flag false it stays
         // 2. The list comes from the same buildPhotoList call as in LoadSpotFileAction.
-        if (flag) idx++;
+        if (this.flag) idx++;
         this.resultState.setValue(new Pair(photos, idx));
         return Unit.INSTANCE;
     }

@@ -9,46 +9,45 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.compose.ComposeAdapters;
-import androidx.compose.ui.graphics.vector.VectorKt;
 
 // Composable contents selected by classId. Each one skips its work when the composer
 // reports no changes ((flags & 3) == 2); integer arguments to stringResource are string resource ids.
 public final class MenuComposables implements Function2<Object, Object, Object> {
     /**
-     * Fields named label plus a number render the string resource with that same number. For
-     * example, label2131624090 is classId 0, and case 0 reads 2131624090. If the id in a case
-     * changes, the field name no longer matches it.
+     * Fields ending in Label render the string resource of that name. For example,
+     * googleMapsLabel is classId 0, and case 0 reads 2131624090 (R.string.label_google_maps). If
+     * the id in a case changes, the field name no longer matches it.
      */
-    public static final MenuComposables label2131624090 = new MenuComposables(0);
-    public static final MenuComposables label2131624186 = new MenuComposables(1);
-    public static final MenuComposables label2131624236 = new MenuComposables(2);
-    public static final MenuComposables label2131624233 = new MenuComposables(3);
-    public static final MenuComposables label2131623989 = new MenuComposables(4);
-    public static final MenuComposables labeledIconFirst = new MenuComposables(5);
+    public static final MenuComposables googleMapsLabel = new MenuComposables(0);
+    public static final MenuComposables navigateGeoLabel = new MenuComposables(1);
+    public static final MenuComposables reminderClearLabel = new MenuComposables(2);
+    public static final MenuComposables rePinLabel = new MenuComposables(3);
+    public static final MenuComposables closeLabel = new MenuComposables(4);
+    public static final MenuComposables backIconFirst = new MenuComposables(5);
     public static final MenuComposables shareItem = new MenuComposables(6);
     public static final MenuComposables copyItem = new MenuComposables(7);
     public static final MenuComposables locationItem = new MenuComposables(8);
-    public static final MenuComposables label2131624004 = new MenuComposables(9);
-    public static final MenuComposables label2131624234 = new MenuComposables(10);
-    public static final MenuComposables label2131624044 = new MenuComposables(11);
-    public static final MenuComposables label2131624043 = new MenuComposables(12);
+    public static final MenuComposables copyCoordinatesLabel = new MenuComposables(9);
+    public static final MenuComposables refreshLabel = new MenuComposables(10);
+    public static final MenuComposables duplicateSpotLabel = new MenuComposables(11);
+    public static final MenuComposables deleteSpotLabel = new MenuComposables(12);
     public static final MenuComposables emptyItem = new MenuComposables(13);
-    public static final MenuComposables label2131624214 = new MenuComposables(14);
-    public static final MenuComposables label2131624227 = new MenuComposables(15);
-    public static final MenuComposables labeledIconSecond = new MenuComposables(16);
-    public static final MenuComposables labeledIconThird = new MenuComposables(17);
+    public static final MenuComposables openSpotLabel = new MenuComposables(14);
+    public static final MenuComposables pinHereLabel = new MenuComposables(15);
+    public static final MenuComposables backIconSecond = new MenuComposables(16);
+    public static final MenuComposables backIconThird = new MenuComposables(17);
     public static final MenuComposables deleteItem = new MenuComposables(18);
-    public static final MenuComposables label2131623948 = new MenuComposables(19);
-    public static final MenuComposables label2131624268 = new MenuComposables(20);
+    public static final MenuComposables archivedSpotsLabel = new MenuComposables(19);
+    public static final MenuComposables searchSpotsLabel = new MenuComposables(20);
     public static final MenuComposables searchItem = new MenuComposables(21);
-    public static final MenuComposables label2131624060 = new MenuComposables(22);
-    public static final MenuComposables label2131624061 = new MenuComposables(23);
-    public static final MenuComposables titleItem = new MenuComposables(24);
-    public static final MenuComposables helpItem = new MenuComposables(25);
+    public static final MenuComposables filterLatestLabel = new MenuComposables(22);
+    public static final MenuComposables filterNameLabel = new MenuComposables(23);
+    public static final MenuComposables filterNearestLabel = new MenuComposables(24);
+    public static final MenuComposables showArchivedLabel = new MenuComposables(25);
     public static final MenuComposables moreVertItem = new MenuComposables(26);
     public static final MenuComposables sortItem = new MenuComposables(27);
-    public static final MenuComposables aboutItem = new MenuComposables(28);
-    public static final MenuComposables label2131624292 = new MenuComposables(29);
+    public static final MenuComposables sortLabel = new MenuComposables(28);
+    public static final MenuComposables sortDistanceLabel = new MenuComposables(29);
     /**
      * This selects the branch in invoke. The instances above use 0 to 29. Any other value falls
      * through to the default branch.
@@ -66,15 +65,15 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
     /**
      * Public, so callers can build ids beyond 29. Those render the same content as classId 29.
      */
-    public MenuComposables(int i) {
-        this.classId = i;
+    public MenuComposables(int classId) {
+        this.classId = classId;
     }
 
-    private final Object renderTitleItem(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        // Bits 0 and 1 of obj2 hold the changed-state flags. Only the value 2 lets the composer
+    private final Object renderFilterNearestLabel(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bits 0 and 1 of changedArg hold the changed-state flags. Only the value 2 lets the composer
         // skip. Any other value always renders, even when the composer is skipping.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The cast to ComposerImpl happens only on this branch. A Composer of another class
             // passes every other path but fails here with a ClassCastException.
@@ -89,9 +88,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderHelpItem(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderShowArchivedLabel(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -102,9 +101,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderMoreVertIcon(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderMoreVertIcon(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -119,7 +118,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         // no effect on a vector that is already cached.
         if (imageVector == null) {
             ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int tint = VectorKt.getDefaultFillType();
             SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
             PathBuilder path = new PathBuilder();
             // Three dots of radius 2 in a 24-unit square. The first starts at (12, 8), passes (14,
@@ -160,9 +158,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderSortIcon(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderSortIcon(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -172,7 +170,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         ImageVector imageVector = sortIcon;
         if (imageVector == null) {
             ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.Sort", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-            int tint = VectorKt.getDefaultFillType();
             SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
             PathBuilder path = new PathBuilder();
             // Three bars with rounded ends of radius 1. The bottom bar's straight part runs from x
@@ -215,9 +212,9 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         return Unit.INSTANCE;
     }
 
-    private final Object renderAboutItem(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2) {
+    private final Object renderSortLabel(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -229,18 +226,18 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
     }
 
     /**
-     * obj must be a Composer and obj2 a Number, or the casts throw ClassCastException. The result
+     * composerArg must be a Composer and changedArg a Number, or the casts throw ClassCastException. The result
      * is always Unit.INSTANCE. The content is emitted into the composer, not returned.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         // Each case is self-contained and repeats the same skip check before emitting. A new case
         // needs that check too, or it will always recompose.
         switch (this.classId) {
             case 0:
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -250,8 +247,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624090, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             case 1:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
@@ -261,8 +258,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624186, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 return unit;
             case 2:
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer3;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
@@ -272,8 +269,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624236, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 return unit;
             case 3:
-                Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer4 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
@@ -283,8 +280,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624233, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 return unit;
             case 4:
-                Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer5 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl5 = (ComposerImpl) composer5;
                     if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
@@ -294,8 +291,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623989, composer5, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return unit;
             case 5:
-                Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer6 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl6 = (ComposerImpl) composer6;
                     if (composerImpl6.getSkipping()) {
                         composerImpl6.skipToGroupEnd();
@@ -307,8 +304,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer6, 0), null, 0L, composer6, 0, 12);
                 return unit;
             case 6:
-                Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer7 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl7 = (ComposerImpl) composer7;
                     if (composerImpl7.getSkipping()) {
                         composerImpl7.skipToGroupEnd();
@@ -320,7 +317,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector = shareIcon;
                 if (imageVector == null) {
                     ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Rounded.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint = VectorKt.getDefaultFillType();
                     SolidColor solidColor = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path = new PathBuilder();
                     // Three nodes joined by two links. The lower node starts at (18, 16.08) and
@@ -360,8 +356,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector, StringResources_androidKt.stringResource(2131624287, composer7, 0), null, 0L, composer7, 0, 12);
                 return unit;
             case 7:
-                Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer8 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl8 = (ComposerImpl) composer8;
                     if (composerImpl8.getSkipping()) {
                         composerImpl8.skipToGroupEnd();
@@ -371,7 +367,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector2 = contentCopyIcon;
                 if (imageVector2 == null) {
                     ImageVector.Builder builder2 = ComposeAdapters.imageVectorBuilder("Rounded.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint2 = VectorKt.getDefaultFillType();
                     SolidColor solidColor2 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path2 = new PathBuilder();
                     // The front sheet is an L-shaped outline running from (15, 20) left to x 5 and
@@ -417,8 +412,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector2, StringResources_androidKt.stringResource(2131624029, composer8, 0), null, 0L, composer8, 0, 12);
                 return unit;
             case 8:
-                Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer9 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                     if (composerImpl9.getSkipping()) {
                         composerImpl9.skipToGroupEnd();
@@ -428,7 +423,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector3 = myLocationIcon;
                 if (imageVector3 == null) {
                     ImageVector.Builder builder3 = ComposeAdapters.imageVectorBuilder("Rounded.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint3 = VectorKt.getDefaultFillType();
                     SolidColor solidColor3 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path3 = new PathBuilder();
                     // The centre disk has radius 4 at (12, 12). It runs from (12, 8) through (8,
@@ -479,8 +473,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector3, StringResources_androidKt.stringResource(2131624000, composer9, 0), null, 0L, composer9, 0, 12);
                 return unit;
             case 9:
-                Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer10 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl10 = (ComposerImpl) composer10;
                     if (composerImpl10.getSkipping()) {
                         composerImpl10.skipToGroupEnd();
@@ -490,8 +484,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624004, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 return unit;
             case 10:
-                Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer11 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl11 = (ComposerImpl) composer11;
                     if (composerImpl11.getSkipping()) {
                         composerImpl11.skipToGroupEnd();
@@ -501,8 +495,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624234, composer11, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 return unit;
             case 11:
-                Composer composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer12 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl12 = (ComposerImpl) composer12;
                     if (composerImpl12.getSkipping()) {
                         composerImpl12.skipToGroupEnd();
@@ -512,8 +506,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624044, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                 return unit;
             case 12:
-                Composer composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer13 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl13 = (ComposerImpl) composer13;
                     if (composerImpl13.getSkipping()) {
                         composerImpl13.skipToGroupEnd();
@@ -523,10 +517,10 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624043, composer13, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 return unit;
             case 13:
-                Composer composer14 = (Composer) obj;
+                Composer composer14 = (Composer) composerArg;
                 // Case 13 emits nothing on either branch. When the composer is skipping, it still
                 // jumps to the group end before returning Unit.
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl14 = (ComposerImpl) composer14;
                     if (composerImpl14.getSkipping()) {
                         composerImpl14.skipToGroupEnd();
@@ -534,8 +528,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 return unit;
             case 14:
-                Composer composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer15 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl15 = (ComposerImpl) composer15;
                     if (composerImpl15.getSkipping()) {
                         composerImpl15.skipToGroupEnd();
@@ -545,8 +539,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624214, composer15, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                 return unit;
             case 15:
-                Composer composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer16 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl16 = (ComposerImpl) composer16;
                     if (composerImpl16.getSkipping()) {
                         composerImpl16.skipToGroupEnd();
@@ -556,8 +550,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624227, composer16, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                 return unit;
             case 16:
-                Composer composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer17 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl17 = (ComposerImpl) composer17;
                     if (composerImpl17.getSkipping()) {
                         composerImpl17.skipToGroupEnd();
@@ -565,13 +559,13 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     }
                 }
                 // Cases 5, 16 and 17 draw the same icon with the same description, 2131623994.
-                // labeledIconFirst, labeledIconSecond and labeledIconThird therefore render
+                // backIconFirst, backIconSecond and backIconThird therefore render
                 // identically.
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer17, 0), null, 0L, composer17, 0, 12);
                 return unit;
             case 17:
-                Composer composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer18 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl18 = (ComposerImpl) composer18;
                     if (composerImpl18.getSkipping()) {
                         composerImpl18.skipToGroupEnd();
@@ -581,20 +575,19 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer18, 0), null, 0L, composer18, 0, 12);
                 return unit;
             case 18:
-                Composer composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer19 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl19 = (ComposerImpl) composer19;
                     if (composerImpl19.getSkipping()) {
                         composerImpl19.skipToGroupEnd();
                         return unit;
                     }
                 }
-                // The delete and search vectors are cached on StringResources, the same class that
-                // supplies the strings.
+                // The delete and search vectors are cached in deleteIcon and searchIcon, like the
+                // other icons.
                 ImageVector imageVector4 = deleteIcon;
                 if (imageVector4 == null) {
                     ImageVector.Builder builder4 = ComposeAdapters.imageVectorBuilder("Rounded.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint4 = VectorKt.getDefaultFillType();
                     SolidColor solidColor4 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path4 = new PathBuilder();
                     // The can body spans x 6 to 18 and y 7 to 21, with radius 2 corners. Its
@@ -632,8 +625,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector4, StringResources_androidKt.stringResource(2131623996, composer19, 0), null, 0L, composer19, 0, 12);
                 return unit;
             case 19:
-                Composer composer20 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer20 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl20 = (ComposerImpl) composer20;
                     if (composerImpl20.getSkipping()) {
                         composerImpl20.skipToGroupEnd();
@@ -643,8 +636,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623948, composer20, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
                 return unit;
             case 20:
-                Composer composer21 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer21 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl21 = (ComposerImpl) composer21;
                     if (composerImpl21.getSkipping()) {
                         composerImpl21.skipToGroupEnd();
@@ -654,8 +647,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624268, composer21, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                 return unit;
             case 21:
-                Composer composer22 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer22 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl22 = (ComposerImpl) composer22;
                     if (composerImpl22.getSkipping()) {
                         composerImpl22.skipToGroupEnd();
@@ -665,7 +658,6 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 ImageVector imageVector5 = searchIcon;
                 if (imageVector5 == null) {
                     ImageVector.Builder builder5 = ComposeAdapters.imageVectorBuilder("Rounded.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int tint5 = VectorKt.getDefaultFillType();
                     SolidColor solidColor5 = ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                     PathBuilder path5 = new PathBuilder();
                     // The handle starts at (15.5, 14) and runs diagonally down to the right. The
@@ -702,8 +694,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.icon(imageVector5, null, null, 0L, composer22, 48, 12);
                 return unit;
             case 22:
-                Composer composer23 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer23 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl23 = (ComposerImpl) composer23;
                     if (composerImpl23.getSkipping()) {
                         composerImpl23.skipToGroupEnd();
@@ -713,8 +705,8 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624060, composer23, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
                 return unit;
             case 23:
-                Composer composer24 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer24 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl24 = (ComposerImpl) composer24;
                     if (composerImpl24.getSkipping()) {
                         composerImpl24.skipToGroupEnd();
@@ -726,27 +718,27 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
             case 24:
                 // Cases 24 to 28 delegate to private methods that repeat the same skip check.
                 // Their behaviour matches the inline cases.
-                return renderTitleItem(obj, obj2);
+                return renderFilterNearestLabel(composerArg, changedArg);
             case 25:
-                return renderHelpItem(obj, obj2);
+                return renderShowArchivedLabel(composerArg, changedArg);
             case 26:
-                return renderMoreVertIcon(obj, obj2);
+                return renderMoreVertIcon(composerArg, changedArg);
             case 27:
-                return renderSortIcon(obj, obj2);
+                return renderSortIcon(composerArg, changedArg);
             case 28:
-                return renderAboutItem(obj, obj2);
+                return renderSortLabel(composerArg, changedArg);
             // This branch handles classId 29 and also any id outside 0 to 28. An unknown id
             // therefore renders resource 2131624292 instead of failing.
             default:
-                Composer composer25 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer25 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl25 = (ComposerImpl) composer25;
                     if (composerImpl25.getSkipping()) {
                         composerImpl25.skipToGroupEnd();
                         return unit;
                     }
                 }
-                // The id is the same number as in the field name label2131624292, which is the
+                // The id is R.string.sort_distance, the string of sortDistanceLabel, which is the
                 // instance with classId 29.
                 M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624292, composer25, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
                 return unit;

@@ -22,7 +22,7 @@ class SpotDropdownMenuContent(
             composer.skipToGroupEnd()
         } else {
             val archived = isArchived
-            val itemText = LayoutBridge.rememberComposableLambda(-1147905176, OnboardingContentLambda(archived, 0), composer)
+            val itemText = LayoutBridge.rememberComposableLambda(-1147905176, ArchiveItemContent(archived, 0), composer)
             composer.startReplaceGroup(2057897077)
             val toggleArchived = onToggleArchived
             val expandedChange = onExpandedChange
@@ -36,7 +36,7 @@ class SpotDropdownMenuContent(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            LayoutBridge.dropdownMenuItem(itemText, onClick as () -> Unit, null, LayoutBridge.rememberComposableLambda(-563512021, OnboardingContentLambda(archived, 1), composer), null, false, null, null, null, composer, 3078, 500)
+            LayoutBridge.dropdownMenuItem(itemText, onClick as () -> Unit, null, LayoutBridge.rememberComposableLambda(-563512021, ArchiveItemContent(archived, 1), composer), null, false, null, null, null, composer, 3078, 500)
         }
     }
 }

@@ -58,7 +58,7 @@ class ZalbetecScreenContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val firstText = MenuComposables.label2131624060
+            val firstText = MenuComposables.filterLatestLabel
             composer.startReplaceGroup(175160363)
             // A new action is built only when the value read back equals the empty marker;
             // otherwise the earlier object is reused as is.
@@ -76,7 +76,7 @@ class ZalbetecScreenContent(
             // The action reaches here either fresh or reused, and it is cast to () -> Unit either
             // way.
             LayoutBridge.dropdownMenuItem(firstText, firstAction as () -> Unit, null, null, null, false, null, null, null, composer, 54, 508)
-            val secondText = MenuComposables.label2131624061
+            val secondText = MenuComposables.filterNameLabel
             composer.startReplaceGroup(175171753)
             var secondAction: Any? = composer.rememberedValue()
             if (secondAction == empty) {
@@ -85,7 +85,7 @@ class ZalbetecScreenContent(
             }
             composer.endReplaceGroup()
             LayoutBridge.dropdownMenuItem(secondText, secondAction as () -> Unit, null, null, null, false, null, null, null, composer, 54, 508)
-            val thirdText = MenuComposables.label2131624292
+            val thirdText = MenuComposables.sortDistanceLabel
             composer.startReplaceGroup(175183213)
             var thirdAction: Any? = composer.rememberedValue()
             if (thirdAction == empty) {

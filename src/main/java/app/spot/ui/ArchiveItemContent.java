@@ -10,29 +10,28 @@ import kotlin.Unit;
  * Function2 holding two composable bodies. kind 0 emits a text and any other value emits an icon.
  * archived picks which of the two variants each body shows.
  */
-public final class OnboardingContentLambda implements Function2 {
+public final class ArchiveItemContent implements Function2 {
     public final int kind;
     public final boolean archived;
     // Caches of the Rounded.Unarchive and Rounded.Archive icons built below.
     private static ImageVector unarchiveIcon;
     private static ImageVector archiveIcon;
 
-    public OnboardingContentLambda(boolean z, int i) {
-        this.kind = i;
-        this.archived = z;
+    public ArchiveItemContent(boolean archived, int kind) {
+        this.kind = kind;
+        this.archived = archived;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        boolean z = this.archived;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // The body is skipped only when the low two bits of the second argument are
-                // exactly 2 and C() is true; then Q() is called and nothing is emitted. Any other
-                // bit pattern always runs the body.
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                // exactly 2 and getSkipping() is true; then skipToGroupEnd() is called and nothing
+                // is emitted. Any other bit pattern always runs the body.
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -40,10 +39,10 @@ public final class OnboardingContentLambda implements Function2 {
                     }
                 }
                 String text;
-                // Each branch opens its own group with a distinct key through X and closes it with
-                // q(false). Keep each X paired with its q(false) so both branches leave the
+                // Each branch opens its own group with a distinct key through startReplaceGroup and
+                // closes it with endReplaceGroup. Keep each pair together so both branches leave the
                 // composer balanced.
-                if (z) {
+                if (this.archived) {
                     ComposerImpl textComposer = (ComposerImpl) composer;
                     textComposer.startReplaceGroup(30176797);
                     // archived selects this string resource; otherwise the one in the else branch
@@ -61,8 +60,8 @@ public final class OnboardingContentLambda implements Function2 {
                 M.Material3Adapters.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2) {
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
@@ -72,7 +71,7 @@ public final class OnboardingContentLambda implements Function2 {
                 ImageVector imageVector;
                 // archived selects the unarchive icon here and the archive icon in the else
                 // branch.
-                if (z) {
+                if (this.archived) {
                     // Each icon is built on first use and kept in its static field, so later calls
                     // skip the path building.
                     imageVector = unarchiveIcon;
@@ -80,7 +79,6 @@ public final class OnboardingContentLambda implements Function2 {
                     if (imageVector == null) {
                         // All path coordinates below fall inside the 24 by 24 space set here.
                         ImageVector.Builder builder = app.compose.ComposeAdapters.imageVectorBuilder("Rounded.Unarchive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int vectorDefault = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(20.55F, 5.22F);
@@ -125,7 +123,6 @@ public final class OnboardingContentLambda implements Function2 {
                     // Build the rounded archive icon once and cache it.
                     if (imageVector == null) {
                         ImageVector.Builder builder = app.compose.ComposeAdapters.imageVectorBuilder("Rounded.Archive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int vectorDefault = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         androidx.compose.ui.graphics.SolidColor fill = app.compose.ComposeAdapters.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                         path.moveTo(20.54F, 5.23F);
