@@ -15,7 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import app.spot.ui.OnboardingScreen
 import app.theme.MapThemes
 import app.ui2.DetailLoadEffect
-import com.google.maps.android.compose.streetview.a_2
+import com.google.maps.android.compose.streetview.ScreenCallback
 import com.zalbetec.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,7 +37,7 @@ fun MainContent(activity: MainActivity) {
         // back stack to the start route.
         @Suppress("UNCHECKED_CAST")
         val graph = remember(viewModel, navController) {
-            a_2(viewModel, navController, legalDoc, context) as NavGraphBuilder.() -> Unit
+            ScreenCallback(viewModel, navController, legalDoc, context) as NavGraphBuilder.() -> Unit
         }
         val showTutorial = viewModel.tutorialState.collectAsState()
         if (showTutorial.value) {

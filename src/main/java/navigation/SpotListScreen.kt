@@ -56,7 +56,7 @@ import app.spot.ui.SpotActionCardContent
 import app.spot.ui.hasLocationPermission
 import app.spot.ui.locationPermissionRequester
 import app.spot.ui.locationUpdater
-import com.google.maps.android.compose.streetview.a_2
+import com.google.maps.android.compose.streetview.ScreenCallback
 import app.ui2.ComposableCache
 import app.ui2.NavigationAction
 import com.zalbetec.app.R
@@ -97,7 +97,7 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
     val permissionGranted = remember { mutableStateOf(hasLocationPermission(context)) }
     // The permission result goes to the merged callback's kind 4: start location updates when
     // granted, otherwise show the app's message.
-    val onPermissionResult = remember(viewModel) { a_2(viewModel, scope, snackbarHostState, context, 4) }
+    val onPermissionResult = remember(viewModel) { ScreenCallback(viewModel, scope, snackbarHostState, context, 4) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         permissionGranted.value = hasLocationPermission(context)
         onPermissionResult.invoke(result.values.any { it })

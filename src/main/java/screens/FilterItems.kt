@@ -43,7 +43,7 @@ class LeadingRowItem(
 }
 
 /** Last item of the filter row: a small progress indicator while a search runs. */
-class TripleStateItem(
+class SearchProgressItem(
     private val isSearching: MutableState<*>,
     private val nearbyOnly: MutableState<*>,
     private val openNowOnly: MutableState<*>,

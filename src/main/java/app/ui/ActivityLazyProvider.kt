@@ -48,11 +48,11 @@ class ActivityLazyProvider(private val activity: ComponentActivity, private val 
                         // The observer has to be added on the main thread
                         Handler(Looper.getMainLooper()).post {
                             activity.lifecycle.addObserver(
-                                com.google.maps.android.compose.streetview.d_2(dispatcher, activity, 1)
+                                com.google.maps.android.compose.streetview.LifecycleEventForwarder(dispatcher, activity, 1)
                             )
                         }
                     } else {
-                        val observer = com.google.maps.android.compose.streetview.d_2(dispatcher, activity, 1)
+                        val observer = com.google.maps.android.compose.streetview.LifecycleEventForwarder(dispatcher, activity, 1)
                         activity.lifecycle.addObserver(observer)
                     }
                 }

@@ -43,7 +43,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.lifecycle.viewModelScope
 import app.spots.SpotRepository
 import app.location.MainViewModel
-import com.google.maps.android.compose.streetview.a_2
+import com.google.maps.android.compose.streetview.ScreenCallback
 import com.zalbetec.app.data.SavedSpotEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -145,7 +145,7 @@ fun SearchScreenContent(
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            a_2(isSearching, nearbyOnly, openNowOnly, selectedCategory).invoke(this)
+            ScreenCallback(isSearching, nearbyOnly, openNowOnly, selectedCategory).invoke(this)
         }
         LazyRow(
             modifier = Modifier.fillMaxWidth(),

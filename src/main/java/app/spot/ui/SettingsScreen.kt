@@ -78,7 +78,7 @@ import app.location.setStringSetting
 import app.location.setStringSetting2
 import app.location.setUnitSystem
 import app.location.signOut
-import com.google.maps.android.compose.streetview.a_2
+import com.google.maps.android.compose.streetview.ScreenCallback
 import com.zalbetec.app.R
 import kotlinx.coroutines.launch
 
@@ -524,7 +524,7 @@ fun SettingsRoute(viewModel: MainViewModel, onBack: () -> Unit, legalDoc: Mutabl
     val importMessage = remember { mutableStateOf<String?>(null) }
     val importLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(),
-        a_2(viewModel.viewModelScope, context, viewModel, importMessage, 3) as (Uri?) -> Unit
+        ScreenCallback(viewModel.viewModelScope, context, viewModel, importMessage, 3) as (Uri?) -> Unit
     )
     val ringtoneLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { SettingsCallbackHandler(viewModel, 1)(it) }
     // The sign-in screen takes the settings' place while this is set (its close sets it to null).

@@ -15,12 +15,12 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions
 import com.google.android.gms.maps.StreetViewPanoramaView
 
 // Bodies of maps-compose StreetView lambdas (private in the library's StreetViewKt) that the merged
-// classes a_2, b_2 and d_2 call; same code as maps-compose 6.4.1.
+// classes ScreenCallback, DefaultValueSupplier and LifecycleEventForwarder call; same code as maps-compose 6.4.1.
 
-/** StreetView's default panoramaOptionsFactory (b_2 kind 0). */
+/** StreetView's default panoramaOptionsFactory (DefaultValueSupplier kind 0). */
 fun defaultPanoramaOptions(): StreetViewPanoramaOptions = StreetViewPanoramaOptions()
 
-/** StreetViewLifecycle's DisposableEffect body (a_2 kind 0); d_2 kind 0 is its lifecycle observer. */
+/** StreetViewLifecycle's DisposableEffect body (ScreenCallback kind 0); LifecycleEventForwarder kind 0 is its lifecycle observer. */
 @Suppress("UNCHECKED_CAST")
 fun streetViewLifecycleEffect(
     streetView: StreetViewPanoramaView,
@@ -29,7 +29,7 @@ fun streetViewLifecycleEffect(
     context: Context,
     scope: DisposableEffectScope,
 ): DisposableEffectResult {
-    val streetViewLifecycleObserver = d_2(previousState, streetView, 0)
+    val streetViewLifecycleObserver = LifecycleEventForwarder(previousState, streetView, 0)
     val callbacks = object : ComponentCallbacks2 {
         override fun onConfigurationChanged(config: Configuration) {}
 
@@ -53,7 +53,7 @@ fun streetViewLifecycleEffect(
     }
 }
 
-/** StreetView's lifecycle observer body (d_2 kind 0): forwards each event to the panorama view. */
+/** StreetView's lifecycle observer body (LifecycleEventForwarder kind 0): forwards each event to the panorama view. */
 @Suppress("UNCHECKED_CAST")
 fun streetViewLifecycleEvent(
     previousState: MutableState<*>,

@@ -7,18 +7,18 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 
-public final class b_2 implements kotlin.jvm.functions.Function0 {
+public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value this supplier produces.
-    public final int a;
+    public final int kind;
 
-    public b_2(int a) {
-        this.a = a;
+    public DefaultValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         // A selector outside 0 to 3 returns null instead of throwing.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return StreetViewLambdas.defaultPanoramaOptions();
             case 1:

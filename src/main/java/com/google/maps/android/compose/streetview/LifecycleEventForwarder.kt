@@ -17,7 +17,7 @@ import androidx.activity.ComponentActivity
  * Lifecycle observer that either forwards events to a [StreetViewPanoramaView] or, on creation,
  * hands the activity's back-invoked dispatcher to an [OnBackPressedDispatcher].
  */
-class d_2(
+class LifecycleEventForwarder(
     val owner: Any?,
     val callback: KeyEvent.Callback,
     val kind: Int,
@@ -26,8 +26,8 @@ class d_2(
         source: LifecycleOwner,
         event: Lifecycle.Event,
     ) {
-        // Kind 0 forwards every event. Other kinds act only on ON_CREATE, storing the invoker on
-        // the dispatcher before calling d with its g.
+        // Kind 0 forwards every event. Other kinds act only on ON_CREATE, storing the activity's
+        // back-invoked dispatcher on the back-press dispatcher.
         when (kind) {
             0 -> streetViewLifecycleEvent(owner as MutableState<*>, callback as StreetViewPanoramaView, source, event)
             else -> {

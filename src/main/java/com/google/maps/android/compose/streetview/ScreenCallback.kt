@@ -41,7 +41,7 @@ import screens.ImportUriTask
 import screens.LeadingRowItem
 import app.spot.ui.ShowMessageCoroutine
 import app.spot.ui.ComposableSlotRenderer
-import screens.TripleStateItem
+import screens.SearchProgressItem
 
 import app.location.MainViewModel
 
@@ -50,7 +50,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Single-argument callback shared by several screens; [kind] selects which behaviour runs.
  */
-class a_2 private constructor(
+class ScreenCallback private constructor(
     val kind: Int,
     val holder: Any?,
     val context: Any?,
@@ -63,10 +63,10 @@ class a_2 private constructor(
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as DisposableEffectScope
+                val scope = argument as DisposableEffectScope
                 return streetViewLifecycleEffect(
                     target as StreetViewPanoramaView,
                     holder as MutableState<*>,
@@ -76,7 +76,7 @@ class a_2 private constructor(
                 )
             }
             1 -> {
-                val builder = p1 as NavGraphBuilder
+                val builder = argument as NavGraphBuilder
                 val viewModel = target as MainViewModel
                 val navController = extra as NavHostController
                 composableRoute(builder, "list", null, null, composableLambdaInstance(2032792570, true, RouteScreen(viewModel, navController, 0)), 254)
@@ -108,7 +108,7 @@ class a_2 private constructor(
                 return Unit
             }
             2 -> {
-                val uris = p1 as List<*>
+                val uris = argument as List<*>
                 // An empty pick leaves the selection untouched and shows no message.
                 if (!uris.isEmpty()) {
                     // An existing photo file takes one of the five slots
@@ -136,7 +136,7 @@ class a_2 private constructor(
                 return Unit
             }
             3 -> {
-                val uri = p1 as Uri?
+                val uri = argument as Uri?
                 if (uri != null) {
                     val viewModel = extra as MainViewModel
                     val state = holder as MutableState<*>
@@ -149,7 +149,7 @@ class a_2 private constructor(
             4 -> {
                 // A denied result shows a message on the given scope instead of calling the view
                 // model.
-                if (p1 as Boolean) {
+                if (argument as Boolean) {
                     (target as MainViewModel).startLocationUpdates()
                 } else {
                     val context = this.context as Context
@@ -159,7 +159,7 @@ class a_2 private constructor(
                 return Unit
             }
             5 -> {
-                val uris = p1 as List<*>
+                val uris = argument as List<*>
                 if (!uris.isEmpty()) {
                     var room = 0
                     // If the list already holds more than five, left goes negative and room stays
@@ -186,7 +186,7 @@ class a_2 private constructor(
                 return Unit
             }
             else -> {
-                val scope = p1 as LazyListScope
+                val scope = argument as LazyListScope
                 val first = holder as MutableState<*>
                 val second = target as MutableState<*>
                 val third = extra as MutableState<*>
@@ -195,7 +195,7 @@ class a_2 private constructor(
                 lazyItem(scope, null, composableLambdaInstance(-1952202735, true, LeadingRowItem(first, second, third, fourth)), 3)
                 lazyItem(scope, null, composableLambdaInstance(-96153926, true, ComposableSlotRenderer(1, second as MutableState<Any?>)), 3)
                 lazyItem(scope, null, composableLambdaInstance(-1740102695, true, ComposableSlotRenderer(2, third as MutableState<Any?>)), 3)
-                lazyItem(scope, null, composableLambdaInstance(910915832, true, TripleStateItem(first, second, third, 2)), 3)
+                lazyItem(scope, null, composableLambdaInstance(910915832, true, SearchProgressItem(first, second, third, 2)), 3)
                 return Unit
             }
         }
@@ -234,11 +234,11 @@ class a_2 private constructor(
     constructor(
         mainViewModel: MainViewModel,
         navController: NavHostController,
-        starterSpotIds: MutableState<*>,
+        legalDoc: MutableState<*>,
         context: Context,
     ) : this(
         1,
-        holder = starterSpotIds,
+        holder = legalDoc,
         context = context,
         target = mainViewModel,
         extra = navController,
