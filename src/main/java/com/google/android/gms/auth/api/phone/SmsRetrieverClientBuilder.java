@@ -1,4 +1,4 @@
-package d3;
+package com.google.android.gms.auth.api.phone;
 
 import android.content.Context;
 import android.os.IBinder;
@@ -12,11 +12,11 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
 /**
- * The client builder of the SMS Retriever Api (a_2); play-services-auth-api-phone, which holds the
- * real one, is not served. It builds a client bound to the SMS retriever service of Google Play
+ * The client builder of the SMS Retriever Api (SmsRetrieverClient); play-services-auth-api-phone,
+ * which holds the real one, is not served. It builds a client bound to the SMS retriever service of Google Play
  * services.
  */
-final class b_2 extends Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions> {
+final class SmsRetrieverClientBuilder extends Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions> {
     @Override
     public Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
             Api.ApiOptions.NoOptions options, ConnectionCallbacks callbacks,
