@@ -1,6 +1,6 @@
 package app.ui2;
 
-import M.Material3Adapters;
+import androidx.compose.material3.Material3Adapters;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;

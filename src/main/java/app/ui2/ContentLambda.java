@@ -1,6 +1,6 @@
 package app.ui2;
 
-import M.Material3Adapters;
+import androidx.compose.material3.Material3Adapters;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.rounded.ArrowBackKt;

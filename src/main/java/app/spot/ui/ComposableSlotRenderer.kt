@@ -1,6 +1,6 @@
 package app.spot.ui
 
-import M.Material3Bridge
+import androidx.compose.material3.Material3Bridge
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

@@ -1,6 +1,6 @@
 package app.spot.ui;
 
-import M.Material3Adapters;
+import androidx.compose.material3.Material3Adapters;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;

@@ -85,7 +85,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624062, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624062, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
@@ -98,7 +98,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624289, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624289, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
@@ -156,7 +156,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         // This unlabeled icon passes null as the description and 48 as the argument after the
         // composer. The labeled icons pass their description and 0 there. Each unlabeled call here
         // (more-vert, sort, search) uses that same pairing.
-        M.Material3Adapters.icon(imageVector, null, null, 0L, composer, 48, 12);
+        androidx.compose.material3.Material3Adapters.icon(imageVector, null, null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 
@@ -211,7 +211,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
         }
         // The sort icon is drawn the same way as more-vert: no description, and the same flag
         // values.
-        M.Material3Adapters.icon(imageVector, null, null, 0L, composer, 48, 12);
+        androidx.compose.material3.Material3Adapters.icon(imageVector, null, null, 0L, composer, 48, 12);
         return Unit.INSTANCE;
     }
 
@@ -224,7 +224,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 return Unit.INSTANCE;
             }
         }
-        M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624293, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624293, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         return Unit.INSTANCE;
     }
 
@@ -247,7 +247,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624090, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624090, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -258,7 +258,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624186, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624186, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -269,7 +269,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624236, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624236, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -280,7 +280,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624233, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624233, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -291,7 +291,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623989, composer5, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131623989, composer5, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -304,7 +304,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 // androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE) is called on every composition that does not skip. Any
                 // caching of that vector is up to that method.
-                M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer6, 0), null, 0L, composer6, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer6, 0), null, 0L, composer6, 0, 12);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -357,7 +357,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 // Icons with a description look up the string on each composition that does not
                 // skip. Only the vector is cached.
-                M.Material3Adapters.icon(imageVector, StringResources_androidKt.stringResource(2131624287, composer7, 0), null, 0L, composer7, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(imageVector, StringResources_androidKt.stringResource(2131624287, composer7, 0), null, 0L, composer7, 0, 12);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -414,7 +414,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     imageVector2 = builder2.build();
                     contentCopyIcon = imageVector2;
                 }
-                M.Material3Adapters.icon(imageVector2, StringResources_androidKt.stringResource(2131624029, composer8, 0), null, 0L, composer8, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(imageVector2, StringResources_androidKt.stringResource(2131624029, composer8, 0), null, 0L, composer8, 0, 12);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -476,7 +476,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     imageVector3 = builder3.build();
                     myLocationIcon = imageVector3;
                 }
-                M.Material3Adapters.icon(imageVector3, StringResources_androidKt.stringResource(2131624000, composer9, 0), null, 0L, composer9, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(imageVector3, StringResources_androidKt.stringResource(2131624000, composer9, 0), null, 0L, composer9, 0, 12);
                 return unit;
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -487,7 +487,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624004, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624004, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) obj;
@@ -498,7 +498,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624234, composer11, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624234, composer11, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;
@@ -509,7 +509,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624044, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624044, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                 return unit;
             case 12:
                 Composer composer13 = (Composer) obj;
@@ -520,7 +520,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624043, composer13, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624043, composer13, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 return unit;
             case 13:
                 Composer composer14 = (Composer) obj;
@@ -542,7 +542,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624214, composer15, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624214, composer15, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                 return unit;
             case 15:
                 Composer composer16 = (Composer) obj;
@@ -553,7 +553,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624227, composer16, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624227, composer16, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                 return unit;
             case 16:
                 Composer composer17 = (Composer) obj;
@@ -567,7 +567,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 // Cases 5, 16 and 17 draw the same icon with the same description, 2131623994.
                 // labeledIconFirst, labeledIconSecond and labeledIconThird therefore render
                 // identically.
-                M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer17, 0), null, 0L, composer17, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer17, 0), null, 0L, composer17, 0, 12);
                 return unit;
             case 17:
                 Composer composer18 = (Composer) obj;
@@ -578,7 +578,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer18, 0), null, 0L, composer18, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE), StringResources_androidKt.stringResource(2131623994, composer18, 0), null, 0L, composer18, 0, 12);
                 return unit;
             case 18:
                 Composer composer19 = (Composer) obj;
@@ -629,7 +629,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                     imageVector4 = builder4.build();
                     deleteIcon = imageVector4;
                 }
-                M.Material3Adapters.icon(imageVector4, StringResources_androidKt.stringResource(2131623996, composer19, 0), null, 0L, composer19, 0, 12);
+                androidx.compose.material3.Material3Adapters.icon(imageVector4, StringResources_androidKt.stringResource(2131623996, composer19, 0), null, 0L, composer19, 0, 12);
                 return unit;
             case 19:
                 Composer composer20 = (Composer) obj;
@@ -640,7 +640,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131623948, composer20, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131623948, composer20, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
                 return unit;
             case 20:
                 Composer composer21 = (Composer) obj;
@@ -651,7 +651,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624268, composer21, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624268, composer21, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                 return unit;
             case 21:
                 Composer composer22 = (Composer) obj;
@@ -699,7 +699,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 // Like the more-vert and sort icons, search has no description and passes 48 where
                 // the labeled icons pass 0.
-                M.Material3Adapters.icon(imageVector5, null, null, 0L, composer22, 48, 12);
+                androidx.compose.material3.Material3Adapters.icon(imageVector5, null, null, 0L, composer22, 48, 12);
                 return unit;
             case 22:
                 Composer composer23 = (Composer) obj;
@@ -710,7 +710,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624060, composer23, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624060, composer23, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 131070);
                 return unit;
             case 23:
                 Composer composer24 = (Composer) obj;
@@ -721,7 +721,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                         return unit;
                     }
                 }
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624061, composer24, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624061, composer24, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 131070);
                 return unit;
             case 24:
                 // Cases 24 to 28 delegate to private methods that repeat the same skip check.
@@ -748,7 +748,7 @@ public final class MenuComposables implements Function2<Object, Object, Object> 
                 }
                 // The id is the same number as in the field name label2131624292, which is the
                 // instance with classId 29.
-                M.Material3Adapters.text(StringResources_androidKt.stringResource(2131624292, composer25, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(StringResources_androidKt.stringResource(2131624292, composer25, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 131070);
                 return unit;
         }
     }

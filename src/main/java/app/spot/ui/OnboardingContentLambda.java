@@ -58,7 +58,7 @@ public final class OnboardingContentLambda implements Function2 {
                 }
                 // Only the text and the composer vary here; every other argument is passed as
                 // null, zero or false.
-                M.Material3Adapters.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                androidx.compose.material3.Material3Adapters.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
@@ -167,7 +167,7 @@ public final class OnboardingContentLambda implements Function2 {
                 }
                 // The icon is drawn with a null second argument, so no content description is
                 // passed.
-                M.Material3Adapters.icon(imageVector, null, null, 0L, composer2, 48, 12);
+                androidx.compose.material3.Material3Adapters.icon(imageVector, null, null, 0L, composer2, 48, 12);
                 return unit;
         }
     }

@@ -44,7 +44,7 @@ public final class SavedSpotTitleContent implements Function2 {
                         tint = app.compose.ComposeAdapters.onSurface(((ComposerImpl) it).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it).endReplaceGroup();
                     }
-                    M.Material3Adapters.icon(imageVector, p0, null, tint, it, 0, 4);
+                    androidx.compose.material3.Material3Adapters.icon(imageVector, p0, null, tint, it, 0, 4);
                 } else {
                     ((ComposerImpl) it).skipToGroupEnd();
                 }
@@ -65,7 +65,7 @@ public final class SavedSpotTitleContent implements Function2 {
                         r4 = app.compose.ComposeAdapters.onSurfaceVariant(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it2).endReplaceGroup();
                     }
-                    M.Material3Adapters.icon(imageVector2, p02, null, r4, it2, 0, 4);
+                    androidx.compose.material3.Material3Adapters.icon(imageVector2, p02, null, r4, it2, 0, 4);
                 } else {
                     ((ComposerImpl) it2).skipToGroupEnd();
                 }

@@ -66,7 +66,7 @@ class SpotActionCardContent(
                 updater.set(materialized, ComposeBridge.setModifier())
                 val text = stringResource(composer, 2131624167)
                 val style = ComposeBridge.typography(composer).bodySmall
-                M.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+                androidx.compose.material3.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                 Spacer(composer, Modifier.height(8.dp))
                 // Each branch has its own group key, so switching branch never gives one branch's
                 // remembered click handler to the other.
@@ -110,7 +110,7 @@ class SpotActionCardContent(
                 updater.set(materialized, ComposeBridge.setModifier())
                 val text = stringResource(composer, 2131624104)
                 val style = ComposeBridge.typography(composer).bodySmall
-                M.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+                androidx.compose.material3.Material3Bridge.text(text, null, ComposeBridge.colorScheme(composer).onSecondaryContainer.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                 Spacer(composer, Modifier.height(8.dp))
                 composer.startReplaceGroup(175279732)
                 val launcher = this.handler

@@ -3,7 +3,7 @@
 
 package app.spot.ui
 
-import M.Material3Bridge
+import androidx.compose.material3.Material3Bridge
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

@@ -1,6 +1,6 @@
 package app.spot.ui;
 
-import M.Material3Adapters;
+import androidx.compose.material3.Material3Adapters;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.ComposeAdapters;

@@ -3,7 +3,7 @@
 
 package app.spot.ui
 
-import M.Material3Bridge
+import androidx.compose.material3.Material3Bridge
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth

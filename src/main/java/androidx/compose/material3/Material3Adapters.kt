@@ -1,7 +1,7 @@
 @file:JvmName("Material3Adapters")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
-package M
+package androidx.compose.material3
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.TextUnit
 
 // Java-callable names for material3 composables whose JVM names are mangled (inline-class
 // parameters). Parameter order, $changed and $default masks are those of the real functions, so the
-// first commit's call sites (M.v2_2.b, M.W0_2.a, M.y_2.b) keep their arguments.
+// call sites keep their arguments.
 
-/** material3 Text(String, ...) (the first commit's M.v2_2.b). */
+/** material3 Text(String, ...). */
 @Composable
 @JvmName("text")
 fun textAdapter(
@@ -59,7 +59,7 @@ fun textAdapter(
     style ?: LocalTextStyle.current,
 )
 
-/** material3 Icon(ImageVector, ...) (the first commit's M.W0_2.a). */
+/** material3 Icon(ImageVector, ...). */
 @Composable
 @JvmName("icon")
 fun iconAdapter(
@@ -69,7 +69,7 @@ fun iconAdapter(
     tint: Color = LocalContentColor.current,
 ) = Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
 
-/** material3 TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors) (M.y_2.b). */
+/** material3 TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors). */
 @Composable
 @JvmName("topAppBar")
 fun topAppBarAdapter(

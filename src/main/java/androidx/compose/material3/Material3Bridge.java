@@ -1,4 +1,4 @@
-package M;
+package androidx.compose.material3;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
