@@ -87,8 +87,7 @@ object ColorSpaceConverter {
                 // Compose stores the white point as xy. It is passed here as XYZ, a form the
                 // Android Rgb constructor also accepts.
                 val whitePoint = ColorSpaceAccess.toXyz(colorSpace.whitePoint)
-                val rgb = colorSpace as Rgb
-                val tp = rgb.transferParameters
+                val tp = colorSpace.transferParameters
 
                 if (tp != null) {
                     // The argument order differs between the two libraries. Android takes (a, b,
@@ -108,7 +107,7 @@ object ColorSpaceConverter {
                     // instead of wrapping opaque lambdas.
                     android.graphics.ColorSpace.Rgb(
                         colorSpace.name,
-                        rgb.getPrimaries(),
+                        colorSpace.getPrimaries(),
                         whitePoint,
                         params
                     )
@@ -116,12 +115,12 @@ object ColorSpaceConverter {
                     // Fallback: use transfer functions as DoubleUnaryOperator
                     android.graphics.ColorSpace.Rgb(
                         colorSpace.name,
-                        rgb.getPrimaries(),
+                        colorSpace.getPrimaries(),
                         whitePoint,
-                        DoubleUnaryOperator { x -> rgb.oetf(x) },
-                        DoubleUnaryOperator { x -> rgb.eotf(x) },
-                        rgb.getMinValue(0),
-                        rgb.getMaxValue(0)
+                        DoubleUnaryOperator { x -> colorSpace.oetf(x) },
+                        DoubleUnaryOperator { x -> colorSpace.eotf(x) },
+                        colorSpace.getMinValue(0),
+                        colorSpace.getMaxValue(0)
                     )
                 }
             }
@@ -167,11 +166,10 @@ object ColorSpaceConverter {
             id == android.graphics.ColorSpace.Named.SMPTE_C.ordinal -> ColorSpaces.SmpteC
             // Custom Rgb: extract parameters and construct
             colorSpace is android.graphics.ColorSpace.Rgb -> {
-                val rgbSpace = colorSpace as android.graphics.ColorSpace.Rgb
-                val tp = rgbSpace.transferParameters
+                val tp = colorSpace.transferParameters
 
                 // A white point given as XYZ is reduced to its xy chromaticity
-                val w = rgbSpace.whitePoint
+                val w = colorSpace.whitePoint
                 // The white point array holds either 2 values (xy) or 3 values (XYZ). For XYZ, x =
                 // X/(X+Y+Z) and y = Y/(X+Y+Z). For example, D65 as (0.9505, 1.0, 1.089) gives a
                 // sum of 3.0395, so x ≈ 0.3127 and y ≈ 0.3290.
@@ -188,19 +186,19 @@ object ColorSpaceConverter {
                 // conversion data. The Android transfer functions are adapted to Compose
                 // DoubleFunction.
                 ColorSpaceAccess.rgb(
-                    rgbSpace.name,
-                    rgbSpace.primaries,
+                    colorSpace.name,
+                    colorSpace.primaries,
                     whitePoint,
-                    rgbSpace.transform,
-                    DoubleUnaryOperator { x -> rgbSpace.oetf.applyAsDouble(x) },
-                    DoubleUnaryOperator { x -> rgbSpace.eotf.applyAsDouble(x) },
-                    rgbSpace.getMinValue(0),
-                    rgbSpace.getMaxValue(0),
+                    colorSpace.transform,
+                    DoubleUnaryOperator { x -> colorSpace.oetf.applyAsDouble(x) },
+                    DoubleUnaryOperator { x -> colorSpace.eotf.applyAsDouble(x) },
+                    colorSpace.getMinValue(0),
+                    colorSpace.getMaxValue(0),
                     if (tp != null) TransferParameters(
                         tp.g,
                         tp.a, tp.b, tp.c, tp.d, tp.e, tp.f
                     ) else null,
-                    rgbSpace.id
+                    colorSpace.id
                 )
             }
             else -> ColorSpaces.Srgb // Default

@@ -2,7 +2,6 @@ package dragdrop
 
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.DelegatableNode
-import android.view.DragEvent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draganddrop.toAndroidDragEvent
 import androidx.compose.ui.geometry.Offset
@@ -43,7 +42,7 @@ class DragTargetNode : Modifier.Node(), TraversableNode, DelegatableNode {
      */
     fun onMoved(event: DragAndDropEvent) {
         val localChild = this.child
-        val dragEvent = event.toAndroidDragEvent() as DragEvent
+        val dragEvent = event.toAndroidDragEvent()
         val pointer = Offset(dragEvent.x, dragEvent.y)
 
         val entered: DragTargetNode? = when {

@@ -29,7 +29,7 @@ object SdkVersion {
             SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensions.getExtensionVersion(1000000)
+            SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
         }
     }
 

@@ -42,7 +42,7 @@ class MainActivity : ComponentActivity() {
     val activityResultLauncher: ActivityResultLauncher<Intent>
 
     val viewModel: MainViewModel
-        get() = viewModelLazy.value as MainViewModel
+        get() = viewModelLazy.value
 
     /**
      * Runs during construction, so the result launcher exists before onCreate.
@@ -54,13 +54,12 @@ class MainActivity : ComponentActivity() {
         val extrasProducer = MainOwnerProducer(this, 1)
         // The view model is not created here, only on first read of viewModel.
         @Suppress("UNCHECKED_CAST")
-        val lazy = ViewModelLazy(
+        viewModelLazy = ViewModelLazy(
             viewModelClass,
             storeProducer as () -> ViewModelStore,
             factoryProducer,
             extrasProducer as () -> CreationExtras,
         )
-        viewModelLazy = lazy
         val contract = StartActivityForResult()
         val callback = ActivityResultHandler(this, 12)
         val registry = this.activityResultRegistry
