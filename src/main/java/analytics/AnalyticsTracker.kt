@@ -14,7 +14,7 @@ class AnalyticsTracker {
         firebaseAnalytics.logEvent("sign_up", Bundle().apply { putString("method", method) })
     }
 
-    fun setSignInMethod(method: String) {
+    fun logSignIn(method: String) {
         firebaseAnalytics.logEvent("login", Bundle().apply { putString("method", method) })
     }
 }

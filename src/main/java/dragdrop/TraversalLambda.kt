@@ -40,21 +40,21 @@ class TraversalLambda(
             // Once the flag is true it stays true, so every later node returns false.
             1 -> {
                 val node = item as TraversableNode
-                val isDragInProgress =
+                val anyEnabled =
                     if (!flag.element) {
                         DragDropAccess.enabled(node)
                     } else {
                         true
                     }
-                flag.element = isDragInProgress
-                isDragInProgress.not()
+                flag.element = anyEnabled
+                anyEnabled.not()
             }
 
             else -> {
                 // Any mode other than 0 or 1 lands here. A cursor in bounds of the node clears the flag and stops the
                 // whole traversal.
-                val dragSession = item as TraversableNode
-                if (DragDropAccess.cursorInBoundsOfNode(dragSession)) {
+                val node = item as TraversableNode
+                if (DragDropAccess.cursorInBoundsOfNode(node)) {
                     flag.element = false
                     TraverseDescendantsAction.CancelTraversal
                 } else {

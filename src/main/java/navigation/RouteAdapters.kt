@@ -15,9 +15,9 @@ import androidx.navigation.compose.composable
 
 /**
  * navigation-compose NavGraphBuilder.composable(route, arguments, deepLinks, content) as the graph
- * builder calls it (the minified composable$default): null lists and the default mask leave
- * arguments, deep links and the transitions at their defaults. [content] is the route body as a
- * compiled composable lambda (a ComposableLambda wrapping a RouteScreen), passed on unchanged.
+ * builder calls it: null lists and the default mask leave arguments, deep links and the
+ * transitions at their defaults. [content] is the route body as a compiled composable lambda (a
+ * ComposableLambda wrapping a RouteScreen), passed on unchanged.
  */
 fun composableRoute(
     builder: NavGraphBuilder,
@@ -48,8 +48,8 @@ internal fun composeOn(composer: Composer, content: @Composable () -> Unit) {
 }
 
 /**
- * LazyListScope.item(key, contentType, content) as the minified item$default(scope, key, content,
- * mask) call passes it: content is a compiled item lambda (ComposableLambda).
+ * LazyListScope.item(key, contentType, content) as an item(scope, key, content, mask) call passes
+ * it: content is a compiled item lambda (ComposableLambda).
  */
 fun lazyItem(scope: LazyListScope, key: Any?, content: Any, mask: Int) {
     scope.item(if (mask and 1 != 0) null else key, null, routeBodyOf<@Composable LazyItemScope.() -> Unit>(content))

@@ -223,7 +223,7 @@ fun SpotListScreen(viewModel: MainViewModel, navController: NavHostController) {
     }
 }
 
-// The first commit's compiled lambdas (ComposableLambda constants, row and menu content classes)
+// The compiled lambdas (ComposableLambda constants, row and menu content classes)
 // already have the JVM shape of these composable function types; erased casts hand them over.
 @Suppress("UNCHECKED_CAST")
 private fun <T> compiled(block: Any): T = block as T

@@ -16,6 +16,6 @@ suspend fun onBootCompleted(context: Context, pending: BroadcastReceiver.Pending
 }
 
 /** Posts the reminder; the id comes from the spot id, so a spot's newer reminder replaces its older one. */
-fun ShowReminderBlock(context: Context, spotId: String, notification: Notification) {
+fun showReminderNotification(context: Context, spotId: String, notification: Notification) {
     NotificationManagerCompat.from(context).notify(spotId.hashCode(), notification)
 }

@@ -61,13 +61,13 @@ class ReminderNotificationCoroutine(
 
             // A custom title is used only when it is not blank. Otherwise the default title uses
             // the spot label or the default label.
-            val NotificationTitle: String = savedSpot?.reminderCustomTitle
+            val notificationTitle: String = savedSpot?.reminderCustomTitle
                 ?.takeIf { it.isNotBlank() }
                 ?.let { it.take(60) }
                 ?: context.getString(R.string.noti_parking_reminder, savedSpot?.label ?: context.getString(R.string.label_default_spot))
 
             // Same rule as the title, with 220 instead of 60.
-            val customBody = savedSpot?.reminderCustomBody?.takeIf { it.isNotBlank() }?.let { it.take(220) }
+            val notificationBody = savedSpot?.reminderCustomBody?.takeIf { it.isNotBlank() }?.let { it.take(220) }
                 ?: context.getString(R.string.noti_parking_time_to_go)
 
             val notificationBuilder = NotificationCompat.Builder(
@@ -75,9 +75,9 @@ class ReminderNotificationCoroutine(
                 "park_pin_meter"
             ).apply{
                 setSmallIcon(R.drawable.baseline_location_24)
-                setContentTitle(NotificationTitle)
-                setContentText(customBody)
-                setStyle(NotificationCompat.BigTextStyle().bigText(customBody))
+                setContentTitle(notificationTitle)
+                setContentText(notificationBody)
+                setStyle(NotificationCompat.BigTextStyle().bigText(notificationBody))
                 setPriority(NotificationCompat.PRIORITY_HIGH)
                 setAutoCancel(true)
                 setContentIntent(pendingIntent)
@@ -88,7 +88,7 @@ class ReminderNotificationCoroutine(
             val notification = notificationBuilder.build()
             // The notification is shown on the main thread.
             withContext(Dispatchers.Main.immediate){
-                ShowReminderBlock(context, spotId, notification)
+                showReminderNotification(context, spotId, notification)
             }
             // Cleared only after showing succeeds. If anything above throws, the reminder stays
             // set.

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  * Mock mode sets a fixed email and leaves guest mode without calling authHelper.
  */
 fun MainViewModel.signInWithGoogle(intent: Intent) = viewModelScope.launch { errorChannel.value = null
-  if (clientIdMissing) { emailState.value = "google.user@mock.local"; analytics.setSignInMethod("mock_google"); settingsSource.setGuestMode(false); return@launch }
+  if (clientIdMissing) { emailState.value = "google.user@mock.local"; analytics.logSignIn("mock_google"); settingsSource.setGuestMode(false); return@launch }
   // On failure the mapped message is sent and the coroutine returns, so analytics and guest mode
   // change only on success.
-  val result = authHelper.signIn(intent); result.exceptionOrNull()?.let { errorChannel.value = signInErrorMessage(it, getApplication<android.app.Application>()); return@launch }.also { analytics.setSignInMethod("google"); settingsSource.setGuestMode(false) }
+  val result = authHelper.signIn(intent); result.exceptionOrNull()?.let { errorChannel.value = signInErrorMessage(it, getApplication<android.app.Application>()); return@launch }.also { analytics.logSignIn("google"); settingsSource.setGuestMode(false) }
     // Returning users sync everything and report failures; new users only clear the local spots.
     val isNewUser = result.getOrThrow().isNewUser; if (!isNewUser) runCatching { locationProvider.syncAll() }.onFailure { errorChannel.value = it.message } else runCatching { spotRepo.clearAllSpots() } }
 /**

@@ -9,7 +9,7 @@ internal suspend fun MainViewModel.signInWithEmail(email: String, password: Stri
         // Mock mode: keep the typed address, or a placeholder when it is blank
         val mockEmail = email.trim().ifBlank { "user@mock.local" }
         emailState.value = mockEmail
-        analytics.setSignInMethod("mock_email")
+        analytics.logSignIn("mock_email")
         settingsSource.setGuestMode(false)
         return
     }
@@ -20,7 +20,7 @@ internal suspend fun MainViewModel.signInWithEmail(email: String, password: Stri
             // A failed sign-in returns here, skipping analytics, guest-mode reset and sync.
             return
         }
-    analytics.setSignInMethod("email")
+    analytics.logSignIn("email")
     settingsSource.setGuestMode(false)
     // A sync failure is reported but leaves the sign-in in place.
     runCatching { locationProvider.syncAll() }
