@@ -10,7 +10,7 @@ internal class SpotPhotoDeleter(
     suspend fun delete() {
         // With no signed-in user, nothing is deleted.
         val uid = repository.currentUserId() ?: return
-        val photos = repository.getDatabase().getSpotDao().getPhotosForSpot(spotId)
+        val photos = repository.getDatabase().getSpotPhotoDao().getPhotosForSpot(spotId)
 
         // Remote deletions are best-effort; failures are ignored.
         photos.forEach { photo ->

@@ -84,7 +84,7 @@ class StartSyncCoroutine(
                         ).getFile(Uri.fromFile(localFile)).await()
                     }
                     if (localFile.exists() && localFile.length() > 0L) {
-                        repository.getDatabase().getSpotDao().insertPhoto(
+                        repository.getDatabase().getSpotPhotoDao().insertPhoto(
                             SpotPhotoEntity(
                                 id = photoId,
                                 spotId = spotId,

@@ -23,7 +23,7 @@ class UploadSpotsCoroutine(
                 // The spot is read again to get its current state, and it is skipped if deleted
                 // since the list was read.
                 val spot = repository.getDatabase().getPinDao().getSpotById(spot.id) ?: return@withContext
-                val photos = repository.getDatabase().getSpotDao().getPhotosForSpot(spot.id)
+                val photos = repository.getDatabase().getSpotPhotoDao().getPhotosForSpot(spot.id)
                 for (photo in photos) {
                     val file = File(photo.filePath)
                     if (!file.exists() || file.length() <= 0L) continue

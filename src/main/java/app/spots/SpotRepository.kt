@@ -22,7 +22,7 @@ class SpotRepository(context: Context, private val syncListener: CloudSyncListen
     private val appContext = context.applicationContext
     val database = AppDatabase.getInstance(appContext)
     val savedSpotDao = database.getPinDao()
-    val spotPhotoDao = database.getSpotDao()
+    val spotPhotoDao = database.getSpotPhotoDao()
 
     private val mutex = Mutex()
 

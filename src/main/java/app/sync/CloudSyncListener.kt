@@ -48,7 +48,7 @@ class CloudSyncListener(val authHolder: AuthManager, val repository: SpotReposit
         val spotId = key ?: return
         val userId = repository.currentUserId() ?: return
         val spot = repository.getDatabase().getPinDao().getSpotById(spotId) ?: return
-        for (photo in repository.getDatabase().getSpotDao().getPhotosForSpot(spotId)) {
+        for (photo in repository.getDatabase().getSpotPhotoDao().getPhotosForSpot(spotId)) {
             val file = File(photo.filePath)
             if (!file.exists() || file.length() <= 0L) continue
             repository.photoReference(userId, spotId, photo.id).putFile(Uri.fromFile(file)).await()

@@ -38,7 +38,7 @@ class SpotActionsTest {
 
     private fun stored(id: String = "spot-1") = runBlocking { db.getSpotById(id) }!!
 
-    private fun photos() = runBlocking { AppDatabase.getInstance(app).getSpotDao().getPhotosForSpot("spot-1") }
+    private fun photos() = runBlocking { AppDatabase.getInstance(app).getSpotPhotoDao().getPhotosForSpot("spot-1") }
 
     private fun onDetail(): Activity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zalbetec://spot/spot-1")).setClass(app, MainActivity::class.java)

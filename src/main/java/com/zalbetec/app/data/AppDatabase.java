@@ -17,7 +17,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
 
     public abstract SpotRepository2 getPinDao();
-    public abstract SpotPhotoDao getSpotDao();
+    public abstract SpotPhotoDao getSpotPhotoDao();
 
     public static AppDatabase getInstance(Context context) {
         return lock.getInstance(context);

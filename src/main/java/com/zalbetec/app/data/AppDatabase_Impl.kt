@@ -106,10 +106,9 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * getPinDao returns SpotRepository2 and getSpotDao returns SpotPhotoDao. The names do not follow
-   * the types.
+   * getPinDao returns SpotRepository2 (the saved spots) and getSpotPhotoDao returns SpotPhotoDao.
    */
   public override fun getPinDao(): SpotRepository2 = _spotDao.value
 
-  public override fun getSpotDao(): SpotPhotoDao = _spotPhotoDao.value
+  public override fun getSpotPhotoDao(): SpotPhotoDao = _spotPhotoDao.value
 }
