@@ -18,7 +18,7 @@ import androidx.activity.ComponentActivity
  * hands the activity's back-invoked dispatcher to an [OnBackPressedDispatcher].
  */
 class LifecycleEventForwarder(
-    val owner: Any?,
+    val holder: Any?,
     val callback: KeyEvent.Callback,
     val kind: Int,
 ) : LifecycleEventObserver {
@@ -29,9 +29,9 @@ class LifecycleEventForwarder(
         // Kind 0 forwards every event. Other kinds act only on ON_CREATE, storing the activity's
         // back-invoked dispatcher on the back-press dispatcher.
         when (kind) {
-            0 -> streetViewLifecycleEvent(owner as MutableState<*>, callback as StreetViewPanoramaView, source, event)
+            0 -> streetViewLifecycleEvent(holder as MutableState<*>, callback as StreetViewPanoramaView, source, event)
             else -> {
-                val dispatcher = owner as OnBackPressedDispatcher
+                val dispatcher = holder as OnBackPressedDispatcher
                 val activity = callback as ComponentActivity
                 if (event == Lifecycle.Event.ON_CREATE) {
                     val invoker = activity.onBackInvokedDispatcher
