@@ -63,10 +63,10 @@ class ScreenCallback private constructor(
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(argument: Any?): Any? {
+    override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = argument as DisposableEffectScope
+                val scope = p1 as DisposableEffectScope
                 return streetViewLifecycleEffect(
                     target as StreetViewPanoramaView,
                     holder as MutableState<*>,
@@ -76,7 +76,7 @@ class ScreenCallback private constructor(
                 )
             }
             1 -> {
-                val builder = argument as NavGraphBuilder
+                val builder = p1 as NavGraphBuilder
                 val viewModel = target as MainViewModel
                 val navController = extra as NavHostController
                 composableRoute(builder, "list", null, null, composableLambdaInstance(2032792570, true, RouteScreen(viewModel, navController, 0)), 254)
@@ -108,7 +108,7 @@ class ScreenCallback private constructor(
                 return Unit
             }
             2 -> {
-                val uris = argument as List<*>
+                val uris = p1 as List<*>
                 // An empty pick leaves the selection untouched and shows no message.
                 if (!uris.isEmpty()) {
                     // An existing photo file takes one of the five slots
@@ -136,7 +136,7 @@ class ScreenCallback private constructor(
                 return Unit
             }
             3 -> {
-                val uri = argument as Uri?
+                val uri = p1 as Uri?
                 if (uri != null) {
                     val viewModel = extra as MainViewModel
                     val state = holder as MutableState<*>
@@ -149,7 +149,7 @@ class ScreenCallback private constructor(
             4 -> {
                 // A denied result shows a message on the given scope instead of calling the view
                 // model.
-                if (argument as Boolean) {
+                if (p1 as Boolean) {
                     (target as MainViewModel).startLocationUpdates()
                 } else {
                     val context = this.context as Context
@@ -159,7 +159,7 @@ class ScreenCallback private constructor(
                 return Unit
             }
             5 -> {
-                val uris = argument as List<*>
+                val uris = p1 as List<*>
                 if (!uris.isEmpty()) {
                     var room = 0
                     // If the list already holds more than five, left goes negative and room stays
@@ -186,7 +186,7 @@ class ScreenCallback private constructor(
                 return Unit
             }
             else -> {
-                val scope = argument as LazyListScope
+                val scope = p1 as LazyListScope
                 val first = holder as MutableState<*>
                 val second = target as MutableState<*>
                 val third = extra as MutableState<*>
