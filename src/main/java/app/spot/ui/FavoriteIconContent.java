@@ -45,7 +45,7 @@ public final class FavoriteIconContent implements Function2 {
                         tint = app.compose.ComposeAdapters.onSurface(((ComposerImpl) it).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it).endReplaceGroup();
                     }
-                    M.Material3Adapters.icon(imageVector, description, null, tint, it, 0, 4);
+                    androidx.compose.material3.Material3Adapters.icon(imageVector, description, null, tint, it, 0, 4);
                 } else {
                     ((ComposerImpl) it).skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class FavoriteIconContent implements Function2 {
                         tint2 = app.compose.ComposeAdapters.onSurfaceVariant(((ComposerImpl) it2).consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
                         ((ComposerImpl) it2).endReplaceGroup();
                     }
-                    M.Material3Adapters.icon(imageVector2, description2, null, tint2, it2, 0, 4);
+                    androidx.compose.material3.Material3Adapters.icon(imageVector2, description2, null, tint2, it2, 0, 4);
                 } else {
                     ((ComposerImpl) it2).skipToGroupEnd();
                 }

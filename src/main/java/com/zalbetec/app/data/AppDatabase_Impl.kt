@@ -106,10 +106,9 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * getPinDao returns SpotDataSource and getSpotDao returns SpotPhotoDao. The names do not follow
-   * the types.
+   * getPinDao returns SpotDataSource (the saved spots) and getSpotPhotoDao returns SpotPhotoDao.
    */
   public override fun getPinDao(): SpotDataSource = _spotDao.value
 
-  public override fun getSpotDao(): SpotPhotoDao = _spotPhotoDao.value
+  public override fun getSpotPhotoDao(): SpotPhotoDao = _spotPhotoDao.value
 }

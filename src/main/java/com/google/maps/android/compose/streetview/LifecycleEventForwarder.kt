@@ -17,8 +17,8 @@ import androidx.activity.ComponentActivity
  * Lifecycle observer that either forwards events to a [StreetViewPanoramaView] or, on creation,
  * hands the activity's back-invoked dispatcher to an [OnBackPressedDispatcher].
  */
-class d_2(
-    val owner: Any?,
+class LifecycleEventForwarder(
+    val holder: Any?,
     val callback: KeyEvent.Callback,
     val kind: Int,
 ) : LifecycleEventObserver {
@@ -26,12 +26,12 @@ class d_2(
         source: LifecycleOwner,
         event: Lifecycle.Event,
     ) {
-        // Kind 0 forwards every event. Other kinds act only on ON_CREATE, storing the invoker on
-        // the dispatcher before calling d with its g.
+        // Kind 0 forwards every event. Other kinds act only on ON_CREATE, storing the activity's
+        // back-invoked dispatcher on the back-press dispatcher.
         when (kind) {
-            0 -> streetViewLifecycleEvent(owner as MutableState<*>, callback as StreetViewPanoramaView, source, event)
+            0 -> streetViewLifecycleEvent(holder as MutableState<*>, callback as StreetViewPanoramaView, source, event)
             else -> {
-                val dispatcher = owner as OnBackPressedDispatcher
+                val dispatcher = holder as OnBackPressedDispatcher
                 val activity = callback as ComponentActivity
                 if (event == Lifecycle.Event.ON_CREATE) {
                     val invoker = activity.onBackInvokedDispatcher

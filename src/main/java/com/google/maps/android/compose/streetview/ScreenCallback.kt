@@ -41,7 +41,7 @@ import screens.ImportUriTask
 import screens.LeadingRowItem
 import app.spot.ui.ShowLocationUnavailableCoroutine
 import app.spot.ui.ComposableSlotRenderer
-import screens.TripleStateItem
+import screens.SearchProgressItem
 
 import app.location.MainViewModel
 
@@ -50,7 +50,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Single-argument callback shared by several screens; [kind] selects which behaviour runs.
  */
-class a_2 private constructor(
+class ScreenCallback private constructor(
     val kind: Int,
     val holder: Any?,
     val context: Any?,
@@ -195,7 +195,7 @@ class a_2 private constructor(
                 lazyItem(scope, null, composableLambdaInstance(-1952202735, true, LeadingRowItem(first, second, third, fourth)), 3)
                 lazyItem(scope, null, composableLambdaInstance(-96153926, true, ComposableSlotRenderer(1, second as MutableState<Any?>)), 3)
                 lazyItem(scope, null, composableLambdaInstance(-1740102695, true, ComposableSlotRenderer(2, third as MutableState<Any?>)), 3)
-                lazyItem(scope, null, composableLambdaInstance(910915832, true, TripleStateItem(first, second, third, 2)), 3)
+                lazyItem(scope, null, composableLambdaInstance(910915832, true, SearchProgressItem(first, second, third, 2)), 3)
                 return Unit
             }
         }
@@ -234,11 +234,11 @@ class a_2 private constructor(
     constructor(
         mainViewModel: MainViewModel,
         navController: NavHostController,
-        starterSpotIds: MutableState<*>,
+        legalDoc: MutableState<*>,
         context: Context,
     ) : this(
         1,
-        holder = starterSpotIds,
+        holder = legalDoc,
         context = context,
         target = mainViewModel,
         extra = navController,
